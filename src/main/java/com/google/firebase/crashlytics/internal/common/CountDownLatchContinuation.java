@@ -1,0 +1,29 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Wraps a latch so that a task completion can be passed through a helper that takes both the latch
+ * and the task.
+ */
+final class CountDownLatchContinuation implements Continuation<Void, Object> {
+  private final CountDownLatch latch;
+
+  private CountDownLatchContinuation(CountDownLatch latch) {
+    this.latch = latch;
+  }
+
+  public static Continuation<Void, Object> create(CountDownLatch latch) {
+    return new CountDownLatchContinuation(latch);
+  }
+
+  @Override
+  public Object then(Task<Void> task) throws Exception {
+    // Whatever the helper returns becomes this continuation's result, and its exceptions propagate
+    // to the chained task.
+    return Utils.access$4900(latch, task);
+  }
+}

@@ -1,0 +1,25 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+final class ReportFileFilter implements FilenameFilter {
+
+  /**
+   * One shared instance serves every caller; the filter keeps no state, so sharing it is fine.
+   */
+  private static final ReportFileFilter INSTANCE = new ReportFileFilter();
+
+  private ReportFileFilter() {}
+
+  public static FilenameFilter getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public boolean accept(File dir, String filename) {
+    // Acceptance is decided entirely by CrashlyticsFileUtils.accept, so change the matching rule
+    // there.
+    return CrashlyticsFileUtils.accept(dir, filename);
+  }
+}

@@ -1,0 +1,8 @@
+package com.valnodor.healthinsurance.controller.utils.listener;
+
+/**
+ * Raised when the user cancels an endorsement.
+ */
+public interface EndorsementListener {
+    void onClickCancel();
+}

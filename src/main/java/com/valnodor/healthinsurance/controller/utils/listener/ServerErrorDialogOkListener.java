@@ -1,0 +1,8 @@
+package com.valnodor.healthinsurance.controller.utils.listener;
+
+/**
+ * shouldFinish tells the host whether to close itself after OK.
+ */
+public interface ServerErrorDialogOkListener {
+    void onOkClicked(boolean shouldFinish);
+}

@@ -1,0 +1,43 @@
+package com.valnodor.healthinsurance.enb;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valnodor.healthinsurance.R;
+
+/**
+ * Binds the three views of FragmentStepsDay by id; each view is required, so a layout missing one
+ * fails when binding.
+ */
+public class FragmentStepsDay_ViewBinding implements Unbinder {
+    private FragmentStepsDay target;
+
+    @UiThread
+    public FragmentStepsDay_ViewBinding(FragmentStepsDay target, View source) {
+        this.target = target;
+
+        target.recycle_day = Utils.findRequiredViewAsType(source, R.id.recycle_day, "field 'recycle_day'", RecyclerView.class);
+        target.recycle_distance = Utils.findRequiredViewAsType(source, R.id.recycle_distance, "field 'recycle_distance'", RecyclerView.class);
+        target.web_graph = Utils.findRequiredViewAsType(source, R.id.web_graph, "field 'web_graph'", WebView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FragmentStepsDay target = this.target;
+        // Unbinding twice is an error, because the target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recycle_day = null;
+        target.recycle_distance = null;
+        target.web_graph = null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.valnodor.healthinsurance.view.ui_activity.ui.adapters.steps;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valnodor.healthinsurance.R;
+
+/**
+ * Binds btn_steps in a day-list holder to its view and clears it again on unbind.
+ */
+public class EnbStepsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private EnbStepsAdapter.ViewHolder target;
+
+  @UiThread
+  public EnbStepsAdapter$ViewHolder_ViewBinding(EnbStepsAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.btn_steps = Utils.findRequiredViewAsType(source, R.id.btn_steps, "field 'btn_steps'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EnbStepsAdapter.ViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btn_steps = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.valnodor.healthinsurance.view.ui_activity.ui.adapters.steps;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valnodor.healthinsurance.R;
+
+/**
+ * Binds btn_steps in a week-list holder to its view and clears it again on unbind.
+ */
+public class EnbStepsWeekAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private EnbStepsWeekAdapter.ViewHolder target;
+
+  @UiThread
+  public EnbStepsWeekAdapter$ViewHolder_ViewBinding(EnbStepsWeekAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.btn_steps = Utils.findRequiredViewAsType(source, R.id.btn_steps, "field 'btn_steps'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EnbStepsWeekAdapter.ViewHolder target = this.target;
+    // Unbinding twice throws, since the first call clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btn_steps = null;
+  }
+}

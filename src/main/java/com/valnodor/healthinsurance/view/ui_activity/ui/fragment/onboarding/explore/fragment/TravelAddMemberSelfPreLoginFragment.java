@@ -1,0 +1,445 @@
+package com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.adobe.marketing.mobile.MobileCore;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.interfaces.OnGenericRvItemClickListener;
+import com.valnodor.healthinsurance.controller.utils.interfaces.OnGenericRvItemClickListenerWithBoolean;
+import com.valnodor.healthinsurance.controller.utils.interfaces.OnGenericRvItemClickListenerWithList;
+import com.valnodor.healthinsurance.controller.utils.listener.ResponseListenerWithDiff;
+import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.controller.utils.util.Utils;
+import com.valnodor.healthinsurance.model.helper.app_model.DatePickerModel;
+import com.valnodor.healthinsurance.model.helper.app_model.explore_model.InsurerRelationModel;
+import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelBasicModel;
+import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelMemberListModel;
+import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
+import com.valnodor.healthinsurance.model.helper.app_model.user_data.PolicyNumber;
+import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.adapter.TravelMemberListAdapter;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.adapter.TravelRelationListAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Shows the travel member list before login and hosts a dialog for picking relations to add. The
+ * total is capped at 6 members, counting the proposer.
+ */
+public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements ResponseListenerWithDiff, OnGenericRvItemClickListener, OnGenericRvItemClickListenerWithBoolean, OnGenericRvItemClickListenerWithList {
+
+    public TravelMemberListAdapter memberListAdapter;
+
+    private Dialog dialog;
+    private RecyclerView dialogRecyclerView;
+    private CheckBox selfCheckBox;
+    private Button doneButton;
+    private TravelBasicModel basicModel;
+    private LinearLayoutManager dialogLayoutManager,selfLayoutManager;
+    private Window window;
+    private TravelRelationListAdapter mAdapter;
+    private View transparentView;
+    public List<TravelMemberListModel> travelMemberListModelListUpdated;
+    private List<String> relationList;
+    private List<InsurerRelationModel> insurerRelations;
+    private List<TravelMemberListModel> memberListModels1;
+    /**
+     * Set only by newInstance and static, so every instance uses whichever listener was passed
+     * last.
+     */
+    private static OnGenericRvItemClickListenerWithList onGenericRvItemClickListenerWithList2;
+    HashMap<String, TravelMemberListModel> count;
+    private Set<TravelMemberListModel> memberSet;
+    private LocalStorage localStorage55;
+
+    @BindView(R.id.rr_group)
+    protected RelativeLayout rrGroup;
+    @BindView(R.id.dummy_outer_layout)
+    protected LinearLayout dummyOuterLayout;
+    @BindView(R.id.rvMemberList)
+    RecyclerView rvMemberListSelf;
+    /**
+     * Same static rule as the list listener: newInstance overwrites it for all instances.
+     */
+    private static OnGenericRvItemClickListenerWithBoolean onGenericRvItemClickListenerWithBoolean;
+
+    public TravelAddMemberSelfPreLoginFragment() {
+        Context context = getContext();
+        Map<String, String> mapList = new HashMap<>();
+        Map<String, TravelMemberListModel> memberCountMap = new HashMap<>();
+    }
+
+    private void initView()
+    {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        localStorage55 = LocalStorage.getInstance(getContext());
+        count = new HashMap<String, TravelMemberListModel>();
+
+        insurerRelations = basicModel.getInsurerRelation();
+        DatePickerModel dob = new DatePickerModel();
+        memberListModels1 = new ArrayList<>();
+        travelMemberListModelListUpdated = new ArrayList<>();
+        relationList = new ArrayList<>();
+        memberSet = new HashSet<>();
+        // Clears the stored member list before rebuilding it, so a failed build leaves nothing
+        // from an earlier run.
+        localStorage55.setTravelMemberList(null);
+
+
+        // Relation descriptions are stored in the same order as insurerRelations.
+        for (InsurerRelationModel insurerRelationModel: insurerRelations
+        )
+        {
+            relationList.add(insurerRelationModel.getDesc());
+        }
+
+        localStorage55.setInsurerRelationList(relationList);
+
+        rrGroup.setAlpha(1);
+        List<String> relationNames = new ArrayList<>();
+
+        Context context = getActivity();
+        dialog = new Dialog(context, R.style.CustomDialog);
+        dialog.setContentView(R.layout.fragment_travel_add_member);
+        dialogRecyclerView = dialog.findViewById(R.id.rvMemberList);
+        selfCheckBox = dialog.findViewById(R.id.checkboxSelf);
+        doneButton = dialog.findViewById(R.id.btnDone);
+        transparentView = dialog.findViewById(R.id.transparentView);
+        mAdapter = new TravelRelationListAdapter(insurerRelations, this, this);
+        dialogLayoutManager = new LinearLayoutManager(getContext());
+        selfLayoutManager = new LinearLayoutManager(getContext());
+        this.window = dialog.getWindow();
+        dialogRecyclerView.setLayoutManager(dialogLayoutManager);
+        dialogRecyclerView.setAdapter(mAdapter);
+
+
+        // To visible added self details in screen
+        if(localStorage55.isLogin()){
+
+            // Logged in: every member of every policy is added. Repeats across policies collapse
+            // only as far as TravelMemberListModel equality allows.
+            for(PolicyNumber policyNumber : localStorage55.getLoginData().getUserData().getPolicyNumber()){
+
+                for (MemberDetail memberDetail : policyNumber.getMemberDetails()) {
+                    // A failure on one member, such as a null relationship or name, skips only
+                    // that member. The loop carries on with the rest.
+                    try {
+                        // "SELF" and "MMBR" both map to the insurer's SELF relation. Only the
+                        // member whose name matches the stored proposer is marked checked and
+                        // proposer.
+                        if (memberDetail.getRelationship().equals("SELF")||memberDetail.getRelationship().equals("MMBR")) {
+                            for (InsurerRelationModel insurerRelationModel : insurerRelations) {
+                                if (insurerRelationModel.getKey().equals("SELF")) {
+
+                                    if (memberDetail.getName().equals(localStorage55.getTravelProposerMember())) {
+                                        memberSet.add(new TravelMemberListModel(insurerRelationModel.getDesc(), insurerRelationModel.getKey(), Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob()), Utils.isMemberAdult(Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob())), memberDetail.getName(), memberDetail.getFirstName(), memberDetail.getLastName(), memberDetail.getGender(), 1, true, true));
+                                        // Stops scanning relations once the proposer has been
+                                        // added.
+                                        break;
+                                    } else {
+                                        memberSet.add(new TravelMemberListModel(insurerRelationModel.getDesc(), insurerRelationModel.getKey(), Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob()), Utils.isMemberAdult(Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob())), memberDetail.getName(), memberDetail.getFirstName(), memberDetail.getLastName(), memberDetail.getGender(), 1, false, false));
+                                    }
+
+                                }
+                            }
+                        }
+                        else {
+
+                            for (InsurerRelationModel insurerRelationModel1 : insurerRelations) {
+                                // Other members are added only if the insurer offers their
+                                // relationship key. Unmatched relationships are dropped silently.
+                                if (insurerRelationModel1.getKey().equals(memberDetail.getRelationship())) {
+                                    memberSet.add(new TravelMemberListModel(insurerRelationModel1.getDesc(), memberDetail.getRelationship(), Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob()), Utils.isMemberAdult(Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob())), memberDetail.getName(), memberDetail.getFirstName(), memberDetail.getLastName(), memberDetail.getGender(), 1, false, false));
+                                }
+                            }
+                        }
+                    }catch (Exception e){
+                        hideLoader();
+                    }
+
+                }
+            }
+
+        }
+        else {
+
+            // Logged out: the list is just the proposer, built from stored names with blank DOB
+            // and gender, and the proposer is recorded as checked.
+            memberSet.add(new TravelMemberListModel("Self - Primary Member", "SELF", "", "", localStorage55.getTravelProposerMember(),localStorage55.getTravelProposerMemberFirstName(),localStorage55.getTravelProposerMemberLastName(), "", 1,true, true));
+            localStorage55.setIsProposerChecked(true);
+        }
+
+        // HashSet iteration order is unspecified, so the member order on screen is not guaranteed.
+        memberListModels1 = new ArrayList<>(memberSet);
+        // localstorage's stored value to add details in adapter list
+        localStorage55.setTravelMemberList((ArrayList<TravelMemberListModel>) memberListModels1);
+        memberListAdapter = new TravelMemberListAdapter(memberListModels1, insurerRelations, this, onGenericRvItemClickListenerWithList2);
+
+        rvMemberListSelf.setLayoutManager(selfLayoutManager);
+        rvMemberListSelf.setAdapter(memberListAdapter);
+
+    }
+
+    /**
+     * The model travels as JSON in the arguments. The listeners are kept in static fields, not in
+     * the Bundle.
+     */
+    public static TravelAddMemberSelfPreLoginFragment newInstance(TravelBasicModel travelBasicModel, OnGenericRvItemClickListenerWithBoolean listener2, OnGenericRvItemClickListenerWithList listener1)
+    {
+        Bundle args = new Bundle();
+
+        String json = new Gson().toJson(travelBasicModel);
+        args.putString("travel_basic_model", json);
+
+        onGenericRvItemClickListenerWithBoolean = listener2;
+        onGenericRvItemClickListenerWithList2 = listener1;
+
+        TravelAddMemberSelfPreLoginFragment fragment = new TravelAddMemberSelfPreLoginFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    protected int getContentResource()
+    {
+        return R.layout.fragment_travel_self_family_member_selection_pre_login;
+    }
+
+    @Override
+    protected void init(@Nullable Bundle args, View baseView)
+    {
+        if (getArguments() != null)
+        {
+            String jsonTravelBasicModel = getArguments().getString("travel_basic_model");
+
+            Gson gson = new Gson();
+            // basicModel stays null without arguments, and initView then fails at
+            // getInsurerRelation.
+            basicModel = gson.fromJson(jsonTravelBasicModel, new TypeToken<TravelBasicModel>() {}.getType());
+        }
+      // initView is posted to this thread's Handler, so it runs after init returns rather than
+      // inside it.
+      Handler handler=new Handler();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                initView();
+            }
+        });
+    }
+
+    /**
+     * Relies on initView having run, because window and dialog are created there.
+     */
+    @OnClick(R.id.ll_add_member)
+    public void onAddMemberClicked()
+    {
+        window.setGravity(Gravity.CENTER_HORIZONTAL);
+        window.setBackgroundDrawableResource(R.color.transparent);
+        dialog.setCancelable(true);
+        dialog.show();
+
+        Map<String, String> contextData = getBaseStateContextData("Members Relationship Selection page", "explore","Policy Type Selection Page","Policy Type Selection Page","Proposer Details with mobile number enter page");
+        contextData.put("insuranceName", "explore");
+        contextData.put("insuranceType", "Travel");
+        MobileCore.trackState("Members Relationship Selection page", contextData);
+
+
+        // The checkbox starts from the stored proposer flag, so toggles left unsaved by a cancel
+        // are discarded.
+        if(localStorage55.getIsProposerChecked()){
+            selfCheckBox.setChecked(true);
+            selfCheckBox.setTextColor(getResources().getColor(R.color.buy_new_journey_blue));
+            CompoundButtonCompat.setButtonTintList(selfCheckBox, getResources().getColorStateList(R.color.buy_new_journey_blue));
+        }
+        else if(!localStorage55.getIsProposerChecked()){
+            selfCheckBox.setChecked(false);
+            selfCheckBox.setTextColor(getResources().getColor(R.color.buy_new_journey_black));
+            CompoundButtonCompat.setButtonTintList(selfCheckBox, getResources().getColorStateList(R.color.buy_new_journey_black));
+        }
+
+        // Cancelling and tapping the transparent area both hide the dialog and report false.
+        // Showing it reports true.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                dialog.hide();
+                onGenericRvItemClickListenerWithBoolean.onRvItemClick(false);
+
+            }
+        });
+
+        onGenericRvItemClickListenerWithBoolean.onRvItemClick(true);
+        transparentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.hide();
+                onGenericRvItemClickListenerWithBoolean.onRvItemClick(false);
+            }
+        });
+
+        // proposer check and un-check changes
+        selfCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (selfCheckBox.isChecked()) {
+
+                    selfCheckBox.setChecked(true);
+                    selfCheckBox.setTextColor(getResources().getColor(R.color.buy_new_journey_blue));
+                    CompoundButtonCompat.setButtonTintList(selfCheckBox, getResources().getColorStateList(R.color.buy_new_journey_blue));
+
+                    }
+                else {
+                    selfCheckBox.setChecked(false);
+                    selfCheckBox.setTextColor(getResources().getColor(R.color.buy_new_journey_black));
+                    CompoundButtonCompat.setButtonTintList(selfCheckBox, getResources().getColorStateList(R.color.buy_new_journey_black));
+            }
+
+            }
+        });
+
+
+
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Map of travel team member added members details
+
+                count = mAdapter.memberSelectionCount;
+                // Sums the per-relation counts from the adapter. For example, 2 sons and 1 spouse
+                // give 3.
+                int addMemberCount = 0;
+
+                for (Map.Entry<String, TravelMemberListModel> entry : count.entrySet()) {
+                    addMemberCount += entry.getValue().getCount();
+                }
+
+
+                // proposer checking and adding count
+
+                int memberCount;
+                // Uses the stored flag, which holds the checkbox state as of the last Done or
+                // initView, not its current state. With the proposer counted, the example gives 4.
+                if (localStorage55.getIsProposerChecked()){
+                    memberCount = addMemberCount + 1 ;
+                }
+                else {
+                    memberCount = addMemberCount;
+                }
+
+
+                // condition to validate added member should not exceed 6 in length
+                if(memberCount <= 6){
+
+                    // Rebuilt from the base list on every Done, so pressing Done again does not
+                    // pile up earlier additions.
+                    travelMemberListModelListUpdated.clear();
+                    travelMemberListModelListUpdated.addAll(memberListModels1);
+
+
+                    for (Map.Entry<String, TravelMemberListModel> entry : count.entrySet()) {
+                        // A relation with count n becomes n separate entries, each with count 1
+                        // and a blank adult flag.
+                        for(int i = 0; i < entry.getValue().getCount(); i++) {
+
+                            // each travelmmeber list model added to travelmemberlistmodel(updated)
+                            travelMemberListModelListUpdated.add(new TravelMemberListModel(entry.getValue().getRelationDesc(), entry.getValue().getRelation(), entry.getValue().getDob(), "", entry.getValue().getName(), entry.getValue().getFirstName(), entry.getValue().getLastName(), entry.getValue().getGender(), 1, entry.getValue().isChecked(), entry.getValue().isProposer()));
+                        }
+
+                    }
+
+                    /** Storing proposer check state in local storage **/
+                    if (selfCheckBox.isChecked()) {
+                        localStorage55.setIsProposerChecked(true);
+
+                    }
+                    else {
+                        localStorage55.setIsProposerChecked(false);
+                    }
+
+                    // Only checked entries are counted for the adapter, so unchecked base members
+                    // are excluded.
+                    int totalCount=0;
+                    for(TravelMemberListModel model:travelMemberListModelListUpdated){
+                        if(model.isChecked()){
+                            totalCount++;
+                        }
+                    }
+
+                    memberListAdapter.updateMemberList(travelMemberListModelListUpdated,totalCount);
+                    dialog.hide();
+                    onGenericRvItemClickListenerWithBoolean.onRvItemClick(false);
+
+
+
+                }
+
+                // toast added if added member length exceed 6 in count
+                else {
+                    customToast("Only 6 Member should be selected", 500);
+                }
+
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onRvItemClick(View view) {
+
+    }
+
+    @Override
+    public void onRvItemClick(String action) {
+        // Forwards "yes" whatever action the adapter sent.
+        onGenericRvItemClickListenerWithList2.onRvItemClick("yes");
+    }
+
+    @Override
+    public void onRvItemClick(boolean action) {
+
+    }
+
+    @Override
+    public void onVolleyError(VolleyError error, int requestCode) {
+        // Hides the loader in addition to the base handling.
+        super.onVolleyError(error, requestCode);
+        hideLoader();
+
+    }
+
+}
