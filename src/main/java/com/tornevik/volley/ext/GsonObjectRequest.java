@@ -56,7 +56,7 @@ public abstract class GsonObjectRequest<T> extends JsonRequest<T> {
             return null;
         byte[] iv = Base64.decode(strings[1], Base64.NO_WRAP);
         byte[] encrypt = Base64.decode(strings[0], Base64.NO_WRAP);
-        byte[] key_str = Base64.decode("BASE64_AES_KEY_PLACEHOLDER", Base64.NO_WRAP);
+        byte[] key_str = Base64.decode("fVe7J4NVWIql+t8IsXZQFut0Jr5Y3F+fZG4sBwFe22I=", Base64.NO_WRAP);
         final int ivOffset = 0;
         final int ivSize = iv.length;
         SecretKeySpec key = new SecretKeySpec(key_str, "AES");

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -470,9 +469,9 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
                     setData();
                 } else {
-                    // Until the user answers, nothing is bound. The result arrives in
-                    // onRequestPermissionsResult, which calls refreshStepData and not setData.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, permissionRequestCode);
+                    // Until the user answers, nothing is bound. The result arrives in this
+                    // fragment's onRequestPermissionsResult, which binds through setData.
+                    requestPermissions(new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, permissionRequestCode);
                 }
             } else {
                 setData();
@@ -495,7 +494,7 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
                     .build();
             if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(getContext()), fitnessOptions)) {
                 // request the step count permission
-                GoogleSignIn.requestPermissions(getActivity(), 4097 // request code
+                GoogleSignIn.requestPermissions(this, 4097 // request code
                         , GoogleSignIn.getLastSignedInAccount(getContext()), fitnessOptions);
             } else {
                 refreshStepData();
@@ -505,10 +504,10 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The grant results are not checked; refreshStepData runs whether or not the permission
+        // The grant results are not checked; the screen is bound whether or not the permission
         // was given.
         if (requestCode == permissionRequestCode) {
-            refreshStepData();
+            setData();
         }
     }
 
@@ -859,7 +858,7 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
         if (enbModel.getIsStep().equalsIgnoreCase("1")) {
             if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(getContext()), fitnessOptions)) {
                 // request the step count permission
-                GoogleSignIn.requestPermissions(getActivity(), 4097 // request code
+                GoogleSignIn.requestPermissions(this, 4097 // request code
                         , GoogleSignIn.getLastSignedInAccount(getContext()), fitnessOptions);
             } else {
                 new ENBStepPresenter(getContext(), this);

@@ -109,6 +109,7 @@ public class FragmentMyStory extends BaseFragment implements TextViewSpanClickab
 
     @Override
     protected void init(@Nullable Bundle savedInstanceState, View view) {
+        points = getArguments().getString("points");
         // A null cached list and an empty one both show the empty-state views. Only a non-empty
         // list builds the adapter and the scroll listener through init().
         if (Constants.getStoryListPrivate() == null) {

@@ -232,7 +232,7 @@ public class FragmentWellnessBible extends BaseFragment implements ResponseListe
     }
 
     @Override
-    public void onVolleyError(VolleyError volleyError) {
+    public void onVolleyError(VolleyError volleyError, int requestCode) {
         hideLoader();
         // Any network error closes this screen as well as hiding the loader.
         getActivity().onBackPressed();

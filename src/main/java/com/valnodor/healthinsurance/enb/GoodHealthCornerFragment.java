@@ -922,7 +922,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
             query.put("name", "rhicl");
             // The back image is passed as null bytes, and the front name is reused for the back
             // and display names. Request id 1111 identifies this upload to the response callback.
-            RequestBuilder.uploadFile(getContext(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", imageFrontBitmap != null ? bitmapToJpegBytes(imageFrontBitmap) : null, imageBackBitmap != null ? bitmapToJpegBytes(imageBackBitmap) : null, query, Constants.ACTION_MEMBER_UPLOAD_SANDBOX, imageFrontBitmapName, imageBackBitmapName, imageFrontBitmapName, (FileUploadResponseListener) GoodHealthCornerFragment.this, 1111, this);
+            RequestBuilder.uploadFile(getContext(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", imageFrontBitmap != null ? bitmapToJpegBytes(imageFrontBitmap) : null, imageBackBitmap != null ? bitmapToJpegBytes(imageBackBitmap) : null, query, Constants.ACTION_MEMBER_UPLOAD_SANDBOX, imageFrontBitmapName, imageBackBitmapName, imageFrontBitmapName, (ResponseListenerWithDiff) GoodHealthCornerFragment.this, 1111, this);
         } else {
             boolean flag = false;
             customToast(getString(R.string.no_internet_connection_available), flag);

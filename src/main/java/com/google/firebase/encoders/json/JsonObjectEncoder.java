@@ -1,10 +1,10 @@
 package com.google.firebase.encoders.json;
 
+import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
- * Stateless singleton encoder that hands every object to a JSON builder helper.
+ * Stateless singleton encoder used when no encoder is registered for an object's type.
  */
 final class JsonObjectEncoder implements ObjectEncoder {
   private static final JsonObjectEncoder INSTANCE = new JsonObjectEncoder();
@@ -15,19 +15,12 @@ final class JsonObjectEncoder implements ObjectEncoder {
     return INSTANCE;
   }
 
+  /**
+   * The fallback for objects no other encoder is registered for: it always fails.
+   */
   @Override
   public void encode(Object obj, Object ctx) {
-    try {
-      JsonDataEncoderBuilder.access$5300(obj, (ObjectEncoderContext) ctx);
-      // the delegate is not expected to return
-      throw null;
-    } catch (Throwable t) {
-      throw sneakyThrow(t);
-    }
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
-    throw (T) t;
+    throw new EncodingException("Couldn't find encoder for type "
+        + (obj == null ? "null" : obj.getClass().getCanonicalName()));
   }
 }

@@ -19,6 +19,7 @@ import com.tornevik.volley.ext.GsonObjectRequest;
 import com.tornevik.volley.ext.IntactVolleyMultipartRequest;
 import com.tornevik.volley.ext.RequestManager;
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.ValnodorApplication;
 import com.valnodor.healthinsurance.controller.utils.listener.DobFileUploadResponseListener;
 import com.valnodor.healthinsurance.controller.utils.listener.FileUploadResponseListener;
 import com.valnodor.healthinsurance.controller.utils.listener.ResponseListener;
@@ -396,14 +397,18 @@ public class NetworkUtils {
     }
 
     /**
-     * If decryption fails, the input is returned unchanged. Callers may therefore pass either an
-     * encrypted or a plain URL.
+     * If decryption fails, a plain URL is returned unchanged, and a hidden endpoint constant
+     * resolves to the server that the setting R.string.server_url names. Callers may therefore
+     * pass either an encrypted or a plain URL.
      */
     public static String decryptUrl(String url) {
         try {
             return AESUtils.decrypt(url);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (url != null && !url.startsWith("http")) {
+            return ValnodorApplication.getInstance().getString(R.string.server_url);
         }
         return url;
     }

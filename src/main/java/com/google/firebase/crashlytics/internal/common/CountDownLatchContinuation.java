@@ -22,8 +22,8 @@ final class CountDownLatchContinuation implements Continuation<Void, Object> {
 
   @Override
   public Object then(Task<Void> task) throws Exception {
-    // Whatever the helper returns becomes this continuation's result, and its exceptions propagate
-    // to the chained task.
-    return Utils.access$4900(latch, task);
+    // Releases whoever waits on the latch once the task is done; the chained task gets no value.
+    latch.countDown();
+    return null;
   }
 }

@@ -19,8 +19,7 @@ final class CustomAttributeComparator implements Comparator<CrashlyticsReport.Cu
 
   @Override
   public int compare(CrashlyticsReport.CustomAttribute first, CrashlyticsReport.CustomAttribute second) {
-    // Ordering comes wholly from CustomAttributeUtils.compare, and any sort using this comparator
-    // follows whatever rule that method applies.
-    return CustomAttributeUtils.compare(first, second);
+    // Attributes are ordered by key.
+    return first.getKey().compareTo(second.getKey());
   }
 }

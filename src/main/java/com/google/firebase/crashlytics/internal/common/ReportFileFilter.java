@@ -18,8 +18,7 @@ final class ReportFileFilter implements FilenameFilter {
 
   @Override
   public boolean accept(File dir, String filename) {
-    // Acceptance is decided entirely by CrashlyticsFileUtils.accept, so change the matching rule
-    // there.
-    return CrashlyticsFileUtils.accept(dir, filename);
+    // A report is any regular file that is not hidden.
+    return !filename.startsWith(".") && new File(dir, filename).isFile();
   }
 }

@@ -20,6 +20,7 @@ import com.valnodor.healthinsurance.controller.utils.NetworkUtils;
 import com.valnodor.healthinsurance.controller.utils.listener.FileUploadResponseListener;
 import com.valnodor.healthinsurance.controller.utils.listener.UploadStatusLocalDataUpdateListener;
 import com.valnodor.healthinsurance.controller.utils.livedata.SingleLiveEvent;
+import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.DocumentUploadInformationRepository;
 import com.valnodor.healthinsurance.controller.utils.util.DocumentUploadUtils;
 import com.valnodor.healthinsurance.controller.utils.util.FilePrepareForUpload;
@@ -181,6 +182,8 @@ public class UploadDocumentService extends Service implements FileUploadResponse
                     .saveUploadStatusData(DocumentUploadUtils
                             .getUserIdentifier(uploadFields.get(uploadTasks.get(fileUploadErrorResponse.getDzuuid()).getIdentifier()).getIdentifier()),
                             uploadFields.get(uploadTasks.get(fileUploadErrorResponse.getDzuuid()).getIdentifier()));
+            ongoingUploadCount--;
+            finishUploadIfIdle();
         } else {
             new LocalDataUpdateTask(uploadFields, getApplicationContext(), new UploadStatusLocalDataUpdateListener() {
                 @Override
@@ -243,7 +246,7 @@ public class UploadDocumentService extends Service implements FileUploadResponse
                 .saveUploadStatusData(DocumentUploadUtils.getUserIdentifier(uploadField.getIdentifier()), uploadField);
         uploadTasksLiveData.setValue(uploadFields);
 
-        uploadTasks.get(dzuuid).getParams().put("name", "APP_NAME_PLACEHOLDER");
+        uploadTasks.get(dzuuid).getParams().put("name", Constants.ACTION_NAME_VALUE);
         uploadTasks.get(dzuuid).getParams().put("action", "claimUploadFile_chunk");
         uploadTasks.get(dzuuid).getParams().put("documentType", uploadField.getId().toString());
         uploadTasks.get(dzuuid).getParams().put("inwardNo", uploadField.getIntimationNumber());

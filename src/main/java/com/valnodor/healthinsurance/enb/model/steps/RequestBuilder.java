@@ -182,6 +182,9 @@ public class RequestBuilder {
         Calendar calCurrentDate = Calendar.getInstance();
         Calendar calStartDate = Calendar.getInstance();
         Calendar calEndDate = Calendar.getInstance();
+        // Day 1 before any month change, so setting a shorter month never rolls into the next.
+        calStartDate.set(Calendar.DAY_OF_MONTH, 1);
+        calEndDate.set(Calendar.DAY_OF_MONTH, 1);
         SimpleDateFormat sdf = new SimpleDateFormat("dd-M-yyyy");
         List<StepMonthValue> monthList = new ArrayList<>();
         DateFormatSymbols dfs = new DateFormatSymbols();

@@ -1,7 +1,7 @@
 package com.valnodor.healthinsurance.view.ui_activity.ui;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.valnodor.healthinsurance.R;

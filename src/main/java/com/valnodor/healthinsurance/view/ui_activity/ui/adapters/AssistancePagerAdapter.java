@@ -77,7 +77,7 @@ public class AssistancePagerAdapter extends PagerAdapter {
           if(items.get(position).getImageUrl()!=null && !items.get(position).getImageUrl().isEmpty()){
                RequestOptions requestOptions = new RequestOptions();
                requestOptions = requestOptions.centerCrop();
-               Glide.with(container.getContext()).load_4(items.get(position).getImageUrl()).into(imageviewTitle);
+               Glide.with(container.getContext()).load(items.get(position).getImageUrl()).into(imageviewTitle);
           }else {
                imageviewTitle.setImageResource(R.drawable.ic_induslnd_covach);
           }

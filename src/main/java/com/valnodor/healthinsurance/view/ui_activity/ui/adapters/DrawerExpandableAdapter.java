@@ -68,8 +68,8 @@ public class DrawerExpandableAdapter extends ExpandableRecyclerViewAdapter<Drawe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reports the flat adapter position and the child's index within its group.
-                itemClickListener.onChildClick(view, position, childPosition);
+                // Reports the group's index and the child's index within its group.
+                itemClickListener.onChildClick(view, getGroups().indexOf(group), childPosition);
             }
         });
         holder.setData(item, itemClickListener);

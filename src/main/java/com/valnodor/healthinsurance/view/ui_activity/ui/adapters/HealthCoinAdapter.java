@@ -89,13 +89,16 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
     }
 
     /**
-     * Resets the upload label and the amount on currentHolder, then runs the same
+     * Resets the upload label and the amount on the row's holder, then runs the same
      * collapse-the-previous-row bookkeeping as a completed expand before rebinding the position.
      */
     public void afterSuccessClear(int position) {
-        currentHolder.txt_bill_upload_static.setText(currentHolder.txt_bill_upload_static.getContext().getResources().getText(R.string.upload_bill_report));
-        currentHolder.edt_amount.setText("0.0");
-        currentHolder.expandListener.onExpandComplete();
+        ViewHolder rowHolder = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        if (rowHolder != null) {
+            rowHolder.txt_bill_upload_static.setText(rowHolder.txt_bill_upload_static.getContext().getResources().getText(R.string.upload_bill_report));
+            rowHolder.edt_amount.setText("0.0");
+            rowHolder.expandListener.onExpandComplete();
+        }
         notifyItemChanged(position);
     }
 
@@ -111,7 +114,7 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
         // amount field is disabled, and a holder keeps any listeners set on an earlier bind.
         if (Double.valueOf(coinTotal) > 3) {
             holder.img_upload_chq.setOnClickListener(view -> {
-                listener.uploadFile(position, true, 5, holder.txt_fit_upload_static, "fit");
+                listener.uploadFile(position, false, 5, holder.txt_fit_upload_static, "fit");
             });
 
             holder.img_upload_doc.setOnClickListener(view -> {

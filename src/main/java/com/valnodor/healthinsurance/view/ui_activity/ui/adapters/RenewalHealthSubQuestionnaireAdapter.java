@@ -141,7 +141,7 @@ public class RenewalHealthSubQuestionnaireAdapter extends RecyclerView.Adapter<R
                 llExistingSince.setEnabled(false);
                 tvMemberName.setText(member.getFirstName() + " " + member.getLastName());
 
-                final HashMap<Integer, MemberResponse> responseMap = subQuestionnaire.getResponseMap();
+                final HashMap<String, MemberResponse> responseMap = subQuestionnaire.getResponseMap();
 
                 // The listener is attached before the stored state is restored further down, so
                 // restoring a checkbox also fires this callback and sends the listener the same
@@ -291,7 +291,7 @@ public class RenewalHealthSubQuestionnaireAdapter extends RecyclerView.Adapter<R
             ArrayAdapter yesNoAdapter = new ArrayAdapter(holder.spYesNo.getContext(), R.layout.custom_spinner_textview, yesNo);
             holder.spYesNo.setAdapter(yesNoAdapter);
 
-            HashMap<Integer, MemberResponse> resposneMap = questionnaire.getResponseMap();
+            HashMap<String, MemberResponse> resposneMap = questionnaire.getResponseMap();
             if (resposneMap.containsKey(member.getMemberPosition())) {
                 MemberResponse memberResponse = resposneMap.get(member.getMemberPosition());
                 if (memberResponse.getResponse().equalsIgnoreCase("YES")) {

@@ -53,7 +53,7 @@ public class CustomEditText extends AppCompatEditText {
                 top = topDrawable != -1 ? AppCompatResources.getDrawable(context, topDrawable) : null;
                 bottom = bottomDrawable != -1 ? AppCompatResources.getDrawable(context, bottomDrawable) : null;
             }
-            setCompoundDrawablesWithIntrinsicBounds(left, bottom, right, top);
+            setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
             typedArray.recycle();
         }
     }

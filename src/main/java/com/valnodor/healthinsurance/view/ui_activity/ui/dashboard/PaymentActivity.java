@@ -11,10 +11,12 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.android.volley.VolleyError;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.payu.india.Extras.PayUChecksum;
 import com.payu.india.Interfaces.OneClickPaymentListener;
 import com.payu.india.Model.PaymentParams;
@@ -36,11 +38,16 @@ import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.hck_pla
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
 import com.valnodor.healthinsurance.model.helper.app_model.payment.PaymentCompleteModel;
 import com.valnodor.healthinsurance.model.helper.app_model.payment.PaymentInitModel;
+import com.valnodor.healthinsurance.model.helper.app_model.payment.PayuPaymentModel;
+import com.valnodor.healthinsurance.model.helper.app_model.renewals.RenewalPaymentCompletionModel;
+import com.valnodor.healthinsurance.model.helper.app_model.renewals.RenewalPaymentDetails;
 import com.valnodor.healthinsurance.model.helper.app_model.renewals.RenewalsSelectedDetails;
 import com.valnodor.healthinsurance.model.helper.app_model.renewals.policy_summery.PolicyDetails;
 import com.valnodor.healthinsurance.model.helper.app_model.renewals.proposal_number.ProposalNumberModel;
 import com.valnodor.healthinsurance.model.helper.app_model.temporary.IMember;
 import com.valnodor.healthinsurance.view.ui_activity.ValnodorBaseActivity;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalPaymentSummaryFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.ServerResponseDialog;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfUpdateDetailsFragment;
 
 import java.io.IOException;
@@ -79,7 +86,76 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
 
     protected enum RequestURL {
         PAY_INIT,
-        PAY_COMPLETE
+        PAY_COMPLETE,
+        RENEWAL_PAY_STATUS
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        sharedPreferences = LocalStorage.getInstance(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Request 100 is the payment gateway's result ("payu_response"). A renewal payment (marked by
+     * launchSdkUIForRenewalPayment) is reported to the server, which answers with the renewal's
+     * outcome; a check-up plan payment (apiCallForPayuInit) is completed on the server when paid.
+     * Other payments (travel) are handled by the activities that start them.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 100) {
+            return;
+        }
+        boolean renewal = Constants.IS_RENEWAL.equals(sharedPreferences.getIsRenewal());
+        if (!renewal && planList == null) {
+            return;
+        }
+        PayuPaymentModel payment = data == null ? null : new Gson().fromJson(data.getStringExtra("payu_response"), PayuPaymentModel.class);
+        if (payment == null) {
+            showToast(getString(R.string.could_not_receive_data));
+            return;
+        }
+        if (renewal) {
+            sharedPreferences.setIsRenewal(null);
+            apiCallForRenewalPaymentStatus(payment);
+        } else if ("success".equalsIgnoreCase(payment.getStatus())) {
+            apiCallforPaymentCompleted(String.valueOf(payment.getId()));
+        } else {
+            planList = null;
+            showPaymentResponse("Sorry! Your payment has been failed\n\nTransaction Id:\n" + payment.getTxnid(), "Failure", R.color.holo_red_light);
+        }
+    }
+
+    private void apiCallForRenewalPaymentStatus(PayuPaymentModel payment) {
+        requestUrl = RequestURL.RENEWAL_PAY_STATUS;
+        showLoader();
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
+            jsonObject.put(Constants.ACTION, Constants.ACTION_RENEWAL_API_SUCCESS);
+            JSONObject input = new JSONObject();
+            input.put(Constants.POLICY_NUMBER, sharedPreferences.getPolicyNumber());
+            input.put(Constants.TRANSACTION_ID, payment.getTxnid());
+            input.put(Constants.PAYU_TRANSACTION_ID, String.valueOf(payment.getId()));
+            input.put("payment_status", payment.getStatus());
+            jsonObject.put(Constants.INPUT, input);
+            NetworkUtils.getData(this, "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", jsonObject, RenewalPaymentCompletionModel.class, this);
+        } catch (Exception e) {
+            removeProgressDialog();
+            e.printStackTrace();
+        }
+    }
+
+    private void showPaymentResponse(String message, String title, int titleColor) {
+        ServerResponseDialog responseDialog = new ServerResponseDialog();
+        responseDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
+        responseDialog.setTitle(title);
+        responseDialog.setTitleColor(titleColor);
+        responseDialog.setMessage(message);
+        responseDialog.setCancelable(true);
+        responseDialog.show(getSupportFragmentManager(), "Payment Response");
     }
 
     protected PayuConfig payuConfig;
@@ -236,7 +312,7 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
             payuHashes.setPaymentRelatedDetailsForMobileSdkHash(detailsForSdkHash);
             payuHashes.setVerifyPaymentHash(verifyPaymentHash);
             payuHashes.setDeleteCardHash(deleteHash);
-            payuHashes.setGetTdrHash(getUserHash);
+            payuHashes.setStoredCardsHash(getUserHash);
             payuHashes.setEditCardHash(editUserHash);
             payuHashes.setSaveCardHash(saveUserHash);
 
@@ -410,10 +486,44 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
 
     @Override
     public void onResponse(Response response) {
+        removeProgressDialog();
+        if (response == null) {
+            return;
+        }
+        switch (requestUrl) {
+            case PAY_INIT:
+                if (Constants.SUCCESS_CODE.equalsIgnoreCase(((PaymentInitModel) response).getStatus())) {
+                    doPayment();
+                } else {
+                    callServerErrorAlert(((PaymentInitModel) response).getMsg());
+                }
+                break;
+            case PAY_COMPLETE:
+                PaymentCompleteModel complete = (PaymentCompleteModel) response;
+                planList = null;
+                if (Constants.SUCCESS_CODE.equalsIgnoreCase(complete.getStatus())) {
+                    showPaymentResponse(complete.getMsg(), "Success", R.color.green);
+                } else {
+                    callServerErrorAlert(complete.getMsg());
+                }
+                break;
+            case RENEWAL_PAY_STATUS:
+                RenewalPaymentCompletionModel status = (RenewalPaymentCompletionModel) response;
+                RenewalPaymentDetails details = new RenewalPaymentDetails();
+                details.setPaymentSuccess(Boolean.TRUE.equals(status.getPaymentSuccess()));
+                details.setDisplayMsg(status.getDisplayMessage());
+                details.setErrMsg(status.getErrorMessage());
+                details.setPolicyNum(status.getPolicyNumber());
+                details.setTransactionNum(status.getTransactionNumber());
+                addOrReplaceFragment(RenewalPaymentSummaryFragment.newInstance(sharedPreferences.getPolicyDetails(),
+                        sharedPreferences.getRenewalsSelectedDetails(), details), Constants.RENEWALS_PAYMENT_SUMMARY_FRAGMENT);
+                break;
+        }
     }
 
     @Override
     public void onVolleyError(VolleyError error) {
+        removeProgressDialog();
     }
 
     private JSONObject buildInitPayload() {

@@ -2,8 +2,8 @@ package com.valnodor.healthinsurance.view.ui_activity.ui.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;

@@ -73,8 +73,8 @@ public class ClaimIntimationSearchResultFragment extends BaseFragment implements
      */
     public static ClaimIntimationSearchResultFragment newInstance(
             HashMap<String, String> res,
-            String city,
             String state,
+            String city,
             MemberDetail memberDetail,
             String stateID,
             String cityId,

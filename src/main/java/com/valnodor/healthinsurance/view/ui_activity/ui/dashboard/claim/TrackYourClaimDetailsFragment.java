@@ -67,11 +67,12 @@ public class TrackYourClaimDetailsFragment extends BaseFragment implements Respo
 
 
     /**
-     * This field is static, so it is shared by every instance. Each newInstance overload sets it
-     * before onCreate reads it, so the most recent factory call decides which argument key
-     * onCreate parses and which branch initView takes.
+     * Which kind of claim this screen shows; each newInstance overload puts it in the arguments
+     * and onCreate reads it back, so it decides which argument key onCreate parses and which
+     * branch initView takes.
      */
-    private static int mode = -1;
+    private static final String ARG_MODE = "mode";
+    private int mode = -1;
     private static int OPEN_CLOSED_MODE = 32;
     private static int INTIMATED_MODE = 54;
 
@@ -520,13 +521,12 @@ public class TrackYourClaimDetailsFragment extends BaseFragment implements Respo
     }
 
     /**
-     * This must be used for open/closed claims. It sets the shared static mode that onCreate
-     * reads.
+     * This must be used for open/closed claims.
      */
     public static TrackYourClaimDetailsFragment newInstance(DetailsOpenClosed openClosedDetails, String customerNumber, String customerName) {
 
         Bundle args = new Bundle();
-        mode = OPEN_CLOSED_MODE;
+        args.putInt(ARG_MODE, OPEN_CLOSED_MODE);
         args.putString(Constants.SELECTED_CLAIM_OPEN_CLOSE, new Gson().toJson(openClosedDetails));
         args.putString(Constants.CUSTOMER_NUMBER, customerNumber);
         args.putString(Constants.CUSTOMER_NAME, customerName);
@@ -537,12 +537,12 @@ public class TrackYourClaimDetailsFragment extends BaseFragment implements Respo
     }
 
     /**
-     * This must be used for intimated claims. It sets the shared static mode that onCreate reads.
+     * This must be used for intimated claims.
      */
     public static TrackYourClaimDetailsFragment newInstance(DetailsIntimated intimatedDetails, String customerNumber, String customerName) {
 
         Bundle args = new Bundle();
-        mode = INTIMATED_MODE;
+        args.putInt(ARG_MODE, INTIMATED_MODE);
         args.putString(Constants.SELECTED_CLAIM_INTIMATED, new Gson().toJson(intimatedDetails));
         args.putString(Constants.CUSTOMER_NUMBER, customerNumber);
         args.putString(Constants.CUSTOMER_NAME, customerName);
@@ -639,6 +639,7 @@ public class TrackYourClaimDetailsFragment extends BaseFragment implements Respo
 
             // The mode chooses the argument key to read. Only one of openClosedDetails and
             // intimatedDetails is filled, and the other stays null.
+            mode = getArguments().getInt(ARG_MODE, -1);
             if (mode == OPEN_CLOSED_MODE) {
                 openClosedDetails = new Gson().fromJson(getArguments().getString(Constants.SELECTED_CLAIM_OPEN_CLOSE), new TypeToken<DetailsOpenClosed>() {
                 }.getType());

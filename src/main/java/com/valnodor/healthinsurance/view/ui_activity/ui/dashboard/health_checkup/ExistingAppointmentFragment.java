@@ -44,6 +44,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.customView.WrapContentHe
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -484,7 +485,7 @@ public class ExistingAppointmentFragment extends BaseFragment implements OnSpinn
         // Both lists are indexed in the same order as the status keys 0 to 4. Each flag is true
         // when that status has no appointments.
         List<Boolean> statusFilterEnabledList = new ArrayList<>();
-        List<AbstractMap.SimpleEntry<String, String>> statusFilterList = new ArrayList<>();
+        List<Map.Entry<String, String>> statusFilterList = new ArrayList<>();
 
         statusFilterList.add(0, new AbstractMap.SimpleEntry<>("0", getString(R.string.cancelled)));
         statusFilterList.add(1, new AbstractMap.SimpleEntry<>("1", getString(R.string.completed)));

@@ -775,11 +775,11 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                                         }
 
 
-                                        // Hours between now and the appointment's date and time
-                                        // joined by one space. Above 720 hours (30 days) the
-                                        // appointment may still be rescheduled or cancelled; at
-                                        // zero or below it counts as expired; values in between
-                                        // are neither eligible nor expired.
+                                        // Minutes between now and the appointment's date and
+                                        // time joined by one space. Above 720 minutes (12 hours)
+                                        // the appointment may still be rescheduled or cancelled;
+                                        // at zero or below it counts as expired; values in
+                                        // between are neither eligible nor expired.
                                         long hrDiff = Utils.getDiffInTimeFromAppointmentTime(String.format("%s %s", obj.getAppointmentDate(), obj.getAppointmentTime()));
                                         if (hrDiff > 720) {
                                             obj.setEligibleForReschedulingOrCancelling(true);
@@ -958,7 +958,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
 
 
                                         // The time string is the slot plus its AM/PM part, so the
-                                        // joined value looks like "date slot AM". The 720-hour
+                                        // joined value looks like "date slot AM". The 720-minute
                                         // eligibility and zero-hour expiry rules match the group
                                         // list.
                                         long hrDiff = Utils.getDiffInTimeFromAppointmentTime(String.format("%s %s", obj.getDATE1(), obj.getTIMESLOT1() + " " + obj.getTIMESLOT1AM()));
@@ -2150,8 +2150,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
     }
 
     /**
-     * The text is read as soon as the dialog shows, before the user types anything. The prompt
-     * reuses the fifth question's text.
+     * The text is read when the user submits. The prompt reuses the fifth question's text.
      */
     private void showTextFeedbackDialog(){
 
@@ -2164,7 +2163,6 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                 .setIsCancelable(false)
                 .show(requireActivity().getSupportFragmentManager(), "Voc Dialog");
 
-        feedbackText=etFeedbackText.getEditableText().toString();
         questionText.setText(feedbackQuestionText);
 
         RelativeLayout btnSubmit=viewInflate.findViewById(R.id.btnSubmit);
@@ -2172,6 +2170,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                feedbackText=etFeedbackText.getEditableText().toString();
                 dialog.dismiss();
                 apiCallForVocFeedbackSubmit();
             }

@@ -3,14 +3,14 @@ package com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checku
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.IntDef;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.AppCompatCheckBox;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.annotation.IntDef;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -250,7 +250,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
                 try {
                     NetworkUtils.getData(getActivity(),
                             "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD0B8A0F72E0E4BE4B3BED6BA5A736CF3FAE150EE8008E6BB69FA95582435BB3C7",
-                            buildAppointmentRequest(ExistingAppointmentFragment.AppointmentStateAction.EXISTING_APPOINTMENTS, "", ""), IndividualHCKAppointmentResponse.class,
+                            buildAppointmentRequest(ExistingAppointmentFragment.AppointmentRequestType.EXISTING_APPOINTMENTS, "", ""), IndividualHCKAppointmentResponse.class,
                             IndividualHCKExistingAppointmentFragment.this, 1971);
                 } catch (Exception e) {
                     hideLoader();
@@ -265,7 +265,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
      * also send the employee ID of the first member whose relationship is SELF or MMBR. A JSON
      * error is only logged, and whatever was built so far is returned.
      */
-    private JSONObject buildAppointmentRequest(ExistingAppointmentFragment.AppointmentStateAction action, String appointmentId, String reportType) {
+    private JSONObject buildAppointmentRequest(ExistingAppointmentFragment.AppointmentRequestType action, String appointmentId, String reportType) {
         JSONObject jsonObject = new JSONObject();
         JSONObject inputObj = new JSONObject();
         try {
@@ -621,7 +621,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
 
             new DownloadFileFromURL(this, getContext(),
                     "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD0B8A0F72E0E4BE4B3BED6BA5A736CF3FAE150EE8008E6BB69FA95582435BB3C7",
-                    buildAppointmentRequest(ExistingAppointmentFragment.AppointmentStateAction.DOWNLOAD_REPORTS, appointmentId, reportType),
+                    buildAppointmentRequest(ExistingAppointmentFragment.AppointmentRequestType.DOWNLOAD_REPORTS, appointmentId, reportType),
                     "Appointment_" + appointmentId, 1).callDownloader();
         } else {
             // 21 marks the pending action as a report download for onRequestPermissionsResult.

@@ -232,9 +232,9 @@ public class RenewalPaymentSummaryFragment extends BaseFragment {
         tvTxnNo.setText(transactionID);
         ValnodorAppRater appRater = ValnodorAppRater.with(requireContext(), requireActivity(), new RenewalPaymentSummaryFragment());
         appRater.plantAppRater();
-        // Posted only when a policy number is known. The fixed id makes a repeat post replace the
-        // earlier notification instead of adding another.
-        if (policyDetails != null && policyDetails.getPolicyNumber() != null)
+        // Posted only for a paid renewal of a known policy. The fixed id makes a repeat post replace
+        // the earlier notification instead of adding another.
+        if (paymentDetails.isPaymentSuccess() && policyDetails != null && policyDetails.getPolicyNumber() != null)
             NotificationManagerCompat.from(getActivity()).notify(666, buildNotification("Dear " + memberName + ", \nYour CHI policy " + policyDetails.getPolicyNumber() + " has been renewed on " + getCurrentDate() + ".").build());
 
     }

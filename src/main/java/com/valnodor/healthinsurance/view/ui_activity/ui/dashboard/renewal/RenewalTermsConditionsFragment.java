@@ -242,7 +242,7 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
                         mainQuestionnaireObject.put("questionSetCd", questionnaire.getQuestionSetCD());
 
 
-                        for (Map.Entry<Object, MemberResponse> entry : questionnaire.getResponseMap().entrySet()) {
+                        for (Map.Entry<String, MemberResponse> entry : questionnaire.getResponseMap().entrySet()) {
                             JSONObject mainQuestionChildObj = new JSONObject();
                             MemberResponse parentResponse = entry.getValue();
                             // When sub-questions exist, a member appears under the main question
@@ -254,7 +254,7 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
                                 boolean enabledSubQuestion = false;
                                 for (SubQuestionnaire subQuestionnaire : questionnaire.getSubQuestionnaire()) {
 
-                                    for (Map.Entry<Object, MemberResponse> subEntry : subQuestionnaire.getResponseMap().entrySet()) {
+                                    for (Map.Entry<String, MemberResponse> subEntry : subQuestionnaire.getResponseMap().entrySet()) {
 
                                         // Sub-question answers are matched to the member by
                                         // comparing the map keys as strings, so keys of different
@@ -417,7 +417,7 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
      */
     @Override
     public void listen(String data) {
-        if (data.isEmpty()) {
+        if (TextUtils.isEmpty(data)) {
             String renewalPaymentURL = LocalStorage.getInstance(getContext()).getLoginData().getUserData().getRenewalPaymentURL();
             ((PaymentActivity) getActivity()).doPaymentForRenewal(policyDetails, selectedDetails, proposalNumberModel);
         } else {

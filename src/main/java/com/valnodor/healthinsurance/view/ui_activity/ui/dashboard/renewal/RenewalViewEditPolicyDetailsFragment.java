@@ -239,7 +239,9 @@ public class RenewalViewEditPolicyDetailsFragment extends BaseFragment {
                 // user typed it; a prefilled PAN is left as it is.
                 if (etPan.isEnabled()) {
                     renewalsSelectedDetails.setPanCardNumber(etPan.getText().toString());
-                    LocalStorage.getInstance(getContext()).getPolicyNumberData().setPanCardNumber(etPan.getText().toString());
+                    PolicyNumber policyNumberData = LocalStorage.getInstance(getContext()).getPolicyNumberData();
+                    policyNumberData.setPanCardNumber(etPan.getText().toString());
+                    LocalStorage.getInstance(getContext()).setPolicyNumberData(policyNumberData);
                 }
             }
 

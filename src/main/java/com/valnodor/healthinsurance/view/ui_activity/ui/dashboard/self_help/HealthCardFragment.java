@@ -149,7 +149,7 @@ public class HealthCardFragment extends BaseFragment implements View.OnTouchList
         proposer1.setName("Name");
         memberDetails.add(0, proposer1);
 
-        HashMap<String, Object> contextData = getBaseStateContextData("rhi:profile:health card",
+        HashMap<String, String> contextData = getBaseStateContextData("rhi:profile:health card",
                 "profile",
                 "rhi:profile:health card",
                 "rhi:profile:health card",

@@ -257,9 +257,9 @@ public class MemberContactDetailsFragment extends BaseFragment implements Respon
 
                         if (memberList.size()>0){
                             setupRecyclerView();
+                        } else if (adapter != null) {
+                            adapter.updateMemberList(memberList);
                         }
-
-                        adapter.updateMemberList(memberList);
                     }
                 }
             } catch (Exception e) {

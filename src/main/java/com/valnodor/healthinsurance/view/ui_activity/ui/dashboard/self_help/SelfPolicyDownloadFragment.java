@@ -62,6 +62,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -958,7 +959,7 @@ public class SelfPolicyDownloadFragment extends BaseFragment implements
      */
     private void setUpReasonList(LinkedList<String> policyYearList) {
 
-        List<AbstractMap.SimpleEntry<String, String>> list = new ArrayList<>();
+        List<Map.Entry<String, String>> list = new ArrayList<>();
         for (int i = 0; i < policyYearList.size(); i++) {
             String[] strings = policyYearList.get(i).split("-");
             list.add(i, new AbstractMap.SimpleEntry<String, String>(

@@ -178,7 +178,7 @@ public class SelfUpdateDetailsFragment extends BaseFragment implements OnGeneric
         String rhi5       = pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:home" : "rhi:home";
         MobileCore.trackState("rhi:self help:update details", getBaseStateContextData(stateName, rhi2, rhi3, rhi4, rhi5));
         // The post runs initView after the current main-thread message finishes, which is after
-        // the title is set and the DOB fragment is added below.
+        // the title is set below.
         new Handler().post(new Runnable()
         {
             @Override
@@ -188,7 +188,6 @@ public class SelfUpdateDetailsFragment extends BaseFragment implements OnGeneric
             }
         });
         setToolbarTitle();
-        addSelfDobRequestFragment();
     }
 
     public void initView()
@@ -237,9 +236,8 @@ public class SelfUpdateDetailsFragment extends BaseFragment implements OnGeneric
                     panCardNumber = localStorage22.getPolicyNumberData().getPanCardNumber();
                     customerName = localStorage22.getCustomerName();
 
-                    // The address stays "Not Available" when empty. The builder joins the city,
-                    // state and pincode with ", ", but its result is not assigned back, so the
-                    // address keeps only the street part.
+                    // The address stays "Not Available" when empty; otherwise the city, state and
+                    // pincode are joined to it with ", ".
                     if(TextUtils.isEmpty(address))
                         address = "Not Available";
                     else {
@@ -254,6 +252,7 @@ public class SelfUpdateDetailsFragment extends BaseFragment implements OnGeneric
                         if(!TextUtils.isEmpty(localStorage22.getPolicyNumberData().getPincode())) {
                             builder.append(", ").append(localStorage22.getPolicyNumberData().getPincode());
                         }
+                        address = builder.toString();
                     }
                     if(TextUtils.isEmpty(emailId))
                         emailId = "Not Available";

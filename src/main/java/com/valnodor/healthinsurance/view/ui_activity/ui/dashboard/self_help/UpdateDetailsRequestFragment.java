@@ -843,6 +843,7 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
 
                 selfCustomerId = localStorage23.getPolicyNumberData().getCustomerId();
 
+                oldPan = existingRelation == null ? "" : existingRelation;
                 if (existingRelation.equalsIgnoreCase("") || existingRelation == null) {
                     layoutExistingPanNumber.setVisibility(View.GONE);
                     fudr_old_pancard_num.setVisibility(View.GONE);
@@ -2103,10 +2104,17 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 5 is the one used for the storage permission before the endorsement
-        // download; a permanent denial sends the user to the settings screen.
+        // download, 9109 the storage permission before picking a proof and 4 the camera
+        // permission before taking one; a permanent denial sends the user to the settings screen.
         if (requestCode == 5 && grantResults.length > 0 &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             downloadEndorsementPdf();
+        } else if (requestCode == 9109 && grantResults.length > 0 &&
+                grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openFilePicker();
+        } else if (requestCode == 4 && grantResults.length > 0 &&
+                grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openCamera();
         } else if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
             openSettings(getContext());
         } else {

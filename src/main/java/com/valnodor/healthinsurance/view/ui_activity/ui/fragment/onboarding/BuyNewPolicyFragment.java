@@ -2,7 +2,7 @@ package com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;

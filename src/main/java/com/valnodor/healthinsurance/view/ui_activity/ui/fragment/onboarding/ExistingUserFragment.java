@@ -403,7 +403,7 @@ public class ExistingUserFragment extends BaseFragment implements ResponseListen
         } else if (requestCode == 49392) {
             if (getActivity() != null && registrationDetails != null) {
                 if (policyType.equalsIgnoreCase("gp")) {
-                    addOrReplaceFragment(VisitorHomeFragment.newInstance(), Constants.LOGIN_FRAGMENT);
+                    addOrReplaceFragment(VisitorHomeFragment.newInstance(), Constants.VISITOR_HOME_FRAGMENT);
                 }
             }
         }

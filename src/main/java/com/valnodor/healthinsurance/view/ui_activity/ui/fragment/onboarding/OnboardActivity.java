@@ -200,13 +200,13 @@ public class OnboardActivity extends PaymentActivity implements Listener {
                 PayuPaymentModel status = gson.fromJson(data.getStringExtra("payu_response"), new TypeToken<PayuPaymentModel>() {
                 }.getType());
                 // If stored payment details exist, the flow moves on to OTP verification with the
-                // bank reference. Otherwise the payment is reported as failed.
+                // payment id. Otherwise the payment is reported as failed.
                 if (localStorage.getPaymentDetailsMap() != null) {
                     Map<String, String> paramsMap = new HashMap<>();
                     paramsMap = localStorage.getPaymentDetailsMap();
-                    transactionNumber = status.getBankRefNo();
+                    transactionNumber = Long.toString(status.getId());
                     if (paramsMap != null) {
-                        addOrReplaceFragment(TravelVerifyOTPFragment.newInstance(status.getBankRefNo()), Constants.TRAVEL_VERIFY_OTP_FRAGMENT);
+                        addOrReplaceFragment(TravelVerifyOTPFragment.newInstance(Long.toString(status.getId())), Constants.TRAVEL_VERIFY_OTP_FRAGMENT);
 
                     }
                 } else {

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -335,7 +336,7 @@ public class VisitorHomeFragment extends BaseFragment implements ResponseListene
 
         SpannableString disclaimerString = new SpannableString(getString(R.string.disclaimer));
 
-        // Created but never attached to the disclaimer text
+        // Opens the disclaimer page from the link inside the disclaimer text.
         ClickableSpan disclaimerSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -352,9 +353,12 @@ public class VisitorHomeFragment extends BaseFragment implements ResponseListene
 
         // Offsets 85 to 106 are fixed positions inside R.string.disclaimer. This setSpan throws if
         // the string is ever shorter than 106 characters.
+        disclaimerString.setSpan(disclaimerSpan, 85, 106, 0);
         disclaimerString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.blue_text_color_rebranding)), 85, 106, 0);
         disclaimerString.setSpan(new StyleSpan(Typeface.BOLD), 85, 106, 0);
-        tvDisclaimer.setText(disclaimerString);
+        // The register link and the disclaimer share the one text view under the login field.
+        tvDisclaimer.setText(TextUtils.concat(ss, "\n\n", disclaimerString));
+        tvDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
         tvDisclaimer.setLinkTextColor(getResources().getColor(R.color.blue_text_color_rebranding));
 
         checkforMobile4G();

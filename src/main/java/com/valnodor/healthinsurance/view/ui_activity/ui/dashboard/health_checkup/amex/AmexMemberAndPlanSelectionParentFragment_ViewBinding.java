@@ -1,7 +1,7 @@
 package com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.amex;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 

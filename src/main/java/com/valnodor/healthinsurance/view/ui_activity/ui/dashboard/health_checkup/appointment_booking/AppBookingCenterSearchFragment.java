@@ -592,28 +592,23 @@ public class AppBookingCenterSearchFragment extends BaseFragment implements Resp
     }
 
     /**
-     * Builds a state -> city -> centers map from the flat list. A city's list is shared across
-     * states by city name: two centers in city "X", one in state A and one in state B, end up in
-     * the same two-element list under both A/X and B/X.
+     * Builds a state -> city -> centers map from the flat list; each state keeps its own city
+     * lists, so a city name found in two states lists only that state's centers.
      */
     private Map<String, Map<String, List<CentersList>>> groupCentersByState(List<CentersList> centersList) {
         Map<String, Map<String, List<CentersList>>> centersByStateCityMap = new HashMap<>();
-        Map<String, List<CentersList>> centersByCityMap = new HashMap<>();
         // Order inside each city list follows the order of the response, since each center is
         // appended as it is met.
         for (CentersList center : centersList) {
-            List<CentersList> cityCenterList = centersByCityMap.get(center.getCITYNAME());
-            if (cityCenterList == null) {
-                cityCenterList = new ArrayList<>();
-            }
-            cityCenterList.add(center);
-            centersByCityMap.put(center.getCITYNAME(), cityCenterList);
             Map<String, List<CentersList>> stateCenterCityMap = centersByStateCityMap.get(center.getSTATENAME());
             if (stateCenterCityMap == null) {
                 stateCenterCityMap = new HashMap<>();
             }
-            // Re-putting the same list object on every pass keeps the state entry pointing at the
-            // list that has just grown.
+            List<CentersList> cityCenterList = stateCenterCityMap.get(center.getCITYNAME());
+            if (cityCenterList == null) {
+                cityCenterList = new ArrayList<>();
+            }
+            cityCenterList.add(center);
             stateCenterCityMap.put(center.getCITYNAME(), cityCenterList);
             centersByStateCityMap.put(center.getSTATENAME(), stateCenterCityMap);
 

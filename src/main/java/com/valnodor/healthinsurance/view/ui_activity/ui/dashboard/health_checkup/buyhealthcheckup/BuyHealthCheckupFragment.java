@@ -434,10 +434,12 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
 
         }
 
+        // Click positions are looked up in packageListModel, so it keeps the same filtered list
+        // as the adapter.
+        packageListModel.getItems().setPlanList(planList);
+
         //Populate list
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        // The adapter gets a filtered list while click positions are looked up in
-        // packageListModel's full list, so both must keep the same plans in the same order.
         HealthCheckupAdapter adapter = new HealthCheckupAdapter(planList, this, navigateFragment, this);
 
         rvHealthCheckups.setLayoutManager(manager);

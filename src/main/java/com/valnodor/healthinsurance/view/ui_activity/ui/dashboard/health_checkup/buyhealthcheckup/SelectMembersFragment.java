@@ -218,7 +218,13 @@ public class SelectMembersFragment extends BaseFragment implements OnGenericRvIt
     if (totalCost <= 0) {
       toastMag("Please select a member");
     } else {
-      ((HomeActivity) getActivity()).apiCallForPayuInit(planList, buildMemberList(), totalCost);
+      List<IMember> selectedMembers = new ArrayList<>();
+      for (IMember member : members) {
+        if (member.isSelected()) {
+          selectedMembers.add(member);
+        }
+      }
+      ((HomeActivity) getActivity()).apiCallForPayuInit(planList, selectedMembers, totalCost);
     }
   }
 

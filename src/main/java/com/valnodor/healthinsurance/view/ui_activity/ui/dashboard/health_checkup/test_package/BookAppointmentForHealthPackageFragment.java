@@ -1057,9 +1057,6 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
         callBookAppointmentApi();
         break;
 
-      case R.id.navBackBtn:
-        requireActivity().onBackPressed();
-        break;
     }
   }
 
@@ -1178,9 +1175,9 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
     jsonInput.put("plan_id", appointmentData.getHEALTHCHECKUPID());
     jsonInput.put("customer_id", appointmentData.getCUSTOMERID());
     jsonInput.put("member_name", appointmentData.getFIRSTNAME());
-    // Both appointment_date and appointment_time carry the slot id, not a date or time.
-    jsonInput.put("appointment_date", selectedSlotId);
-    jsonInput.put("appointment_time", selectedSlotId);
+    jsonInput.put("appointment_date", selectedDate);
+    jsonInput.put("appointment_time",
+        String.format("%s - %s", selectedSlot.getSTARTTIMENAME(), selectedSlot.getENDTIMENAME()));
     jsonInput.put("appointment_booking_date", appointmentData.getCREATEDON());
     jsonInput.put("appointment_status", appointmentData.getSTATUS());
     jsonInput.put("plan_name", appointmentData.getHEALTHCHECKUPPLAN());

@@ -88,9 +88,6 @@ public class HckPackageAddressFragment extends BaseFragment {
     @OnClick({R.id.navBackBtn, R.id.btn_address_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.navBackBtn:
-                requireActivity().onBackPressed();
-                break;
             case R.id.btn_address_next:
                 Utils.hideSoftKeyboard(getActivity());
                 // Mobile checks apply only while the field is visible, which init allows only for

@@ -302,7 +302,7 @@ public class PayViaValletFragment extends BaseFragment {
         childObject.put(Constants.EMAIL_ID_NEW, policyNumber.getEmail_id());
         childObject.put("appointment_date", appointmentDetails.getSelectedDate());
         childObject.put("slot_id", appointmentDetails.getSlotId());
-        childObject.put("appointment_time", appointmentDetails.getSelectedDate());
+        childObject.put("appointment_time", appointmentDetails.getSelectedTime());
         childObject.put("type_of_visit", "HOMEVISIT");
         childObject.put("is_opd_wallet", true);
         childObject.put("beneficiary_name", "");

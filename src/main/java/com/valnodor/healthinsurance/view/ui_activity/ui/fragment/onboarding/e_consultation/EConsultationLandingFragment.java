@@ -70,6 +70,6 @@ public class EConsultationLandingFragment extends BaseFragment implements Respon
 
     @OnClick(R.id.parent_id4)
     protected void onDownloadPrescriptionClicked() {
-        addOrReplaceFragment(EConsultationDownloadPrescriptionFragment.newInstance(),Constants.E_CONSULTATION_SELECT_MEMBER_FRAGMENT);
+        addOrReplaceFragment(EConsultationDownloadPrescriptionFragment.newInstance(),Constants.E_CONSULTATION_DOWNLOAD_PRESCRIPTION_FRAGMENT);
     }
 }

@@ -416,12 +416,12 @@ public class RegisterFragment extends BaseFragment implements ResponseListener, 
         isEndorsement = forgotPasswordModel.getIsEndorsement();
         if (Constants.SUCCESS_CODE.equalsIgnoreCase(forgotPasswordModel.getStatus())) {
 
-            // For the final register call (777), an error and a success both end in a dialog with
-            // code 49393. onListen then opens password creation with the OTP and login stored
-            // below.
+            // For the final register call (777), an error ends in a dialog with code 49392, which
+            // goes back to the visitor home; a success ends in one with code 49393, on which
+            // onListen opens password creation with the OTP and login stored below.
             if (forgotPasswordModel.getError()!=null && requestCode==777){
 
-                showRegisterErrorAlert(forgotPasswordModel.getError(), 49393);
+                showRegisterErrorAlert(forgotPasswordModel.getError(), 49392);
                 return false;
             }
             else if (forgotPasswordModel.getError()==null && requestCode==777){

@@ -101,7 +101,7 @@ public class NameRectificationTabSelectionFragment extends BaseFragment {
                     public void onClick(View v) {
                         addOrReplaceFragment(
                                 NameRectificationUpdateFullNameFragment.newInstance(selectedMember)
-                                , Constants.NAME_RECTIFICATION_UPDATE_MIDDLE_LAST_NAME_FRAGMENT
+                                , Constants.NAME_RECTIFICATION_UPDATE_FULL_NAME_FRAGMENT
                         );
                     }
                 });

@@ -671,10 +671,9 @@ public class HospitalLocatorFragment extends BaseFragment implements View.OnTouc
 
                                 hospitalNames.clear();
 
-                                // The field points to the model's list rather than a copy, so
-                                // later clears of hospitals also change hospitalCentersModel's
-                                // centres.
-                                hospitals = hospitalCentersModel.getCenters();
+                                // A copy, so later clears of hospitals leave
+                                // hospitalCentersModel's centres whole.
+                                hospitals = new ArrayList<>(hospitalCentersModel.getCenters());
                                 ArrayList<BranchData> preSearchedBranches = new ArrayList<>();
 
                                 addOrReplaceFragment(HospitalLocatorSearchResultFragment
@@ -751,10 +750,9 @@ public class HospitalLocatorFragment extends BaseFragment implements View.OnTouc
                     case SEARCH:
                         hospitalCentersModel = (LatLongHospitalCentersModel) response;
                         if (hospitalCentersModel.getCenters() != null && hospitalCentersModel.getCenters().size() > 0) {
-                            // The old list is cleared before the field is pointed at the new
-                            // centres, so the hospitals adapter is left holding an empty list.
-                            hospitals.clear();
-                            hospitals = hospitalCentersModel.getCenters();
+                            // A copy, so later clears of hospitals leave the model's centres
+                            // whole for the next pick by name.
+                            hospitals = new ArrayList<>(hospitalCentersModel.getCenters());
 
                             ArrayList<BranchData> branches = new ArrayList<>();
                             addOrReplaceFragment(HospitalLocatorSearchResultFragment

@@ -184,8 +184,8 @@ public class HospitalLocatorSearchResultFragment extends BaseFragment implements
     }
 
     /**
-     * Reads the arguments once and then removes them. When the fragment is recreated, the
-     * arguments no longer hold the lists, so hospitalData, branchData and tag stay at null.
+     * Reads the lists and the tag from the arguments, which stay in place so a recreated fragment
+     * shows the same results.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -196,9 +196,6 @@ public class HospitalLocatorSearchResultFragment extends BaseFragment implements
             branchData = new Gson().fromJson(getArguments().getString("branch_search_list"),
                     new TypeToken<ArrayList<BranchData>>(){}.getType());
             tag = getArguments().getString("tag");
-            getArguments().remove("search_list");
-            getArguments().remove("branch_search_list");
-            getArguments().remove("tag");
         }
     }
 

@@ -36,7 +36,6 @@ import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.DatePickerModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.Slot;
 import com.valnodor.healthinsurance.model.helper.app_model.trackproposal_status.PolicyStatusDOList;
-import com.valnodor.healthinsurance.model.helper.app_model.trackproposal_status.TPSErrorList;
 import com.valnodor.healthinsurance.model.helper.app_model.trackproposal_status.TPSResponse;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.DocTypeListAdapter;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.NomineeRelationsListAdapter;
@@ -368,7 +367,7 @@ public class TrackProposalStatusFragment extends BaseFragment implements OnGener
                                     getItems().getPolicyStatusDOList(),proposalNumber), SearchTrackStatusFragment.class.getName());
                         } else {
                             // Otherwise only the first error's description is shown.
-                            customToast(((TPSErrorList) tpsResponse.getItems().getListErrorListList().get(0)).getErrDescription(), false);
+                            customToast(tpsResponse.getItems().getErrorLists().get(0).getErrDescription(), false);
 
                         }
                     }

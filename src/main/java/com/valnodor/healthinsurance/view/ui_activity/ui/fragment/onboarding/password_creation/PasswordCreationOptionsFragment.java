@@ -1,11 +1,11 @@
 package com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.password_creation;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;

@@ -470,7 +470,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
                                 cancelledUploadField);
 
                 documentListAdapter.updatePreferenceUploadFields(DocumentUploadInformationRepository
-                        .getInstance(getContext()).getUploadStatusData(fullIdentifier));
+                        .getInstance(getContext()).getUploadStatusData(DocumentUploadUtils.getUserIdentifier(fullIdentifier)));
                 documentListAdapter.notifyItemChanged(adapterPosition);
 
                 if (uploadService != null) {

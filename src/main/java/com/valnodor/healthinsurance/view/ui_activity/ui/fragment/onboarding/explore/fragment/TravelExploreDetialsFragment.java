@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -42,6 +43,7 @@ import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelL
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelMemberListModel;
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelResponseForPED;
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelResponseForPEDGoldPlatinum;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.adapter.SumInsuredAdapter;
 import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -339,6 +341,7 @@ public class TravelExploreDetialsFragment extends BaseFragment
         showKeyBenefitsFragment();
 
         sumInsuredLabels = new ArrayList<>();
+        List<String> sumInsuredValues = new ArrayList<>();
         tncList = new ArrayList<>();
         storage.setTravelStudentTenure(null);
         tncList.addAll(basicModel.getTnc().getEmiBasicModel().getTnc());
@@ -487,6 +490,7 @@ public class TravelExploreDetialsFragment extends BaseFragment
             // as in "S 50K".
             for (SiModel model : pedResponse.getMsg().getSi()) {
                 sumInsuredLabels.add(currencySymbol + " " + model.getValue());
+                sumInsuredValues.add(model.getValue());
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(),
                     R.layout.simple_sum_insured_spinner_item, R.id.text1, sumInsuredLabels);
@@ -539,6 +543,7 @@ public class TravelExploreDetialsFragment extends BaseFragment
 
             for (SiModelGoldPlatinum model : pedResponseGoldPlatinum.getMsg().getSi()) {
                 sumInsuredLabels.add(currencySymbol + " " + model.getValue());
+                sumInsuredValues.add(model.getValue());
             }
             // This stores the default plan that the Sub Limit tab and the EMI screen read. It must
             // be set before the user can reach either of them.
@@ -589,6 +594,10 @@ public class TravelExploreDetialsFragment extends BaseFragment
                     .get(selectedIndex).getKey());
 
         }
+        // The sum insured row (llSumInsure) opens this list; a row click selects that sum insured
+        // through onRvItemClick(View).
+        rvSumInsured.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvSumInsured.setAdapter(new SumInsuredAdapter(currencySymbol, sumInsuredValues, this));
         // The login check picks the previous page name sent in the tracking state. Only the
         // signed-in branch also lists the insured members.
         if (storage.isLogin()) {

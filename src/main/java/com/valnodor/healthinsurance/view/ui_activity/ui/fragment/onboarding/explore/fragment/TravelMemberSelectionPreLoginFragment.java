@@ -445,7 +445,7 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
                             // built later uses the student members.
                             localStorage33.setTravelMemberList(localStorage33.getTravelStudentMemberList());
                             sendLeadsRequest();
-                            addOrReplaceFragment(TravelStudentCountrySelectionPreLoginFragment.newInstance(studentMemberFragment.travelMemberListModelListUpdated, basicModel), Constants.TRAVEL_SELF_FAMILTY_COUNTRY_SELECTION_PRE_LOGIN_FRAGMENT);
+                            addOrReplaceFragment(TravelStudentCountrySelectionPreLoginFragment.newInstance(studentMemberFragment.travelMemberListModelListUpdated, basicModel), Constants.TRAVEL_STUDENT_COUNTRY_SELECTION_PRE_LOGIN_FRAGMENT);
                         }
 
 

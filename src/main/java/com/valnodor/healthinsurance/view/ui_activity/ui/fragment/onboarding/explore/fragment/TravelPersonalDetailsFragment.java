@@ -359,9 +359,7 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
         }
 
         ivMale.setImageResource(R.drawable.ic_status_male_selected);
-        // At startup the female icon gets the male-unselected drawable, while the rrMale click
-        // uses the female-unselected one.
-        ivFemale.setImageResource(R.drawable.ic_status_male_unselected);
+        ivFemale.setImageResource(R.drawable.ic_status_female_unselected);
         gender = "MALE";
 
         // The premium is stored as a formatted string, so commas are removed before parsing;
@@ -968,7 +966,7 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
                                     // no message.
                                     if (Utils.isMemberAdult(dob).equals("yes")) {
                                         localStorage.setTravelStudentMemberList(memberList);
-                                        addOrReplaceFragment(TravelStudentInsuredDetailsFragment.newInstance(memberList, travelBasicModel), Constants.TRAVEL_INSURED_DETAILS_FRAGMENT);
+                                        addOrReplaceFragment(TravelStudentInsuredDetailsFragment.newInstance(memberList, travelBasicModel), Constants.TRAVEL_STUDENT_INSURED_DETAILS_FRAGMENT);
                                     } else {
                                         customToast("Proposer age should be above 18", 500);
                                     }
@@ -994,10 +992,9 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
                         }
                         try {
                             if (Utils.isMemberAdult(dob).equals("yes")) {
-                                // On the standard path the lead request is posted here and again
-                                // after the branch, so two requests go out. Both read the member
-                                // list stored just below, since the posted task runs later.
-                                submitJourneyLeads();
+                                // The lead request is posted once, after the branch; it reads
+                                // the member list stored just below, since the posted task runs
+                                // later.
                                 localStorage.setTravelMemberList(memberList);
                                 addOrReplaceFragment(TravelInsuredDetailsFragment.newInstance(nonResidentProof, memberList, travelBasicModel), Constants.TRAVEL_INSURED_DETAILS_FRAGMENT);
                             } else {

@@ -351,7 +351,7 @@ public class TravelProposerDetailFragment extends BaseFragment implements Respon
     @Override
     public void onRvItemClick(View view) {
         int position = rvCountryCode.getChildAdapterPosition(view);
-        // The code is shown in parentheses, for example "(+91)", and that displayed text is what
+        // The code is shown in parentheses, for example "(+91)"; the stored code ("+91") is what
         // the lead JSONs send as country_code.
         tvCountryCode.setText("(" + countries.get(position).getExt() + ")");
         localStorage.setTravelCountryCode(countries.get(position).getExt());
@@ -499,7 +499,7 @@ public class TravelProposerDetailFragment extends BaseFragment implements Respon
             if (LocalStorage.getInstance(getContext()).getIsFromBanner() != null) {
                 jsonObject.put("is_banner", "1");
             }
-            jsonObject.put("country_code", tvCountryCode.getText().toString());
+            jsonObject.put("country_code", localStorage.getTravelCountryCode());
             jsonObject.put("mobile_no", etMobileNumber.getText().toString());
 
             object.put(Constants.INPUT, jsonObject);
@@ -529,7 +529,7 @@ public class TravelProposerDetailFragment extends BaseFragment implements Respon
             jsonObject.put("email_id", localStorage.getTravelProposerEmail());
             jsonObject.put("first_name", localStorage.getTravelProposerMemberFirstName());
             jsonObject.put("last_name", localStorage.getTravelProposerMemberLastName());
-            jsonObject.put("country_code", tvCountryCode.getText().toString());
+            jsonObject.put("country_code", localStorage.getTravelCountryCode());
             jsonObject.put("mobile_no", etMobileNumber.getText().toString());
             jsonObject.put("email_id", localStorage.getTravelProposerEmail());
             jsonObject.put("first_name", localStorage.getTravelProposerMemberFirstName());

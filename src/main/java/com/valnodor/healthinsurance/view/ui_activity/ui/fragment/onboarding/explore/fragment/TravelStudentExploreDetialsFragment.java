@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -37,6 +38,7 @@ import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelL
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelMemberListModel;
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelStudentResponseForPED;
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelStudentSiModel;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.adapter.SumInsuredAdapter;
 import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -293,9 +295,15 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
 
         // One label per SI entry, built as symbol, space, value. With symbol "$" and value "50"
         // the label is "$ 50". The summary line later appends "K" to give "$ 50K".
+        List<String> sumInsuredValues = new ArrayList<>();
         for (TravelStudentSiModel siModel : pedResponse.getMsg().getTravelStudentSiModel()) {
             sumInsuredLabels.add(currencySymbol + " " + siModel.getValue());
+            sumInsuredValues.add(siModel.getValue());
         }
+        // The sum insured row opens this list; a row click selects that sum insured through
+        // onRvItemClick(View).
+        rvSumInsured.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvSumInsured.setAdapter(new SumInsuredAdapter(currencySymbol, sumInsuredValues, this));
 
 
 

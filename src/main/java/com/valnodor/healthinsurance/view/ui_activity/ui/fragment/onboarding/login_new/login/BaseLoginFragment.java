@@ -349,7 +349,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements Listener
             }
             localStorage.setIsLogin(Boolean.TRUE);
             localStorage.setToken(loginResponse.getToken());
-            if (loginResponse.getUserData() != null) {
+            if (loginResponse.getUserData() != null && loginResponse.getUserData().getPolicyNumber() != null) {
                 // The policy list is copied into a new ArrayList before the whole login model is
                 // stored.
                 ArrayList<PolicyNumber> policyNumbers = new ArrayList<>();

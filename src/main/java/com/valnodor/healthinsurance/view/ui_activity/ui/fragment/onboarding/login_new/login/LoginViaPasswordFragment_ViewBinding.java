@@ -1,9 +1,9 @@
 package com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

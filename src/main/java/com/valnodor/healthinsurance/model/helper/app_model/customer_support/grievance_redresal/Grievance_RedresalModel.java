@@ -1,0 +1,35 @@
+package com.valnodor.healthinsurance.model.helper.app_model.customer_support.grievance_redresal;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.valnodor.healthinsurance.model.helper.Response;
+
+import java.util.List;
+
+/**
+ * Reply of grievance_redresal: the steps of the process.
+ */
+public class Grievance_RedresalModel extends Response {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("msg")
+    @Expose
+    private String message;
+    @SerializedName("items")
+    @Expose
+    private List<Grievance_RedresalItems> items = null;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Grievance_RedresalItems> getItems() {
+        return items;
+    }
+}

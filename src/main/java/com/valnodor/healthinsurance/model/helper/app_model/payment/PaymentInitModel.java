@@ -1,0 +1,34 @@
+package com.valnodor.healthinsurance.model.helper.app_model.payment;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.valnodor.healthinsurance.model.helper.Response;
+
+/**
+ * Reply of payment_api_initiate: the check-up payment's transaction is registered (status 200).
+ */
+public class PaymentInitModel extends Response {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,210 @@
+package com.valnodor.healthinsurance.claims;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applandeo.materialcalendarview.CalendarView;
+import com.valnodor.healthinsurance.controller.utils.services.UploadDocumentService;
+import com.valnodor.healthinsurance.home.HomeTestSupport;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Calendar;
+
+/**
+ * Claims and self-help paths: the logged-in home, its option cards, lists, pickers, and the parts
+ * of the device the app hands work to (the permission prompt, the file picker, the upload service
+ * Android would start and bind).
+ */
+public abstract class ClaimsTestSupport extends HomeTestSupport {
+
+    /** Opens a card of the home options (e.g. "ClaimGenie") and taps one of its tiles. */
+    protected static void openOption(Activity home, String card, String tile) {
+        tapRow(home, card);
+        tapRow(home, tile);
+    }
+
+    /** Taps the row of a list that shows the given text (the nearest ancestor that takes taps). */
+    protected static void tapRow(Activity activity, String text) {
+        View view = waitForText(activity, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("no tappable row shows '" + text + "'", view);
+        view.performClick();
+        settle();
+    }
+
+    /** Taps a view with the given id inside the list row that shows the text. */
+    protected static void tapInRow(Activity activity, String text, int id) {
+        View view = waitForText(activity, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        assertNotNull("no list row shows '" + text + "'", view);
+        view.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Picks a suggestion of an AutoCompleteTextView, as a tap in its drop-down. */
+    protected static void pick(Activity activity, int fieldId, String value) {
+        AutoCompleteTextView field = view(activity, fieldId);
+        waitUntil("suggestions for " + value, () -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        field.requestFocus();
+        field.showDropDown();
+        settle();
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (value.equals(String.valueOf(adapter.getItem(i)))) {
+                popup(field).performItemClick(i);
+                settle();
+                return;
+            }
+        }
+        fail("no suggestion '" + value + "'");
+    }
+
+    private static ListPopupWindow popup(AutoCompleteTextView field) {
+        try {
+            Field f = AutoCompleteTextView.class.getDeclaredField("mPopup");
+            f.setAccessible(true);
+            return (ListPopupWindow) f.get(field);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a day in the calendar picker that is shown. */
+    protected static void pickDay(Activity activity, Calendar day) {
+        waitUntil("the calendar", () -> findCalendar(activity) != null);
+        CalendarView calendar = findCalendar(activity);
+        try {
+            calendar.setDate(day);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        settle();
+        View cell = findDay(calendar, day);
+        assertNotNull("no day cell", cell);
+        cell.performClick();
+        settle();
+    }
+
+    private static CalendarView findCalendar(Activity activity) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View found = find(dialog.getWindow().getDecorView(), CalendarView.class);
+                if (found != null) return (CalendarView) found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findDay(View view, Calendar day) {
+        if (view.getTag() instanceof Calendar) {
+            Calendar c = (Calendar) view.getTag();
+            if (c.get(Calendar.YEAR) == day.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findDay(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The user allows what the app asked for last. */
+    protected static void allowPermission(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("no permission was asked for", request);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        settle();
+    }
+
+    /** Storage is allowed from the start (the app asks for it before each download). */
+    protected static void allowStorage() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The user picks the file in the picker the app opened. */
+    protected static void chooseFile(Activity activity, File file) {
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no file picker was opened", chooser);
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+    }
+
+    /** A file of the given size on the device. */
+    protected static File deviceFile(String name, int size) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        byte[] data = new byte[size];
+        for (int i = 0; i < size; i++) data[i] = (byte) (i * 31);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
+    /**
+     * The upload service as Android runs it: created once, bound by the screen that binds it, and
+     * handed each start the app asks for (see {@link #runStartedUploads}).
+     */
+    protected static UploadDocumentService uploadService() {
+        UploadDocumentService service = Robolectric.setupService(UploadDocumentService.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadDocumentService.class),
+                service.onBind(null));
+        return service;
+    }
+
+    /** Delivers the service starts the app asked for since the last call. */
+    protected static void runStartedUploads(UploadDocumentService service) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start;
+        int id = 1;
+        while ((start = shadowOf(app).getNextStartedService()) != null) {
+            service.onStartCommand(start, 0, id++);
+        }
+        settle();
+    }
+}

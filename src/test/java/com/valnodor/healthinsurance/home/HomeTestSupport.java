@@ -1,0 +1,71 @@
+package com.valnodor.healthinsurance.home;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.AppTestSupport;
+import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.model.helper.app_model.login_model.LoginModel;
+import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
+import com.valnodor.healthinsurance.model.helper.app_model.user_data.PolicyNumber;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
+import com.valnodor.stubserver.StubServer;
+import com.valnodor.stubserver.actions.HomeActions;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Home tests start where a logged-in user lands: the server opens a session for the user, the
+ * session and the user's policies are stored the way the app's login stores them, and HomeActivity
+ * opens with the "login" extra as after a login.
+ */
+public abstract class HomeTestSupport extends AppTestSupport {
+
+    /** Logs the user (by mobile) in and opens the dashboard, waiting for the policy number in the toolbar. */
+    protected static Activity loginAndOpenHome(String mobile) {
+        JsonObject user = StubServer.state().user(mobile);
+        String token = StubServer.sessions().open(user);
+        JsonArray policies = new JsonArray();
+        for (JsonElement number : user.getAsJsonArray("policies")) {
+            policies.add(HomeActions.policyNumber(StubServer.state(), user, StubServer.state().policy(number.getAsString())));
+        }
+        JsonObject login = new JsonObject();
+        login.addProperty("status", "200");
+        login.addProperty("token", token);
+        JsonObject userData = new JsonObject();
+        userData.add("policyNumber", policies);
+        login.add("user_data", userData);
+        LoginModel loginModel = new Gson().fromJson(login, LoginModel.class);
+
+        LocalStorage storage = LocalStorage.getInstance(RuntimeEnvironment.getApplication());
+        storage.setIsFirstInstallation(true);
+        for (PolicyNumber policy : loginModel.getUserData().getPolicyNumber()) {
+            for (MemberDetail member : policy.getMemberDetails()) {
+                if ("SELF".equalsIgnoreCase(member.getRelationship()) || "MMBR".equalsIgnoreCase(member.getRelationship())) {
+                    storage.setPolicyNumber(String.valueOf(policy.getPolicyNum()));
+                    storage.setProductCode(policy.getProductCode());
+                    storage.setPolicyNumberData(policy);
+                    storage.setEnbModel(policy.getEnb());
+                    storage.setPM_CID(member.getCustomerID());
+                    storage.setFamilyName(policy.getFamilyName());
+                    storage.setPolicyType("RP".equalsIgnoreCase(policy.getPolicyType()) || "MP".equalsIgnoreCase(policy.getPolicyType()) ? "RETAIL" : "CORPORATE");
+                    break;
+                }
+            }
+        }
+        storage.setIsLogin(true);
+        storage.setToken(token);
+        storage.setLoginData(loginModel);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("login", "login");
+        Activity home = start(intent);
+        waitForScreen(home, HomeFragment.class);
+        return home;
+    }
+}

@@ -1,0 +1,102 @@
+package com.valnodor.healthinsurance.locators;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.HospitalLocatorFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.HospitalLocatorSearchResultFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** L1-L3: a visitor finds network hospitals and OPD centres. */
+public class HospitalLocatorTest extends LocatorTestSupport {
+
+    private static Activity openLocator(String network) {
+        Activity activity = visitorHome();
+        tapRow(activity, "Network Locator");
+        waitForScreen(activity, HospitalLocatorFragment.class);
+        tap(activity, R.id.relativeNetworkType);
+        waitForText(activity, network);
+        tapRow(activity, network);
+        return activity;
+    }
+
+    private static String resultName(Activity activity, int row) {
+        RecyclerView list = currentScreen(activity).requireView().findViewById(R.id.fcsr_search_result_rv);
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tvName)).getText().toString();
+    }
+
+    @Test
+    public void visitorFindsHospitalsInStateAndCity() {
+        Activity activity = openLocator("Hospital Network");
+        tap(activity, R.id.relativeState);
+        tapRow(activity, "Maharashtra");
+        pick(activity, R.id.etYourCity, "Mumbai");
+        tap(activity, R.id.btnSearch);
+
+        waitForScreen(activity, HospitalLocatorSearchResultFragment.class);
+        waitForText(activity, "Lakeview Multispeciality Hospital");
+        assertTrue(shows(activity, "Seaside Care Hospital"));
+        assertTrue(shows(activity, "Harbour City Hospital"));
+        assertTrue(!shows(activity, "Deccan Hills Hospital"));
+    }
+
+    @Test
+    public void visitorFindsHospitalsNearMeNearestFirst() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.0760);
+        here.setLongitude(72.8777);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        Activity activity = openLocator("Hospital Network");
+        tap(activity, R.id.tvLocateMe);
+
+        waitForScreen(activity, HospitalLocatorSearchResultFragment.class);
+        waitForText(activity, "4.3 km");
+        assertEquals("Lakeview Multispeciality Hospital", resultName(activity, 0));
+        assertEquals("Seaside Care Hospital", resultName(activity, 1));
+        assertEquals("Harbour City Hospital", resultName(activity, 2));
+        assertTrue(!shows(activity, "Deccan Hills Hospital"));
+    }
+
+    @Test
+    public void visitorFindsOpdCentresInCity() {
+        Activity activity = openLocator("OPD Network");
+        tap(activity, R.id.relativeState);
+        tapRow(activity, "Maharashtra");
+        pick(activity, R.id.etYourCity, "Mumbai");
+        tap(activity, R.id.btnSearch);
+
+        waitForScreen(activity, HospitalLocatorSearchResultFragment.class);
+        waitForText(activity, "Andheri Family Clinic");
+        assertTrue(shows(activity, "Bandra Diagnostics"));
+        assertTrue(!shows(activity, "Kothrud Health Point"));
+    }
+
+    @Test
+    public void searchWithoutCityIsRefused() {
+        Activity activity = openLocator("Hospital Network");
+        tap(activity, R.id.relativeState);
+        tapRow(activity, "Maharashtra");
+        tap(activity, R.id.btnSearch);
+
+        assertEquals(activity.getString(R.string.plz_select_city), latestToast());
+        assertTrue(currentScreen(activity) instanceof HospitalLocatorFragment);
+    }
+}

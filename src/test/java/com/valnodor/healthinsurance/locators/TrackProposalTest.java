@@ -1,0 +1,58 @@
+package com.valnodor.healthinsurance.locators;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.SearchResultDetailFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.SearchTrackStatusFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.TrackProposalStatusFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** L9: a visitor tracks a proposal by policy number and date of birth. */
+public class TrackProposalTest extends LocatorTestSupport {
+
+    private static Activity search(String policyNumber, int year, int month, int day) {
+        Activity activity = visitorHome();
+        tapRow(activity, "Track Proposal Status");
+        waitForScreen(activity, TrackProposalStatusFragment.class);
+        tap(activity, R.id.relativeTrackProposal);
+        tapRow(activity, "Health");
+        tap(activity, R.id.relativePolicyDetail1);
+        tapRow(activity, "Policy Number");
+        type(activity, R.id.tvPolicyNumberPd1, policyNumber);
+        tap(activity, R.id.tvDobPd1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        tap(activity, R.id.btn_trackSearch);
+        return activity;
+    }
+
+    @Test
+    public void visitorTracksByPolicyNumberAndDateOfBirth() {
+        Activity activity = search("10023456", 1985, 3, 12);
+
+        waitForScreen(activity, SearchTrackStatusFragment.class);
+        waitForText(activity, "Asha Rao");
+        tap(activity, R.id.linearMore);
+        waitForScreen(activity, SearchResultDetailFragment.class);
+        waitForText(activity, "Your policy has been issued and is active.");
+        assertTrue(shows(activity, "PR5000871"));
+        assertTrue(shows(activity, "Active"));
+    }
+
+    @Test
+    public void wrongDateOfBirthFindsNothing() {
+        Activity activity = search("10023456", 1986, 3, 12);
+        String error = "No proposal or policy matches the details entered.";
+        waitUntil("the error toast", () -> error.equals(latestToast()));
+        assertTrue(currentScreen(activity) instanceof TrackProposalStatusFragment);
+    }
+}

@@ -1,0 +1,123 @@
+package com.valnodor.healthinsurance.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.valnodor.healthinsurance.AppTestSupport;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginViaOtpFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginViaPolicyNumberFragment;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** S4-S6: logging in from the visitor home by password, by OTP and by policy number, and refused logins. */
+public class LoginTest extends AppTestSupport {
+
+    private static Activity visitorHome() {
+        LocalStorage.getInstance(RuntimeEnvironment.getApplication()).setIsFirstInstallation(true);
+        Activity activity = launchApp();
+        waitForScreen(activity, VisitorHomeFragment.class);
+        return activity;
+    }
+
+    /** Enters a mobile number, e-mail or policy number on the visitor home and taps Login. */
+    private static void enter(Activity activity, String login) {
+        type(activity, R.id.et_email_mob_policynum, login);
+        tap(activity, R.id.btnLogin);
+    }
+
+    /** The app went on to the dashboard with a session the server knows. */
+    private static void assertLoggedIn(Activity activity) {
+        waitUntil("the dashboard", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        LocalStorage storage = LocalStorage.getInstance(activity);
+        assertTrue(storage.isLogin());
+        assertEquals(StubServer.sessions().lastToken(), storage.getToken());
+        assertEquals(1, StubServer.sessions().count());
+    }
+
+    @Test
+    public void userLogsInWithMobileAndPassword() {
+        Activity activity = visitorHome();
+        enter(activity, "9876543210");
+        waitForScreen(activity, LoginFragment.class);
+        type(activity, R.id.etPassword, "Asha@1234");
+        tap(activity, R.id.btn_login);
+
+        assertLoggedIn(activity);
+        assertEquals("10023456", LocalStorage.getInstance(activity).getPolicyNumber());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        Activity activity = visitorHome();
+        enter(activity, "asha.rao@example.com");
+        waitForScreen(activity, LoginFragment.class);
+        type(activity, R.id.etPassword, "Asha@9999");
+        tap(activity, R.id.btn_login);
+
+        String refusal = "Invalid login credentials. Please check your password and try again.";
+        waitUntil("the refusal", () -> refusal.equals(latestToast()));
+        assertTrue(currentScreen(activity) instanceof LoginFragment);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, StubServer.sessions().count());
+    }
+
+    @Test
+    public void userLogsInWithAnOtp() {
+        Activity activity = visitorHome();
+        enter(activity, "9876543210");
+        waitForScreen(activity, LoginFragment.class);
+        tap(activity, R.id.radioOTP);
+        waitUntil("the OTP", () -> StubServer.otp().last("9876543210") != null);
+        type(activity, R.id.etOTP, "000000".equals(StubServer.otp().last("9876543210")) ? "111111" : "000000");
+        tap(activity, R.id.btn_login);
+        String refusal = "The OTP you entered is invalid or has expired. Please try again.";
+        waitUntil("the wrong OTP refused", () -> refusal.equals(latestToast()));
+        assertEquals(0, StubServer.sessions().count());
+
+        type(activity, R.id.etOTP, StubServer.otp().last("9876543210"));
+        tap(activity, R.id.btn_login);
+
+        assertLoggedIn(activity);
+    }
+
+    @Test
+    public void groupPolicyHolderLogsInWithPolicyNumberAndEmployeeId() {
+        Activity activity = visitorHome();
+        enter(activity, "20034567");
+        waitForScreen(activity, LoginViaPolicyNumberFragment.class);
+        type(activity, R.id.et_employee_id, "EMP4521");
+        tap(activity, R.id.btn_next);
+        waitForScreen(activity, LoginViaOtpFragment.class);
+        String otp = StubServer.otp().last("9123456780");
+        type(activity, R.id.etOTP, otp);
+        tap(activity, R.id.btn_login);
+
+        assertLoggedIn(activity);
+        assertEquals("20034567", LocalStorage.getInstance(activity).getPolicyNumber());
+        assertEquals("CORPORATE", LocalStorage.getInstance(activity).getPolicyType());
+    }
+
+    @Test
+    public void unknownMobileIsOfferedRegistration() {
+        Activity activity = visitorHome();
+        enter(activity, "9000000001");
+
+        waitForText(activity, "not registered with us");
+        assertFalse(currentScreen(activity) instanceof LoginFragment);
+    }
+}

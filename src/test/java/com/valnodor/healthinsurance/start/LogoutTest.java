@@ -1,0 +1,41 @@
+package com.valnodor.healthinsurance.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.home.HomeTestSupport;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+/** S11: a logged-in user logs out from the drawer; the session ends and the visitor home shows. */
+public class LogoutTest extends HomeTestSupport {
+
+    @Test
+    public void userLogsOutFromTheDrawer() {
+        Activity home = loginAndOpenHome("9876543210");
+        assertEquals(1, StubServer.sessions().count());
+
+        View row = waitForText(home, "Logout");
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
+        tap(home, R.id.btnYes);
+
+        waitForScreen(home, VisitorHomeFragment.class);
+        assertEquals(0, StubServer.sessions().count());
+        LocalStorage storage = LocalStorage.getInstance(home);
+        assertFalse(storage.isLogin());
+        assertNull(storage.getToken());
+        assertNull(storage.getPolicyNumber());
+    }
+}

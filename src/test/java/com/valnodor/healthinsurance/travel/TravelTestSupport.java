@@ -1,0 +1,211 @@
+package com.valnodor.healthinsurance.travel;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+
+import com.applandeo.materialcalendarview.CalendarView;
+import com.valnodor.healthinsurance.AppTestSupport;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.BuyNewIntroductionFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetialsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelHomeFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelMemberSelectionPreLoginFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPlanDatesFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelProposerDetailFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelSelfFamilyCountrySelectionPreLoginFragment;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+
+/** Paths shared by the travel tests: a visitor's way from the home tiles to a travel quote. */
+public abstract class TravelTestSupport extends AppTestSupport {
+
+    /** Starts the app as a returning visitor and waits for the visitor home tiles. */
+    protected static Activity visitorHome() {
+        LocalStorage.getInstance(RuntimeEnvironment.getApplication()).setIsFirstInstallation(true);
+        Activity activity = launchApp();
+        waitForScreen(activity, VisitorHomeFragment.class);
+        waitForText(activity, "Buy Health Insurance");
+        return activity;
+    }
+
+    /** Visitor home, "Buy Health Insurance", buy new, then the product chooser. */
+    protected static Activity productChooser() {
+        Activity activity = visitorHome();
+        tapRow(activity, "Buy Health Insurance");
+        waitForScreen(activity, BuyNewIntroductionFragment.class);
+        tap(activity, R.id.llBuyNewHealth);
+        waitForScreen(activity, TravelHomeFragment.class);
+        return activity;
+    }
+
+    /** The proposer screen of one product tile of the chooser, filled with name and mobile. */
+    protected static Activity proposer(int tileId, String name, String mobile) {
+        Activity activity = productChooser();
+        tap(activity, tileId);
+        waitForScreen(activity, TravelProposerDetailFragment.class);
+        type(activity, R.id.et_name, name);
+        type(activity, R.id.et_mobile_number, mobile);
+        return activity;
+    }
+
+    /**
+     * A visitor's quote for the proposer (born 12/04/1985) and a spouse (born 20/11/1983) to the
+     * given country, for a 10-day trip starting in 10 days: returns the explore screen's activity.
+     */
+    protected static Activity quoteForTwo(String country) {
+        Activity activity = proposer(R.id.llTravel, "Ravi Kumar", "9811122233");
+        type(activity, R.id.et_email, "ravi.kumar@example.com");
+        tap(activity, R.id.cbTerms);
+        tap(activity, R.id.btnNext);
+        waitForScreen(activity, TravelMemberSelectionPreLoginFragment.class);
+        waitForText(activity, "Ravi Kumar");
+
+        tap(activity, R.id.ll_add_member);
+        tap(activity, "Spouse");
+        tap(activity, R.id.btnDone);
+        waitForText(activity, "Spouse");
+        tap(activity, "Spouse");
+        pickBirthDate(activity, "Ravi Kumar", 1985, 3, 12);
+        pickBirthDate(activity, "Spouse", 1983, 10, 20);
+        tap(activity, R.id.btnNext);
+
+        waitForScreen(activity, TravelSelfFamilyCountrySelectionPreLoginFragment.class);
+        pick(activity, R.id.tvSelectCountry, country);
+        tap(activity, R.id.btnNext);
+
+        waitForScreen(activity, TravelPlanDatesFragment.class);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 10);
+        pickDay(activity, start);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DAY_OF_MONTH, 9);
+        pickDay(activity, end);
+        tap(activity, R.id.btnNext);
+
+        Activity explore = follow(activity);
+        waitForScreen(explore, TravelExploreDetialsFragment.class);
+        waitUntil("the premium", () -> ((TextView) view(explore, R.id.tvPremium)).getText().length() > 2);
+        return explore;
+    }
+
+    /** Opens the member row's date of birth picker and sets the date. */
+    protected static void pickBirthDate(Activity activity, String member, int year, int month, int day) {
+        View row = waitForText(activity, member);
+        while (row.findViewById(R.id.ll_dob) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_dob).performClick();
+        settle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Types the start of a value into a suggestion field and taps the suggestion. */
+    protected static void pick(Activity activity, int fieldId, String value) {
+        AutoCompleteTextView field = view(activity, fieldId);
+        field.requestFocus();
+        field.setText(value.substring(0, 2));
+        settle();
+        field.showDropDown();
+        settle();
+        ListAdapter adapter = field.getAdapter();
+        assertNotNull("no suggestions", adapter);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (value.equals(String.valueOf(adapter.getItem(i)))) {
+                try {
+                    Field f = AutoCompleteTextView.class.getDeclaredField("mPopup");
+                    f.setAccessible(true);
+                    ((ListPopupWindow) f.get(field)).performItemClick(i);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+                settle();
+                return;
+            }
+        }
+        fail("no suggestion '" + value + "'");
+    }
+
+    /** Taps the row of a list that shows the given text (the nearest ancestor that takes taps). */
+    protected static void tapRow(Activity activity, String text) {
+        View view = waitForText(activity, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("no tappable row shows '" + text + "'", view);
+        view.performClick();
+        settle();
+    }
+
+    /** Taps a day in the calendar picker that is shown. */
+    protected static void pickDay(Activity activity, Calendar day) {
+        waitUntil("the calendar", () -> findCalendar() != null);
+        CalendarView calendar = findCalendar();
+        try {
+            calendar.setDate(day);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        settle();
+        View cell = findDay(calendar, day);
+        assertNotNull("no day cell", cell);
+        cell.performClick();
+        settle();
+    }
+
+    private static CalendarView findCalendar() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View found = find(dialog.getWindow().getDecorView(), CalendarView.class);
+                if (found != null) return (CalendarView) found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findDay(View view, Calendar day) {
+        if (view.getTag() instanceof Calendar) {
+            Calendar c = (Calendar) view.getTag();
+            if (c.get(Calendar.YEAR) == day.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findDay(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

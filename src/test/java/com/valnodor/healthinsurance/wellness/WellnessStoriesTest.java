@@ -1,0 +1,82 @@
+package com.valnodor.healthinsurance.wellness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.enb.FragmentSeeMore;
+import com.valnodor.healthinsurance.enb.FragmentUploadStory;
+import com.valnodor.healthinsurance.enb.FragmentWellnessBible;
+import com.valnodor.stubserver.Json;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** W12-W14: reading the members' stories, one story in full, and posting one's own. */
+public class WellnessStoriesTest extends WellnessTestSupport {
+
+    @Test
+    public void readsPublishedStoriesAndOneInFull() {
+        Activity enb = openWellness();
+        tap(enb, R.id.btn_checkout);
+        waitForEnbScreen(enb, FragmentWellnessBible.class);
+        waitForText(enb, "My first 10K");
+        assertTrue(shows(enb, "Stairs, not lifts"));
+        // a story still under review is not published
+        assertFalse(shows(enb, "Yoga mornings"));
+
+        tapCard(enb, "My first 10K");
+        waitForEnbScreen(enb, FragmentSeeMore.class);
+        waitForText(enb, "last Sunday I finally walked ten kilometres without stopping.");
+        assertTrue(shows(enb, "Meera Iyer"));
+    }
+
+    @Test
+    public void postedStoryAppearsInMyStory() {
+        installCamera();
+        Activity enb = openWellness();
+        tap(enb, R.id.btn_checkout);
+        waitForEnbScreen(enb, FragmentWellnessBible.class);
+        tap(enb, "+ Write a story");
+        waitForEnbScreen(enb, FragmentUploadStory.class);
+
+        type(enb, R.id.edt_story_title, "Cycling to work");
+        type(enb, R.id.edt_story_desc, "I cycle the eight kilometres to the office three days a week.");
+        tap(enb, R.id.rl_upload_file);
+        takePhoto(enb);
+        tap(enb, R.id.rl_btn);
+        waitForText(enb, "Your story has been submitted. It will be published after review.");
+        List<JsonObject> mine;
+        synchronized (StubServer.state()) {
+            mine = StubServer.state().filter("wellness_stories", "customer_id", ASHA);
+        }
+        assertEquals(1, mine.size());
+        assertEquals("PENDING", Json.str(mine.get(0), "status"));
+        assertEquals("PRIVATE", Json.str(mine.get(0), "story_type"));
+
+        tap(enb, "OK");
+        waitForEnbScreen(enb, FragmentWellnessBible.class);
+        tapCard(enb, "My Story");
+        waitForText(enb, "Cycling to work");
+        assertTrue(shows(enb, "Pending"));
+    }
+
+    @Test
+    public void storyWithoutTitleIsRefused() {
+        Activity enb = openWellness();
+        tap(enb, R.id.btn_wellness);
+        waitForEnbScreen(enb, FragmentUploadStory.class);
+        type(enb, R.id.edt_story_desc, "A story with no title.");
+        tap(enb, R.id.rl_btn);
+        assertEquals("Please add story title", latestToast());
+        synchronized (StubServer.state()) {
+            assertTrue(StubServer.state().filter("wellness_stories", "customer_id", ASHA).isEmpty());
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.valnodor.healthinsurance.wellness;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.fitness.FitnessStore;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.util.Constants;
+import com.valnodor.healthinsurance.enb.ENBActivity;
+import com.valnodor.healthinsurance.home.HomeTestSupport;
+import com.valnodor.stubserver.Json;
+import com.valnodor.stubserver.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Wellness tests start on the home dashboard of Asha Rao (enrolled in the wellness programme, step
+ * tracking on) and open it from its "Earn & Burn" card. The phone has granted activity recognition
+ * and Google Fit access; its Fit history starts empty.
+ */
+public abstract class WellnessTestSupport extends HomeTestSupport {
+
+    protected static final String ASHA = "CUST1001";
+
+    /** Opens the wellness dashboard from home and waits for the server's landing data. */
+    protected static Activity openWellness() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.CAMERA);
+        FitnessStore.clear();
+        signInToFit(app);
+        Constants.storyListPrivate.clear();
+        Constants.storyListPublics.clear();
+        Activity home = loginAndOpenHome("9876543210");
+        tap(home, "Earn & Burn");
+        Activity enb = follow(home);
+        assertTrue(enb instanceof ENBActivity);
+        waitForText(enb, "Good Health Corner");
+        return enb;
+    }
+
+    /** The phone's Google account, signed in earlier with the Fit access the app asks for. */
+    private static void signInToFit(Application app) {
+        FitnessOptions fit = FitnessOptions.builder()
+                .addDataType(DataType.TYPE_STEP_COUNT_CUMULATIVE)
+                .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+                .addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_READ)
+                .addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_READ)
+                .build();
+        Storage.getInstance(app).saveDefaultGoogleSignInAccount(GoogleSignIn.getAccountForExtension(app, fit),
+                GoogleSignInOptions.DEFAULT_SIGN_IN);
+    }
+
+    /** The wellness screen shown in the activity's container. */
+    protected static Fragment enbScreen(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragmentenbContainer);
+    }
+
+    protected static <T extends Fragment> T waitForEnbScreen(Activity activity, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> type.isInstance(enbScreen(activity)));
+        settle();
+        return type.cast(enbScreen(activity));
+    }
+
+    /** Taps the nearest clickable parent of the shown text (a card, a row). */
+    protected static void tapCard(Activity activity, String text) {
+        View view = findText(activity, text);
+        assertNotNull("no view shows '" + text + "'", view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Picks an item of the popup menu that is shown. */
+    protected static void tapMenuItem(String title) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup menu", popup);
+        ListView list = findList(popup.getContentView());
+        assertNotNull("no menu list", list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Answers the camera choice of an upload: grants the asked permission and returns a photo. */
+    protected static void takePhoto(Activity activity) {
+        tap(activity, activity.getString(R.string.action_take_a_photo));
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request != null) {
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            settle();
+        }
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        assertNotNull("the camera was not opened", camera);
+        Intent photo = new Intent();
+        photo.putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK, photo);
+        settle();
+    }
+
+    /** A camera app on the phone. */
+    protected static void installCamera() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.camera";
+        info.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(pm).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), info);
+    }
+
+    /** The user's wallet as the server reports it (coins earned minus redeemed). */
+    protected static int serverWallet() {
+        synchronized (StubServer.state()) {
+            int total = 0;
+            for (JsonObject t : StubServer.state().filter("wellness_transactions", "customer_id", ASHA)) {
+                int points = t.get("points").getAsInt();
+                total += "addition".equals(Json.str(t, "type")) ? points : -points;
+            }
+            return total;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile): keeps calls
+// local; no analytics are sent.
+package com.adobe.marketing.mobile;
+
+/** The Signal extension: registering it only records it with MobileCore. */
+public final class Signal {
+    private Signal() {
+    }
+
+    public static void registerExtension() throws InvalidInitException {
+        MobileCore.registerExtension("Signal");
+    }
+}

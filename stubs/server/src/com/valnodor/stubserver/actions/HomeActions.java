@@ -1,0 +1,361 @@
+package com.valnodor.stubserver.actions;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valnodor.stubserver.Actions;
+import com.valnodor.stubserver.ApiError;
+import com.valnodor.stubserver.Area;
+import com.valnodor.stubserver.Call;
+import com.valnodor.stubserver.Json;
+import com.valnodor.stubserver.Reply;
+import com.valnodor.stubserver.State;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+/**
+ * Stand-in for the insurer's server: the home dashboard (jobs H1-H18), seeded from data/home.json
+ * (its "policy_extras", "home_configs", "side_menu", "notifications", "opd_accounts"...) on top of
+ * the users and policies of data/start.json.
+ * <p>
+ * Reply shapes (JSON names of the app's models):
+ * <ul>
+ * <li>{@code login_policy_details} (LoginPolicyDetails): {@code {"status","msg","policy_details": PolicyNumber}}
+ *     for input policy_number (one of the user's policies).</li>
+ * <li>{@code getMappedPolicesV2} (PolicyNumberListOnRefresh): {@code {"status","policyNumber":[PolicyNumber]}}.</li>
+ * <li>{@code all_policy_details} (AllPolicyDetailsModel): {@code {"status","policy_details":[PolicyDetail]}},
+ *     in the order of the user's policies.</li>
+ * <li>{@code get_policy_config} (HomeModel): {@code {"status","app_version","items":HomeItems,
+ *     "pmli_details","rebranding_gif","highlighter_info","scgbs_note","cowin_button"}} from the
+ *     policy's entry of "home_configs" (else the entry for its type).</li>
+ * <li>{@code side_menu_list} (SideMenuModel): {@code {"status","items":[SideMenuItem]}} from "side_menu".</li>
+ * <li>{@code ntfc_apmt_count} (NtfcBookAppmntCountModel): {@code {"status","appointment_count","notification_count"}}:
+ *     the policy's booked check-up appointments (hck_appointments with status "booked") and the
+ *     user's notifications.</li>
+ * <li>{@code opd_account} (OpdWalletResponse): {@code {"status","items":OpdWallet}} from "opd_accounts".</li>
+ * <li>{@code opd_account_otp} / {@code opd_account_verify_otp} (ForgotPasswordModel {@code {"status","msg"}}):
+ *     an OTP to input mobile_number, then mobile_number + otp: the user's OPD account that is not
+ *     yet created becomes created with that mobile.</li>
+ * <li>{@code fetchNotifications} / {@code clearNotifications} (NotificationData):
+ *     {@code {"status","msg","notifications":{"data":[NotificationItem]}}}; NotificationItem
+ *     {@code {"id","notificationID","policyNumber","notificationTitle","notificationMessage","createdAt"}}
+ *     (createdAt yyyy-MM-dd HH:mm:ss). Clear takes input date (dd/MM/yyyy HH:mm:ss) and removes the
+ *     user's notifications of that day.</li>
+ * <li>{@code request_callback} (RequestACallbackResponse {@code {"status","msg"}}): records a
+ *     callback request (mobile_number, email_id, policy_number) in "callback_requests".</li>
+ * <li>{@code get_member_list} (MemberLoginMemberListResponse): {@code {"status","members":[{"customer_id",
+ *     "first_name","last_name","relationship","phone_number","selected"}]}}: the policy's members,
+ *     "selected" when the member has member-login access ("member_logins").</li>
+ * <li>{@code get_ncb} (NCBModel): {@code {"status","ncb_details":{"<customer id>":{"NCB","NCBSuper"}}}}
+ *     from "ncb" for the policy.</li>
+ * </ul>
+ * PolicyNumber is built by {@link #policyNumber}: {@code policy_num} (a number), dates as yyyy-MM-dd,
+ * {@code member_details} as MemberDetail ({@code name, first_name, last_name, dob, age, age1,
+ * relationship, gender, customerID, phone, proposer, is_insured, email_id, employeeID}).
+ */
+public final class HomeActions implements Area {
+
+    private static final DateTimeFormatter SEED_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    @Override
+    public void register(Actions actions) {
+        actions.on("login_policy_details", this::loginPolicyDetails)
+                .on("getMappedPolicesV2", this::mappedPolicies)
+                .on("all_policy_details", this::allPolicyDetails)
+                .on("get_policy_config", this::policyConfig)
+                .on("side_menu_list", this::sideMenu)
+                .on("ntfc_apmt_count", this::counts)
+                .on("opd_account", this::opdAccount)
+                .on("opd_account_otp", this::opdAccountOtp)
+                .on("opd_account_verify_otp", this::opdAccountVerifyOtp)
+                .on("fetchNotifications", this::fetchNotifications)
+                .on("clearNotifications", this::clearNotifications)
+                .on("request_callback", this::requestCallback)
+                .on("get_member_list", this::memberList)
+                .on("get_ncb", this::ncb);
+    }
+
+    // ---- H1: the dashboard ----
+
+    private Object loginPolicyDetails(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = usersPolicy(call, user, call.str("policy_number"));
+        return Reply.ok("msg", "Success", "policy_details", policyNumber(call.state(), user, policy));
+    }
+
+    private Object mappedPolicies(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonArray list = new JsonArray();
+        for (JsonObject policy : policiesOf(call.state(), user)) {
+            list.add(policyNumber(call.state(), user, policy));
+        }
+        return Reply.ok("policyNumber", list);
+    }
+
+    private Object allPolicyDetails(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonArray list = new JsonArray();
+        for (JsonObject policy : policiesOf(call.state(), user)) {
+            JsonObject p = policyNumber(call.state(), user, policy);
+            JsonObject detail = new JsonObject();
+            for (String key : new String[]{"email_id", "phone", "address", "city", "state", "pincode", "policy_num",
+                    "policy_type", "sum_insured", "product_name", "product_symbol", "family_name", "first_commencement_date",
+                    "no_claim_bonus_amt", "policy_start_date", "policy_end_date", "member_details"}) {
+                if (p.has(key)) detail.add(key, p.get(key));
+            }
+            detail.addProperty("is_renewals", p.get("is_renewals_applicable").getAsBoolean() ? "YES" : "NO");
+            list.add(detail);
+        }
+        return Reply.ok("policy_details", list);
+    }
+
+    private Object policyConfig(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = usersPolicy(call, user, call.str("policy_number"));
+        JsonObject configs = call.state().object("home_configs");
+        JsonElement config = configs.get(Json.str(policy, "policy_number"));
+        if (config == null) config = configs.get(Json.str(policy, "policy_type"));
+        if (config == null) config = configs.get("default");
+        JsonObject reply = config == null ? new JsonObject() : Json.copy(config.getAsJsonObject());
+        String minVersion = Json.str(call.state().object("config"), "app_version");
+        reply.addProperty("status", "200");
+        reply.addProperty("app_version", minVersion == null ? "1.0" : minVersion);
+        return reply;
+    }
+
+    private Object sideMenu(Call call) throws ApiError {
+        call.requireUser();
+        return Reply.ok("items", Json.copy(call.state().array("side_menu")));
+    }
+
+    private Object counts(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = usersPolicy(call, user, call.str("policy_number"));
+        int appointments = 0;
+        for (JsonObject a : call.state().filter("hck_appointments", "policy_number", Json.str(policy, "policy_number"))) {
+            if ("booked".equalsIgnoreCase(Json.str(a, "appointment_status"))) appointments++;
+        }
+        int notifications = call.state().filter("notifications", "customer_id", Json.str(user, "customer_id")).size();
+        return Reply.ok("appointment_count", appointments, "notification_count", notifications);
+    }
+
+    private Object opdAccount(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = usersPolicy(call, user, call.str("policy_number"));
+        return Reply.ok("items", opdWallet(call.state(), policy, true));
+    }
+
+    // ---- H17: OPD wallet activation ----
+
+    private Object opdAccountOtp(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        String mobile = call.required("mobile_number");
+        if (!mobile.matches("[6-9][0-9]{9}")) throw ApiError.bad("Please enter a valid mobile number.");
+        pendingOpdAccount(call, user);
+        call.otp().send(mobile);
+        return Reply.ok("msg", "OTP has been sent to " + mobile + ".");
+    }
+
+    private Object opdAccountVerifyOtp(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        String mobile = call.required("mobile_number");
+        if (!call.otp().verify(mobile, call.required("otp"))) throw ApiError.bad("The OTP you entered is incorrect.");
+        JsonObject account = pendingOpdAccount(call, user);
+        account.addProperty("is_account_created", "Yes");
+        account.addProperty("account_mobile", mobile);
+        return Reply.ok("msg", "Your OPD wallet is now active.");
+    }
+
+    /** The user's OPD account that is not yet created; 400 when there is none. */
+    private static JsonObject pendingOpdAccount(Call call, JsonObject user) throws ApiError {
+        for (JsonObject policy : policiesOf(call.state(), user)) {
+            JsonObject account = call.state().find("opd_accounts", "policy_number", Json.str(policy, "policy_number"));
+            if (account != null && "Yes".equalsIgnoreCase(Json.str(account, "is_opd"))
+                    && !"Yes".equalsIgnoreCase(Json.str(account, "is_account_created"))) {
+                return account;
+            }
+        }
+        throw ApiError.bad("Your OPD wallet is already active.");
+    }
+
+    // ---- H7: notifications ----
+
+    private Object fetchNotifications(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        return notifications(call, user, "Success");
+    }
+
+    private Object clearNotifications(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        String date = call.required("date");
+        if (!date.matches("\\d{2}/\\d{2}/\\d{4}.*")) throw ApiError.bad("Please provide a valid date.");
+        String day = date.substring(6, 10) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2);
+        JsonArray all = call.state().array("notifications");
+        int before = all.size();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject n = all.get(i).getAsJsonObject();
+            if (Json.str(user, "customer_id").equals(Json.str(n, "customer_id"))
+                    && Json.str(n, "createdAt") != null && Json.str(n, "createdAt").startsWith(day)) {
+                all.remove(i);
+            }
+        }
+        return notifications(call, user, (before - all.size()) + " notification(s) cleared.");
+    }
+
+    private static JsonObject notifications(Call call, JsonObject user, String msg) {
+        JsonArray data = new JsonArray();
+        for (JsonObject n : call.state().filter("notifications", "customer_id", Json.str(user, "customer_id"))) {
+            JsonObject item = Json.copy(n);
+            item.remove("customer_id");
+            data.add(item);
+        }
+        return Reply.ok("msg", msg, "notifications", Json.obj("data", data));
+    }
+
+    // ---- H11: request a callback ----
+
+    private Object requestCallback(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        String mobile = call.required("mobile_number");
+        if (!mobile.matches("[6-9][0-9]{9}")) throw ApiError.bad("Please enter a valid mobile number.");
+        call.state().add("callback_requests", Json.obj("request_id", call.state().nextId("CB"),
+                "customer_id", Json.str(user, "customer_id"), "mobile_number", mobile,
+                "email_id", call.str("email_id", ""), "policy_number", call.str("policy_number", "")));
+        return Reply.ok("msg", "Thank you. Our team will call you on " + mobile + " shortly.");
+    }
+
+    // ---- H5: my details ----
+
+    private Object memberList(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = usersPolicy(call, user, call.str("policy_number"));
+        JsonArray members = new JsonArray();
+        for (JsonObject m : Json.objects(policy.getAsJsonArray("members"))) {
+            String[] name = Json.str(m, "name").split(" ", 2);
+            boolean access = call.state().find("member_logins", "customer_id", Json.str(m, "customer_id")) != null;
+            members.add(Json.obj("customer_id", Json.str(m, "customer_id"), "first_name", name[0],
+                    "last_name", name.length > 1 ? name[1] : "", "relationship", Json.str(m, "relationship"),
+                    "phone_number", str(m, "mobile", ""), "selected", access));
+        }
+        return Reply.ok("members", members);
+    }
+
+    private Object ncb(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = usersPolicy(call, user, call.str("policy_number"));
+        JsonElement ncb = call.state().object("ncb").get(Json.str(policy, "policy_number"));
+        return Reply.ok("ncb_details", ncb == null ? new JsonObject() : Json.copy(ncb));
+    }
+
+    // ---- shared ----
+
+    /** The user's policies, in the order of the user's "policies". */
+    static List<JsonObject> policiesOf(State state, JsonObject user) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        JsonElement numbers = user.get("policies");
+        if (numbers != null && numbers.isJsonArray()) {
+            for (JsonElement n : numbers.getAsJsonArray()) {
+                JsonObject policy = state.policy(n.getAsString());
+                if (policy != null) list.add(policy);
+            }
+        }
+        return list;
+    }
+
+    /** One of the user's policies by number; 400 when the user holds no such policy. */
+    static JsonObject usersPolicy(Call call, JsonObject user, String number) throws ApiError {
+        for (JsonObject policy : policiesOf(call.state(), user)) {
+            if (Json.str(policy, "policy_number").equals(number == null ? "" : number.trim())) return policy;
+        }
+        throw ApiError.bad("Policy details not found.");
+    }
+
+    /** The policy's OPD wallet account (OpdWallet shape); "is_opd" "No" when the policy has none. */
+    static JsonObject opdWallet(State state, JsonObject policy, boolean withStatus) {
+        JsonObject account = state.find("opd_accounts", "policy_number", Json.str(policy, "policy_number"));
+        JsonObject wallet = Json.obj("is_opd", account == null ? "No" : Json.str(account, "is_opd"),
+                "is_account_created", account == null ? "No" : Json.str(account, "is_account_created"),
+                "account_mobile", account == null ? "" : Json.str(account, "account_mobile"));
+        if (withStatus) {
+            wallet.addProperty("response_status", false);
+            wallet.addProperty("response_message", "");
+        }
+        return wallet;
+    }
+
+    /** The policy as the app's PolicyNumber, for the given (logged-in) user. */
+    public static JsonObject policyNumber(State state, JsonObject user, JsonObject policy) {
+        String number = Json.str(policy, "policy_number");
+        JsonObject extra = state.find("policy_extras", "policy_number", number);
+        if (extra == null) extra = new JsonObject();
+        String type = Json.str(policy, "policy_type");
+        JsonObject p = new JsonObject();
+        p.addProperty("policy_num", Long.parseLong(number));
+        p.addProperty("policy_type", type);
+        p.addProperty("product_code", Json.str(policy, "product_code"));
+        p.addProperty("product_name", Json.str(policy, "product_name"));
+        p.addProperty("product_symbol", "RUPEE");
+        p.addProperty("family_name", str(extra, "family_name", Json.str(policy, "product_name")));
+        p.addProperty("customer_id", Json.str(user, "customer_id"));
+        p.addProperty("email_id", Json.str(user, "email"));
+        p.addProperty("phone", Json.str(user, "mobile"));
+        for (String key : new String[]{"address", "city", "state", "pincode", "opd_notes"}) {
+            p.addProperty(key, str(extra, key, ""));
+        }
+        p.addProperty("sum_insured", Json.str(policy, "sum_insured"));
+        p.addProperty("policy_start_date", isoDate(Json.str(policy, "start_date")));
+        p.addProperty("policy_end_date", isoDate(Json.str(policy, "end_date")));
+        p.addProperty("first_commencement_date", isoDate(str(extra, "first_commencement_date", Json.str(policy, "start_date"))));
+        p.addProperty("no_claim_bonus_amt", str(extra, "no_claim_bonus_amt", "0"));
+        if (Json.str(policy, "employee_id") != null) p.addProperty("employee_id", Json.str(policy, "employee_id"));
+        JsonArray members = new JsonArray();
+        for (JsonObject m : Json.objects(policy.getAsJsonArray("members"))) {
+            members.add(memberDetail(user, policy, m));
+        }
+        p.add("member_details", members);
+        p.addProperty("is_member", "false");
+        p.add("opd_wallet", opdWallet(state, policy, false));
+        p.addProperty("is_disclaimer", 0);
+        JsonObject enb = state.find("wellness_members", "policy_number", number);
+        p.addProperty("is_enb", enb != null);
+        if (enb != null) p.add("enb", Json.copy(enb));
+        String picture = Json.str(user, "profile_picture_path");
+        if (picture != null) p.addProperty("profile_picture_path", picture);
+        p.addProperty("is_renewals_applicable", ("RP".equals(type) || "MP".equals(type)) && !"NO".equalsIgnoreCase(Json.str(extra, "renewals")));
+        p.addProperty("error", false);
+        return p;
+    }
+
+    static JsonObject memberDetail(JsonObject user, JsonObject policy, JsonObject m) {
+        String name = Json.str(m, "name");
+        String[] parts = name.split(" ", 2);
+        LocalDate dob = LocalDate.parse(Json.str(m, "dob"), SEED_DATE);
+        int age = Period.between(dob, LocalDate.now()).getYears();
+        boolean self = Json.str(m, "customer_id").equals(Json.str(user, "customer_id"));
+        JsonObject d = Json.obj("name", name, "first_name", parts[0], "last_name", parts.length > 1 ? parts[1] : "",
+                "dob", dob.toString(), "age", age, "age1", String.valueOf(age),
+                "relationship", Json.str(m, "relationship"), "gender", Json.str(m, "gender"),
+                "customerID", Json.str(m, "customer_id"),
+                "proposer", Json.str(m, "customer_id").equals(Json.str(policy, "proposer_customer_id")),
+                "is_insured", true);
+        if (self) {
+            d.addProperty("phone", Json.str(user, "mobile"));
+            d.addProperty("email_id", Json.str(user, "email"));
+        }
+        if (Json.str(policy, "employee_id") != null) d.addProperty("employeeID", Json.str(policy, "employee_id"));
+        return d;
+    }
+
+    /** dd/MM/yyyy (the seed's dates) as yyyy-MM-dd (the app's). */
+    static String isoDate(String seed) {
+        return seed == null ? null : LocalDate.parse(seed, SEED_DATE).toString();
+    }
+
+    private static String str(JsonObject o, String key, String fallback) {
+        String v = Json.str(o, key);
+        return v == null ? fallback : v;
+    }
+}

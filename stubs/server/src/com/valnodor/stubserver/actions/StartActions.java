@@ -1,0 +1,342 @@
+package com.valnodor.stubserver.actions;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valnodor.stubserver.Actions;
+import com.valnodor.stubserver.ApiError;
+import com.valnodor.stubserver.Area;
+import com.valnodor.stubserver.Call;
+import com.valnodor.stubserver.Json;
+import com.valnodor.stubserver.Reply;
+import com.valnodor.stubserver.State;
+
+/**
+ * Stand-in for the insurer's server: the start path (jobs S1, S3), seeded from data/start.json.
+ * <p>
+ * Reply shapes (JSON names the app's models map, with their getters):
+ * <ul>
+ * <li>{@code visitor_id} (SplashActivity, SplashModel):
+ *     {@code {"status":"200","msg":"...","visitor_id":"V1001"}} (getStatus, getVisitorId).
+ *     One visitor per device_id, kept in the state's "visitors".</li>
+ * <li>{@code banners} (VisitorHomeFragment, BannersModel):
+ *     {@code {"status":"200","items":[BannersItem],"bottom_items":[BannersItem]}}
+ *     (getStatus, getItems, getBottom_items); BannersItem
+ *     {@code {"id":"1","title":"...","url":"<image>","redirect_url":"<page>"}} (getURL,
+ *     getRedirectUrl; redirect_url left out when the banner has none). From the state's
+ *     "banners" (member "position": "top" or "bottom").</li>
+ * <li>{@code tabs} (name "cms"; VisitorHomeFragment, ExploreAdapter, TilesModel):
+ *     {@code {"status":"200","app_version":"1.0","items":[TilesItem]}} (getStatus,
+ *     getAppVersion: the minimum app version, getItems); TilesItem
+ *     {@code {"id":"1","name":"...","icon":"<image>","action":"CS","url":"...","tag":"...","tag_color":"2E7D32"}}
+ *     (getName, getIcon, getAction, getURL, getTag, getTagColor). ExploreAdapter routes by name
+ *     ("Buy Health Insurance" opens the buy flow) and otherwise by action, an EnumViewType name:
+ *     CS customer service, NL hospital locator, WV web page at url, TPS track proposal.
+ *     From the state's "tiles" and "config"."app_version".</li>
+ * </ul>
+ * Login and session (jobs S4-S6, S8-S11), replies shaped like the app's models:
+ * <ul>
+ * <li>{@code check_account_registered} (AccountRegistrationStatusResponse): input login (mobile or
+ *     e-mail); {@code {"status","is_registered","msg"}}; a user with a password is registered.</li>
+ * <li>{@code otp_login} (GenerateOTPModel): input user_credential; sends an OTP to it (logged) and
+ *     answers {@code {"status","msg","login"}}; an unknown login is refused (400).</li>
+ * <li>{@code login_revampV2} (LoginModel): input login with password (encrypted by the app) or otp;
+ *     checks them, opens a session and answers {@code {"status","msg","token","user_data":UserData,
+ *     "helpline":[]}}; UserData {@code {"user_id","contact_num","email_id","mobile_verified",
+ *     "policyNumber":[PolicyNumber (HomeActions.policyNumber)],"loginId":[],"is_cancelledPolicy"}}.
+ *     A wrong password or OTP is refused (400) with the message the app toasts.</li>
+ * <li>{@code policyType} (PolicyTypeModel): input policy; {@code {"status","policy_type","original_policy_type",
+ *     "app_version"}}, policy_type "0" retail (RP), "1" group (GP), "2" MP (the app reads it modulo 3).</li>
+ * <li>{@code check_policy_registered} (PolicyTypeModel): input policy_number (GP: employee_id or
+ *     customer_id); a policy whose holder has an account gives {@code {"status","msg","mobile","email"}}
+ *     (the app then asks otp_login), else {@code {"status","error"}} (the app opens registration).</li>
+ * <li>{@code forgot_password_otp} (GenerateOTPModel): input user_credentials; OTP sent,
+ *     {@code {"status","msg","login","api_token"}}. {@code forgot_password} (ForgotPasswordModel): input
+ *     login, apiToken, otp, password, confirm_password; sets the password, closes the user's sessions.</li>
+ * <li>{@code change_password} (GenerateOTPModel): session; input old_password, password,
+ *     password_confirmation. {@code logout} (ForgotPasswordModel): closes the request's session.</li>
+ * </ul>
+ * Name rectification (S13): {@code CheckRectificationInName} (CheckNameRectificationResponse): session;
+ * input policyNum, customerID, change_type and the new first_name / middle_name / last_name;
+ * {@code {"status","items":{"document_required"}}}: a document is needed for a first-name change and
+ * when the new name differs from the member's by more than 2 letters. {@code selfHelpEditNAME} (UpdateDetailsModel), JSON or
+ * multipart with the document as "file": opens a "Name Rectification" case (ClaimsActions.openCase)
+ * and answers {@code {"status","msg","case_id","tat"}}; without the needed document it is refused.
+ * <p>
+ * Sessions: the token of login_revampV2 comes back as "Authorization: Bearer"; actions that need
+ * a user refuse a missing or closed one with 401.
+ */
+public final class StartActions implements Area {
+
+    static final String WRONG_PASSWORD = "Invalid login credentials. Please check your password and try again.";
+    static final String WRONG_OTP = "The OTP you entered is invalid or has expired. Please try again.";
+    static final String NOT_REGISTERED = "This mobile number or e-mail ID is not registered with us. Please register to continue.";
+    static final String POLICY_NOT_FOUND = "Policy details not found. Please check the policy number.";
+
+    @Override
+    public void register(Actions actions) {
+        actions.on("visitor_id", this::visitorId)
+                .on("banners", this::banners)
+                .on("tabs", this::tabs)
+                .on("check_account_registered", this::checkAccountRegistered)
+                .on("otp_login", this::otpLogin)
+                .on("login_revampV2", this::login)
+                .on("policyType", this::policyType)
+                .on("check_policy_registered", this::checkPolicyRegistered)
+                .on("forgot_password_otp", this::forgotPasswordOtp)
+                .on("forgot_password", this::forgotPassword)
+                .on("change_password", this::changePassword)
+                .on("logout", this::logout)
+                .on("CheckRectificationInName", this::checkNameRectification)
+                .on("selfHelpEditNAME", this::editName);
+    }
+
+    private Object visitorId(Call call) {
+        String deviceId = call.str("device_id", "");
+        JsonObject visitor = deviceId.isEmpty() ? null : call.state().find("visitors", "device_id", deviceId);
+        if (visitor == null) {
+            visitor = call.state().add("visitors", Json.obj(
+                    "visitor_id", call.state().nextId("V"),
+                    "device_id", deviceId));
+        }
+        for (String key : new String[]{"fcm_token", "package_id", "version_code", "version_number"}) {
+            if (call.str(key) != null) visitor.addProperty(key, call.str(key));
+        }
+        return Reply.ok("msg", "Success", "visitor_id", Json.str(visitor, "visitor_id"));
+    }
+
+    private Object banners(Call call) {
+        JsonArray top = new JsonArray();
+        JsonArray bottom = new JsonArray();
+        for (JsonObject banner : call.state().all("banners")) {
+            JsonObject item = Json.copy(banner);
+            item.remove("position");
+            ("bottom".equals(Json.str(banner, "position")) ? bottom : top).add(item);
+        }
+        return Reply.ok("items", top, "bottom_items", bottom);
+    }
+
+    private Object tabs(Call call) {
+        String minVersion = Json.str(call.state().object("config"), "app_version");
+        return Reply.ok("app_version", minVersion == null ? "1.0" : minVersion,
+                "items", Json.copy(call.state().array("tiles")));
+    }
+
+    // ---- login (S4-S6, S8) ----
+
+    /** A user with an account (a password set), or null. */
+    static JsonObject registeredUser(State state, String login) {
+        JsonObject user = state.user(login);
+        return user != null && Json.str(user, "password") != null ? user : null;
+    }
+
+    private Object checkAccountRegistered(Call call) throws ApiError {
+        boolean registered = registeredUser(call.state(), call.required("login")) != null;
+        return Reply.ok("is_registered", registered,
+                "msg", registered ? "Account is registered." : NOT_REGISTERED);
+    }
+
+    private Object otpLogin(Call call) throws ApiError {
+        String login = call.required("user_credential");
+        if (registeredUser(call.state(), login) == null) throw ApiError.bad(NOT_REGISTERED);
+        call.otp().send(login);
+        String where = login.contains("@") ? "e-mail ID " + mask(login) : "mobile number " + mask(login);
+        return Reply.ok("msg", "OTP has been sent to your registered " + where + ".", "login", login);
+    }
+
+    private Object login(Call call) throws ApiError {
+        String login = call.required("login");
+        JsonObject user = registeredUser(call.state(), login);
+        if (user == null) throw ApiError.bad(NOT_REGISTERED);
+        String otp = call.str("otp");
+        if (otp != null) {
+            if (!call.otp().verify(login, otp)) throw ApiError.bad(WRONG_OTP);
+        } else if (!Json.str(user, "password").equals(call.secret("password"))) {
+            throw ApiError.bad(WRONG_PASSWORD);
+        }
+        String token = call.sessions().open(user);
+        return Reply.ok("msg", "Login successful.", "token", token,
+                "user_data", userData(call.state(), user), "helpline", new JsonArray());
+    }
+
+    /** The app's UserData of a user: contact and the policies (PolicyNumber) of the account. */
+    static JsonObject userData(State state, JsonObject user) {
+        JsonArray policies = new JsonArray();
+        for (JsonElement number : user.getAsJsonArray("policies")) {
+            JsonObject policy = state.policy(number.getAsString());
+            if (policy != null) policies.add(HomeActions.policyNumber(state, user, policy));
+        }
+        return Json.obj("user_id", Integer.parseInt(Json.str(user, "customer_id").replaceAll("\\D", "")),
+                "contact_num", Long.parseLong(Json.str(user, "mobile")),
+                "email_id", Json.str(user, "email"),
+                "mobile_verified", "1",
+                "policyNumber", policies,
+                "loginId", new JsonArray(),
+                "is_cancelledPolicy", false);
+    }
+
+    private Object policyType(Call call) throws ApiError {
+        JsonObject policy = call.state().policy(call.required("policy"));
+        if (policy == null) throw ApiError.bad(POLICY_NOT_FOUND);
+        String type = Json.str(policy, "policy_type");
+        String code = "GP".equals(type) ? "1" : "MP".equals(type) ? "2" : "0";
+        String minVersion = Json.str(call.state().object("config"), "app_version");
+        return Reply.ok("policy_type", code, "original_policy_type", type.toLowerCase(),
+                "app_version", minVersion == null ? "1.0" : minVersion);
+    }
+
+    private Object checkPolicyRegistered(Call call) throws ApiError {
+        JsonObject policy = call.state().policy(call.required("policy_number"));
+        if (policy == null) throw ApiError.bad(POLICY_NOT_FOUND);
+        String employeeId = call.str("employee_id");
+        if (employeeId != null && !employeeId.equalsIgnoreCase(Json.str(policy, "employee_id"))) {
+            throw ApiError.bad("The employee ID does not match this policy.");
+        }
+        String customerId = call.str("customer_id");
+        if (customerId != null && member(policy, customerId) == null) {
+            throw ApiError.bad("The customer ID does not match this policy.");
+        }
+        JsonObject holder = null;
+        for (JsonObject user : call.state().all("users")) {
+            if (Json.str(user, "password") != null && user.getAsJsonArray("policies").contains(policy.get("policy_number"))) {
+                holder = user;
+                break;
+            }
+        }
+        if (holder == null) {
+            return Reply.ok("error", "This policy is not registered yet. Please register to continue.");
+        }
+        return Reply.ok("msg", "This policy is registered. An OTP will be sent to the registered contact.",
+                "mobile", Json.str(holder, "mobile"), "email", Json.str(holder, "email"));
+    }
+
+    static JsonObject member(JsonObject policy, String customerId) {
+        for (JsonObject m : Json.objects(policy.getAsJsonArray("members"))) {
+            if (customerId.equalsIgnoreCase(Json.str(m, "customer_id"))) return m;
+        }
+        return null;
+    }
+
+    /** 9876543210 as ******3210, asha.rao@example.com as as******@example.com. */
+    static String mask(String login) {
+        int at = login.indexOf('@');
+        if (at > 2) return login.substring(0, 2) + "******" + login.substring(at);
+        return login.length() > 4 ? "******" + login.substring(login.length() - 4) : login;
+    }
+
+    // ---- passwords and logout (S9-S11) ----
+
+    private Object forgotPasswordOtp(Call call) throws ApiError {
+        String login = call.required("user_credentials");
+        if (registeredUser(call.state(), login) == null) throw ApiError.bad(NOT_REGISTERED);
+        call.otp().send(login);
+        JsonObject reset = call.state().add("password_resets", Json.obj("login", login.trim().toLowerCase(),
+                "api_token", call.state().nextId("RST")));
+        return Reply.ok("msg", "OTP has been sent to " + mask(login) + ".", "login", login,
+                "api_token", Json.str(reset, "api_token"));
+    }
+
+    private Object forgotPassword(Call call) throws ApiError {
+        String login = call.required("login");
+        JsonObject user = registeredUser(call.state(), login);
+        if (user == null) throw ApiError.bad(NOT_REGISTERED);
+        JsonObject reset = call.state().find("password_resets", "api_token", call.str("apiToken"));
+        if (reset == null || !login.trim().equalsIgnoreCase(Json.str(reset, "login"))) {
+            throw ApiError.bad("Please request an OTP first.");
+        }
+        if (!call.otp().verify(login, call.str("otp"))) throw ApiError.bad(WRONG_OTP);
+        String password = newPassword(call.required("password"), call.str("confirm_password"));
+        user.addProperty("password", password);
+        call.state().array("password_resets").remove(reset);
+        call.sessions().closeAll(user);
+        return Reply.ok("msg", "Your password has been reset. Please login with your new password.");
+    }
+
+    private Object changePassword(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        if (!Json.str(user, "password").equals(call.str("old_password"))) {
+            throw ApiError.bad("The current password you entered is incorrect.");
+        }
+        user.addProperty("password", newPassword(call.required("password"), call.str("password_confirmation")));
+        return Reply.ok("msg", "Your password has been changed successfully.");
+    }
+
+    /** The new password when it is at least 8 characters with a letter, a digit and a symbol and confirmed. */
+    private static String newPassword(String password, String confirmation) throws ApiError {
+        if (!password.equals(confirmation)) throw ApiError.bad("The password and confirmation do not match.");
+        if (password.length() < 8 || !password.matches(".*[A-Za-z].*") || !password.matches(".*[0-9].*")
+                || !password.matches(".*[^A-Za-z0-9].*")) {
+            throw ApiError.bad("The password must have at least 8 characters, with a letter, a number and a special character.");
+        }
+        return password;
+    }
+
+    private Object logout(Call call) throws ApiError {
+        call.requireUser();
+        call.sessions().close(call.token());
+        return Reply.ok("msg", "You have been logged out successfully.");
+    }
+
+    // ---- name rectification (S13) ----
+
+    /** The member's new name: the old one with the parts the request changes. */
+    private static String[] names(Call call, JsonObject member) {
+        String[] parts = Json.str(member, "name").split(" ");
+        String first = parts[0];
+        String last = parts.length > 1 ? parts[parts.length - 1] : "";
+        String middle = parts.length > 2 ? String.join(" ", java.util.Arrays.copyOfRange(parts, 1, parts.length - 1)) : "";
+        String newFirst = call.str("first_name", first).trim();
+        String newMiddle = call.str("middle_name", middle).trim();
+        String newLast = call.str("last_name", last).trim();
+        String newName = (newFirst + " " + newMiddle + " " + newLast).trim().replaceAll(" +", " ");
+        return new String[]{Json.str(member, "name"), newName};
+    }
+
+    private static JsonObject memberOfUsersPolicy(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        String number = call.required("policyNum");
+        JsonObject policy = call.state().policy(number);
+        if (policy == null || !user.getAsJsonArray("policies").contains(policy.get("policy_number"))) {
+            throw ApiError.bad(POLICY_NOT_FOUND);
+        }
+        JsonObject member = member(policy, call.required("customerID"));
+        if (member == null) throw ApiError.bad("Member details not found.");
+        return member;
+    }
+
+    private static boolean documentRequired(String oldName, String newName) {
+        String a = oldName.toLowerCase();
+        String b = newName.toLowerCase();
+        int[][] d = new int[a.length() + 1][b.length() + 1];
+        for (int i = 0; i <= a.length(); i++) d[i][0] = i;
+        for (int j = 0; j <= b.length(); j++) d[0][j] = j;
+        for (int i = 1; i <= a.length(); i++) {
+            for (int j = 1; j <= b.length(); j++) {
+                d[i][j] = Math.min(Math.min(d[i - 1][j] + 1, d[i][j - 1] + 1),
+                        d[i - 1][j - 1] + (a.charAt(i - 1) == b.charAt(j - 1) ? 0 : 1));
+            }
+        }
+        return d[a.length()][b.length()] > 2;
+    }
+
+    private Object checkNameRectification(Call call) throws ApiError {
+        String[] names = names(call, memberOfUsersPolicy(call));
+        boolean required = "first_name".equals(call.str("change_type")) || documentRequired(names[0], names[1]);
+        return Reply.ok("items", Json.obj("document_required", required));
+    }
+
+    private Object editName(Call call) throws ApiError {
+        JsonObject member = memberOfUsersPolicy(call);
+        String[] names = names(call, member);
+        if (names[0].equalsIgnoreCase(names[1])) throw ApiError.bad("No changes detected.");
+        boolean required = "first_name".equals(call.str("change_type")) || documentRequired(names[0], names[1]);
+        if (required && call.files().isEmpty()) {
+            throw ApiError.bad("Please upload a document that shows the correct name.");
+        }
+        JsonObject policy = call.state().policy(call.str("policyNum"));
+        JsonObject c = ClaimsActions.openCase(call, policy, "Name Rectification", Json.obj(
+                "customer_id", Json.str(member, "customer_id"), "old_name", names[0], "new_name", names[1],
+                "document", call.files().isEmpty() ? null : call.files().keySet().iterator().next()));
+        return ClaimsActions.caseReply(c, "Your request to rectify the name has been registered.");
+    }
+}
