@@ -75,7 +75,8 @@ public class ToastUtils {
         lastToastTime = System.currentTimeMillis();
 
         toast.setText(messages);
-        TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
+        // A text toast has no view of its own on Android 11 and later
+        TextView tv = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
         if (tv != null) tv.setGravity(Gravity.CENTER);
         toast.show();
     }

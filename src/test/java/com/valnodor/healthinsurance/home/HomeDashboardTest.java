@@ -23,7 +23,8 @@ public class HomeDashboardTest extends HomeTestSupport {
         assertEquals("1", ((TextView) view(home, R.id.ihn_policy_count)).getText().toString());
         assertEquals("12 Lake View Road", ((TextView) view(home, R.id.ihhn_address)).getText().toString());
         // the drawer is built from side_menu_list
+        openDrawer(home);
         waitForText(home, "My Downloads");
-        assertTrue(shows(home, "Feedback"));
+        assertTrue(shows(home, "Network Locator"));
     }
 }

@@ -2,12 +2,14 @@ package com.valnodor.healthinsurance.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.AppTestSupport;
+import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.LoginModel;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
@@ -18,6 +20,8 @@ import com.valnodor.stubserver.StubServer;
 import com.valnodor.stubserver.actions.HomeActions;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * Home tests start where a logged-in user lands: the server opens a session for the user, the
@@ -53,6 +57,8 @@ public abstract class HomeTestSupport extends AppTestSupport {
                     storage.setEnbModel(policy.getEnb());
                     storage.setPM_CID(member.getCustomerID());
                     storage.setFamilyName(policy.getFamilyName());
+                    storage.setIsDisclaimer(policy.getIsDisclaimer());
+                    storage.setDisclaimerContent(policy.getDisclaimerContent());
                     storage.setPolicyType("RP".equalsIgnoreCase(policy.getPolicyType()) || "MP".equalsIgnoreCase(policy.getPolicyType()) ? "RETAIL" : "CORPORATE");
                     break;
                 }
@@ -67,5 +73,37 @@ public abstract class HomeTestSupport extends AppTestSupport {
         Activity home = start(intent);
         waitForScreen(home, HomeFragment.class);
         return home;
+    }
+
+    /**
+     * Opens the drawer with the toolbar's menu icon and lets its slide-in run: the drawer moves
+     * when the window is drawn, frame by frame.
+     */
+    protected static void openDrawer(Activity home) {
+        tap(home, R.id.dt_navigation_drawer);
+        android.view.View window = home.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            window.draw(canvas);
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        settle();
+    }
+
+    /** Opens the drawer and taps its row with the given title, scrolling the menu to it. */
+    protected static void tapDrawerItem(Activity home, String title) {
+        openDrawer(home);
+        androidx.recyclerview.widget.RecyclerView menu = view(home, R.id.ad_menu_rv);
+        for (int i = 0; i < menu.getAdapter().getItemCount() && !shows(home, title); i++) {
+            menu.scrollToPosition(i);
+            settle();
+        }
+        android.view.View row = findText(home, title);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof android.view.View) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        settle();
     }
 }

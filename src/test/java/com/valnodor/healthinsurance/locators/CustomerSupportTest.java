@@ -78,8 +78,8 @@ public class CustomerSupportTest extends LocatorTestSupport {
 
         tapLink(activity, "nearest branch");
         waitForScreen(activity, BranchLocatorFragment.class);
+        waitForRows(activity, R.id.rvState);
         tap(activity, R.id.relativeState);
-        waitForText(activity, "Maharashtra");
         tapRow(activity, "Maharashtra");
         pick(activity, R.id.etYourCity, "Mumbai");
         tap(activity, R.id.btnSearch);

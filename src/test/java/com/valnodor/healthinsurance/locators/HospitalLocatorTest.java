@@ -41,6 +41,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
     @Test
     public void visitorFindsHospitalsInStateAndCity() {
         Activity activity = openLocator("Hospital Network");
+        waitForRows(activity, R.id.rvState);
         tap(activity, R.id.relativeState);
         tapRow(activity, "Maharashtra");
         pick(activity, R.id.etYourCity, "Mumbai");
@@ -78,6 +79,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
     @Test
     public void visitorFindsOpdCentresInCity() {
         Activity activity = openLocator("OPD Network");
+        waitForRows(activity, R.id.rvState);
         tap(activity, R.id.relativeState);
         tapRow(activity, "Maharashtra");
         pick(activity, R.id.etYourCity, "Mumbai");
@@ -92,6 +94,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
     @Test
     public void searchWithoutCityIsRefused() {
         Activity activity = openLocator("Hospital Network");
+        waitForRows(activity, R.id.rvState);
         tap(activity, R.id.relativeState);
         tapRow(activity, "Maharashtra");
         tap(activity, R.id.btnSearch);

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.valnodor.healthinsurance.AppTestSupport;
@@ -27,6 +30,7 @@ import java.lang.reflect.Field;
  * Paths shared by the locator and support tests: a returning visitor's home, picking from a
  * suggestion list, tapping a link inside a text.
  */
+@Config(qualifiers = "w411dp-h891dp")
 public abstract class LocatorTestSupport extends AppTestSupport {
 
     /** Robolectric installs no content provider by itself; the banners load through Picasso's. */
@@ -72,6 +76,14 @@ public abstract class LocatorTestSupport extends AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the list with the given id holds rows (the reply that fills it has come). */
+    protected static void waitForRows(Activity activity, int listId) {
+        waitUntil("rows in " + activity.getResources().getResourceEntryName(listId), () -> {
+            RecyclerView list = view(activity, listId);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
     }
 
     /** Taps the row of a list that shows the given text (the nearest ancestor that takes taps). */

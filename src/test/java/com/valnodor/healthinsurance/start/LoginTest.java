@@ -9,34 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginViaOtpFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginViaPolicyNumberFragment;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** S4-S6: logging in from the visitor home by password, by OTP and by policy number, and refused logins. */
-public class LoginTest extends AppTestSupport {
-
-    private static Activity visitorHome() {
-        LocalStorage.getInstance(RuntimeEnvironment.getApplication()).setIsFirstInstallation(true);
-        Activity activity = launchApp();
-        waitForScreen(activity, VisitorHomeFragment.class);
-        return activity;
-    }
-
-    /** Enters a mobile number, e-mail or policy number on the visitor home and taps Login. */
-    private static void enter(Activity activity, String login) {
-        type(activity, R.id.et_email_mob_policynum, login);
-        tap(activity, R.id.btnLogin);
-    }
+public class LoginTest extends StartTestSupport {
 
     /** The app went on to the dashboard with a session the server knows. */
     private static void assertLoggedIn(Activity activity) {

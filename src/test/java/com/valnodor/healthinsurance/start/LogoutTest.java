@@ -5,30 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
-import com.valnodor.healthinsurance.home.HomeTestSupport;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
 /** S11: a logged-in user logs out from the drawer; the session ends and the visitor home shows. */
-public class LogoutTest extends HomeTestSupport {
+public class LogoutTest extends StartTestSupport {
 
     @Test
     public void userLogsOutFromTheDrawer() {
         Activity home = loginAndOpenHome("9876543210");
         assertEquals(1, StubServer.sessions().count());
 
-        View row = waitForText(home, "Logout");
-        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        settle();
+        tapDrawerItem(home, "Logout");
         tap(home, R.id.btnYes);
 
         waitForScreen(home, VisitorHomeFragment.class);

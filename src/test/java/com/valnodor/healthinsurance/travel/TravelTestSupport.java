@@ -10,11 +10,15 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.applandeo.materialcalendarview.CalendarView;
+import com.squareup.picasso.PicassoProvider;
 import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
@@ -27,14 +31,112 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.expl
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelProposerDetailFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelSelfFamilyCountrySelectionPreLoginFragment;
 
+import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /** Paths shared by the travel tests: a visitor's way from the home tiles to a travel quote. */
 public abstract class TravelTestSupport extends AppTestSupport {
+
+    /** Android creates the manifest's content providers, Robolectric doesn't: the banners load through Picasso's. */
+    @Before
+    public void installPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.valnodor.healthinsurance.com.squareup.picasso");
+    }
+
+    /*
+     * The app adds each screen over the one before it (BaseFragment.addOrReplaceFragment), so the
+     * screens below stay in the view tree under the top one. These lookups hide AppTestSupport's
+     * and look where the user looks: the dialogs shown, then the top screen, then the activity.
+     */
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        Fragment top = currentScreen(activity);
+        if (top != null && top.getView() != null) {
+            roots.add(top.getView());
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(Activity activity, int id) {
+        for (View root : roots(activity)) {
+            View found = root.findViewById(id);
+            if (found != null && found.isShown()) {
+                return (T) found;
+            }
+        }
+        return AppTestSupport.view(activity, id);
+    }
+
+    public static TextView findText(Activity activity, String text) {
+        for (View root : roots(activity)) {
+            TextView found = findText(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return findText(activity, text) != null;
+    }
+
+    public static TextView waitForText(Activity activity, String text) {
+        waitUntil("text '" + text + "'", () -> shows(activity, text));
+        return findText(activity, text);
+    }
+
+    public static void tap(Activity activity, String text) {
+        TextView view = findText(activity, text);
+        assertNotNull("no view shows '" + text + "'", view);
+        view.performClick();
+        settle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        view(activity, id).performClick();
+        settle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        EditText field = view(activity, id);
+        field.requestFocus();
+        field.setText(text);
+        settle();
+    }
 
     /** Starts the app as a returning visitor and waits for the visitor home tiles. */
     protected static Activity visitorHome() {
@@ -170,6 +272,12 @@ public abstract class TravelTestSupport extends AppTestSupport {
         assertNotNull("no day cell", cell);
         cell.performClick();
         settle();
+    }
+
+    static void dump(View v, String ind) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + (v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 
     private static CalendarView findCalendar() {

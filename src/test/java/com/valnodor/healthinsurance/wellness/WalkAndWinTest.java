@@ -25,12 +25,12 @@ public class WalkAndWinTest extends WellnessTestSupport {
         // no rank yet: the rank tile opens the competitions
         tap(enb, R.id.rl_small_tile_three);
         waitForEnbScreen(enb, FragmentCompetition.class);
-        waitForText(enb, "Spring Step Challenge");
+        waitForText(enb, "Step Up Challenge");
         // the corporate walkathon is for another policy
         assertFalse(shows(enb, "Acme Office Walkathon"));
 
         tap(enb, "Enroll");
-        waitForText(enb, "You are enrolled in Spring Step Challenge.");
+        waitForText(enb, "You are enrolled in Step Up Challenge.");
         synchronized (StubServer.state()) {
             assertNotNull(StubServer.state().find("wellness_enrollments", "customer_id", ASHA));
         }

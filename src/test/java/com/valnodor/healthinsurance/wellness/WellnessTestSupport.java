@@ -31,21 +31,46 @@ import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.enb.ENBActivity;
-import com.valnodor.healthinsurance.home.HomeTestSupport;
+import com.valnodor.healthinsurance.AppTestSupport;
+import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.model.helper.app_model.login_model.LoginModel;
+import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
+import com.valnodor.healthinsurance.model.helper.app_model.user_data.PolicyNumber;
+import com.valnodor.stubserver.actions.HomeActions;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Wellness tests start on the home dashboard of Asha Rao (enrolled in the wellness programme, step
- * tracking on) and open it from its "Earn & Burn" card. The phone has granted activity recognition
- * and Google Fit access; its Fit history starts empty.
+ * Wellness tests start where the home dashboard's "Earn & Burn" card leads: the wellness screen of
+ * Asha Rao (enrolled in the wellness programme, step tracking on), logged in the way the app's
+ * login stores a session. The phone has granted activity recognition and Google Fit access; its Fit
+ * history starts empty.
  */
-public abstract class WellnessTestSupport extends HomeTestSupport {
+public abstract class WellnessTestSupport extends AppTestSupport {
 
     protected static final String ASHA = "CUST1001";
+
+    private static ActivityController<ENBActivity> enbController;
+
+    /** The user leaves the wellness screens (its fragments are shared for the life of the process). */
+    @After
+    public void leaveWellness() {
+        if (enbController != null) {
+            if (!enbController.get().isFinishing()) enbController.get().finish();
+            enbController.pause().stop().destroy();
+            enbController = null;
+            settle();
+        }
+    }
 
     /** Opens the wellness dashboard from home and waits for the server's landing data. */
     protected static Activity openWellness() {
@@ -55,12 +80,42 @@ public abstract class WellnessTestSupport extends HomeTestSupport {
         signInToFit(app);
         Constants.storyListPrivate.clear();
         Constants.storyListPublics.clear();
-        Activity home = loginAndOpenHome("9876543210");
-        tap(home, "Earn & Burn");
-        Activity enb = follow(home);
-        assertTrue(enb instanceof ENBActivity);
+        login("9876543210");
+        enbController = Robolectric.buildActivity(ENBActivity.class, new Intent(app, ENBActivity.class)).setup();
+        Activity enb = enbController.get();
         waitForText(enb, "Good Health Corner");
         return enb;
+    }
+
+    /** Opens a session for the user (by mobile) and stores it and the user's policies as the app's login does. */
+    private static void login(String mobile) {
+        JsonObject user = StubServer.state().user(mobile);
+        String token = StubServer.sessions().open(user);
+        JsonArray policies = new JsonArray();
+        for (JsonElement number : user.getAsJsonArray("policies")) {
+            policies.add(HomeActions.policyNumber(StubServer.state(), user, StubServer.state().policy(number.getAsString())));
+        }
+        JsonObject login = Json.obj("status", "200", "token", token, "user_data", Json.obj("policyNumber", policies));
+        LoginModel loginModel = new Gson().fromJson(login, LoginModel.class);
+        LocalStorage storage = LocalStorage.getInstance(RuntimeEnvironment.getApplication());
+        storage.setIsFirstInstallation(true);
+        for (PolicyNumber policy : loginModel.getUserData().getPolicyNumber()) {
+            for (MemberDetail member : policy.getMemberDetails()) {
+                if ("SELF".equalsIgnoreCase(member.getRelationship())) {
+                    storage.setPolicyNumber(String.valueOf(policy.getPolicyNum()));
+                    storage.setProductCode(policy.getProductCode());
+                    storage.setPolicyNumberData(policy);
+                    storage.setEnbModel(policy.getEnb());
+                    storage.setPM_CID(member.getCustomerID());
+                    storage.setFamilyName(policy.getFamilyName());
+                    storage.setPolicyType("RETAIL");
+                    break;
+                }
+            }
+        }
+        storage.setIsLogin(true);
+        storage.setToken(token);
+        storage.setLoginData(loginModel);
     }
 
     /** The phone's Google account, signed in earlier with the Fit access the app asks for. */
@@ -138,6 +193,7 @@ public abstract class WellnessTestSupport extends HomeTestSupport {
         assertNotNull("the camera was not opened", camera);
         Intent photo = new Intent();
         photo.putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        System.out.println("DBG camera rc=" + camera.requestCode + " " + camera.intent + " perm=" + (request == null ? null : request.requestCode));
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, photo);
         settle();
     }

@@ -52,6 +52,26 @@ import java.util.List;
  * <li>{@code get_ncb} (NCBModel): {@code {"status","ncb_details":{"<customer id>":{"NCB","NCBSuper"}}}}
  *     from "ncb" for the policy.</li>
  * </ul>
+ * <li>{@code mapPolicyBeforeOTP} (MapPolicyBeforeOTP {@code {"status","msg","policy_type","policy_data"}}):
+ *     input policy_number, a policy not yet on the user's account. A retail policy gets an OTP sent
+ *     to its registered mobile (the proposer's); a GP policy answers only its type, and the app asks
+ *     for the employee or customer id: {@code mapPolicyEmplVerify} (PolicyDetailsModel
+ *     {@code {"status","data":[{"client_id","first_name","last_name","email_id","mobile_no","gender",
+ *     "user_encoded_data"}]}}) then {@code mapPolicyGPVerify} (input mobile_no, email_id,
+ *     policy_data) sends the OTP to that mobile. policy_data names the pending mapping
+ *     ("policy_map_requests").</li>
+ * <li>{@code mapPolicyResendOTP} (policy_number, policyData) and {@code mapPolicyAfterOTP}
+ *     (userOtp, policyNumber, policyData) (GenerateOTPModel {@code {"status","msg"}}): the OTP maps
+ *     the policy to the user (added to the user's "policies").</li>
+ * <li>{@code login_after_map} (LoginModel): the login reply for the current session, with the
+ *     user's policies as they are now.</li>
+ * <li>{@code feedback_query_type} (DataModel {@code {"status","data":{"id":"name"}}}) from
+ *     "feedback_query_types"; {@code feedback} (StateModel {@code {"status","msg"}}) records
+ *     queryType, policyNo, email, mobileNo, message, name in "feedbacks".</li>
+ * </ul>
+ * Push messages: {@link #push} stores a notification for a user as the server's sender does and
+ * returns the data payload a push message carries (the "data" key: a NotificationItem as JSON).
+ * <p>
  * PolicyNumber is built by {@link #policyNumber}: {@code policy_num} (a number), dates as yyyy-MM-dd,
  * {@code member_details} as MemberDetail ({@code name, first_name, last_name, dob, age, age1,
  * relationship, gender, customerID, phone, proposer, is_insured, email_id, employeeID}).
@@ -75,7 +95,15 @@ public final class HomeActions implements Area {
                 .on("clearNotifications", this::clearNotifications)
                 .on("request_callback", this::requestCallback)
                 .on("get_member_list", this::memberList)
-                .on("get_ncb", this::ncb);
+                .on("get_ncb", this::ncb)
+                .on("mapPolicyBeforeOTP", this::mapPolicyBeforeOtp)
+                .on("mapPolicyEmplVerify", this::mapPolicyEmployeeVerify)
+                .on("mapPolicyGPVerify", this::mapPolicyGpVerify)
+                .on("mapPolicyResendOTP", this::mapPolicyResendOtp)
+                .on("mapPolicyAfterOTP", this::mapPolicyAfterOtp)
+                .on("login_after_map", this::loginAfterMap)
+                .on("feedback_query_type", this::feedbackQueryTypes)
+                .on("feedback", this::feedback);
     }
 
     // ---- H1: the dashboard ----
@@ -250,6 +278,160 @@ public final class HomeActions implements Area {
         return Reply.ok("ncb_details", ncb == null ? new JsonObject() : Json.copy(ncb));
     }
 
+    // ---- H4: map a policy ----
+
+    private Object mapPolicyBeforeOtp(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = unmappedPolicy(call, user, call.required("policy_number"));
+        String type = Json.str(policy, "policy_type");
+        if ("GP".equals(type)) {
+            return Reply.ok("msg", "Please verify your employee ID or customer ID.", "policy_type", type);
+        }
+        String mobile = registeredMobile(call.state(), policy);
+        if (mobile == null) throw ApiError.bad("No mobile number is registered for this policy. Please contact us.");
+        String request = newMapRequest(call, user, policy, mobile);
+        call.otp().send(mobile);
+        return Reply.ok("msg", "OTP has been sent to your registered mobile number " + mobile + ".",
+                "policy_type", type, "policy_data", request);
+    }
+
+    private Object mapPolicyEmployeeVerify(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = unmappedPolicy(call, user, call.required("policy_number"));
+        JsonObject member = gpMember(call, policy);
+        String request = newMapRequest(call, user, policy, null);
+        String[] name = Json.str(member, "name").split(" ", 2);
+        return Reply.ok("data", Json.arr(Json.obj("client_id", Json.str(member, "customer_id"),
+                "first_name", name[0], "last_name", name.length > 1 ? name[1] : "",
+                "email_id", "", "mobile_no", "", "gender", Json.str(member, "gender"),
+                "user_encoded_data", request)));
+    }
+
+    private Object mapPolicyGpVerify(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject request = mapRequest(call, user, call.required("policyData"));
+        String mobile = call.required("mobile_no");
+        if (!mobile.matches("[6-9][0-9]{9}")) throw ApiError.bad("Please enter a valid mobile number.");
+        request.addProperty("mobile", mobile);
+        call.otp().send(mobile);
+        return Reply.ok("msg", "OTP has been sent to your mobile number " + mobile + ".",
+                "policy_type", "GP", "policy_data", Json.str(request, "policy_data"));
+    }
+
+    private Object mapPolicyResendOtp(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject request = mapRequest(call, user, call.required("policyData"));
+        call.otp().send(Json.str(request, "mobile"));
+        return Reply.ok("msg", "OTP has been sent again to your registered mobile number.");
+    }
+
+    private Object mapPolicyAfterOtp(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject request = mapRequest(call, user, call.required("policyData"));
+        if (!call.otp().verify(Json.str(request, "mobile"), call.required("userOtp"))) {
+            throw ApiError.bad("The OTP you entered is incorrect.");
+        }
+        String number = Json.str(request, "policy_number");
+        if (!user.getAsJsonArray("policies").contains(new com.google.gson.JsonPrimitive(number))) {
+            user.getAsJsonArray("policies").add(number);
+        }
+        call.state().array("policy_map_requests").remove(request);
+        return Reply.ok("msg", "Your policy has been mapped successfully.");
+    }
+
+    private Object loginAfterMap(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        return Reply.ok("msg", "Success", "token", call.token(),
+                "user_data", StartActions.userData(call.state(), user), "helpline", new JsonArray());
+    }
+
+    /** A policy the user may map: it exists and is not yet on the user's account. */
+    private static JsonObject unmappedPolicy(Call call, JsonObject user, String number) throws ApiError {
+        JsonObject policy = call.state().policy(number);
+        if (policy == null) throw ApiError.bad("Policy details not found. Please check the policy number.");
+        if (user.getAsJsonArray("policies").contains(policy.get("policy_number"))) {
+            throw ApiError.bad("This policy is already mapped to your account.");
+        }
+        return policy;
+    }
+
+    /** The GP policy's member named by input empl_id (the policy's employee id) or customer_id. */
+    private static JsonObject gpMember(Call call, JsonObject policy) throws ApiError {
+        String customerId = call.str("customer_id");
+        String employeeId = call.str("empl_id");
+        for (JsonObject m : Json.objects(policy.getAsJsonArray("members"))) {
+            if (customerId != null ? customerId.equalsIgnoreCase(Json.str(m, "customer_id"))
+                    : employeeId != null && employeeId.equalsIgnoreCase(Json.str(policy, "employee_id"))
+                    && "SELF".equals(Json.str(m, "relationship"))) {
+                return m;
+            }
+        }
+        throw ApiError.bad(customerId != null ? "The customer ID does not match this policy."
+                : "The employee ID does not match this policy.");
+    }
+
+    /** The mobile an OTP for the policy goes to: its own registered mobile, else its proposer's. */
+    private static String registeredMobile(State state, JsonObject policy) {
+        String mobile = Json.str(policy, "registered_mobile");
+        if (mobile != null) return mobile;
+        for (JsonObject u : state.all("users")) {
+            if (Json.str(policy, "proposer_customer_id").equals(Json.str(u, "customer_id"))) return Json.str(u, "mobile");
+        }
+        return null;
+    }
+
+    private static String newMapRequest(Call call, JsonObject user, JsonObject policy, String mobile) {
+        String id = call.state().nextId("MAP");
+        JsonObject request = Json.obj("policy_data", id, "customer_id", Json.str(user, "customer_id"),
+                "policy_number", Json.str(policy, "policy_number"));
+        if (mobile != null) request.addProperty("mobile", mobile);
+        call.state().add("policy_map_requests", request);
+        return id;
+    }
+
+    private static JsonObject mapRequest(Call call, JsonObject user, String policyData) throws ApiError {
+        JsonObject request = call.state().find("policy_map_requests", "policy_data", policyData);
+        if (request == null || !Json.str(user, "customer_id").equals(Json.str(request, "customer_id"))) {
+            throw ApiError.bad("Your request has expired. Please start again.");
+        }
+        return request;
+    }
+
+    // ---- H9: feedback ----
+
+    private Object feedbackQueryTypes(Call call) throws ApiError {
+        call.requireUser();
+        return Reply.ok("data", Json.copy(call.state().object("feedback_query_types")));
+    }
+
+    private Object feedback(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        String type = call.required("queryType");
+        String message = call.required("message");
+        String id = call.state().nextId("FB");
+        call.state().add("feedbacks", Json.obj("feedback_id", id, "customer_id", Json.str(user, "customer_id"),
+                "query_type", type, "policy_number", call.str("policyNo", ""), "email", call.str("email", ""),
+                "mobile", call.str("mobileNo", ""), "name", call.str("name", ""), "message", message));
+        return Reply.ok("msg", "Your feedback has been submitted. Reference " + id + ".");
+    }
+
+    // ---- H7: push messages ----
+
+    /**
+     * Stores a notification for the user (by customer id) as the server's push sender does, and
+     * returns the push message's "data" value: the NotificationItem as JSON.
+     */
+    public static String push(State state, String customerId, long policyNumber, int notificationId, String title, String message) {
+        JsonObject item = Json.obj("id", 900 + Integer.parseInt(state.nextId("")),
+                "notificationID", notificationId, "policyNumber", policyNumber,
+                "notificationTitle", title, "notificationMessage", message,
+                "createdAt", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        JsonObject stored = Json.copy(item);
+        stored.addProperty("customer_id", customerId);
+        state.add("notifications", stored);
+        return item.toString();
+    }
+
     // ---- shared ----
 
     /** The user's policies, in the order of the user's "policies". */
@@ -310,6 +492,8 @@ public final class HomeActions implements Area {
         p.addProperty("policy_end_date", isoDate(Json.str(policy, "end_date")));
         p.addProperty("first_commencement_date", isoDate(str(extra, "first_commencement_date", Json.str(policy, "start_date"))));
         p.addProperty("no_claim_bonus_amt", str(extra, "no_claim_bonus_amt", "0"));
+        p.addProperty("plan_number", str(extra, "plan_number", "1"));
+        p.add("addon_code", extra.has("addon_code") ? Json.copy(extra.getAsJsonArray("addon_code")) : new JsonArray());
         if (Json.str(policy, "employee_id") != null) p.addProperty("employee_id", Json.str(policy, "employee_id"));
         JsonArray members = new JsonArray();
         for (JsonObject m : Json.objects(policy.getAsJsonArray("members"))) {

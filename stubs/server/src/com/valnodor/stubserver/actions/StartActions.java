@@ -56,6 +56,24 @@ import com.valnodor.stubserver.State;
  * <li>{@code change_password} (GenerateOTPModel): session; input old_password, password,
  *     password_confirmation. {@code logout} (ForgotPasswordModel): closes the request's session.</li>
  * </ul>
+ * Registration (S7), replies shaped like the app's models:
+ * <ul>
+ * <li>{@code policyDetails} (PolicyDetailsModel): input policy, policy_type and the identifying value: dob
+ *     (MM/dd/yyyy, the proposer's) for RP/MP, empl_id or customer_id for GP, coi_number for MP;
+ *     {@code {"status","data":[Datum]}}, Datum {@code {"client_id","first_name","last_name","email_id",
+ *     "mobile_no","gender","user_encoded_data"}} (the registration's id, sent back as user_data /
+ *     encryptedData); a policy already registered gives {@code {"status","error"}}; a wrong DOB or id 400.</li>
+ * <li>{@code registerOtp} (ForgotPasswordModel): input policy_no, mobile_number / emailId, endorsementOf
+ *     ("none": the OTP for registering goes to the mobile, else the e-mail; "mobile"/"email": the OTP
+ *     verifies a changed contact); {@code {"status","msg","is_endorsement"}}.</li>
+ * <li>{@code registerVerifyOtp} (ForgotPasswordModel): input policy_no, user_data, endorsementType,
+ *     new_mobile / new_email, otp; the registration takes the verified contact.</li>
+ * <li>{@code registerV2} (ForgotPasswordModel): input policy_no, encryptedData, otp, user_mobile, user_email;
+ *     checks the OTP of registerOtp, creates the account (without password yet) and answers
+ *     {@code {"status","msg","login","set_password_otp"}}; an already registered policy gives "error".</li>
+ * <li>{@code setPasswordAfterRegistration} (LoginModel): input login, otp (the set_password_otp),
+ *     password, password_confirmation; sets the password and logs in (as login_revampV2).</li>
+ * </ul>
  * Name rectification (S13): {@code CheckRectificationInName} (CheckNameRectificationResponse): session;
  * input policyNum, customerID, change_type and the new first_name / middle_name / last_name;
  * {@code {"status","items":{"document_required"}}}: a document is needed for a first-name change and
@@ -87,6 +105,11 @@ public final class StartActions implements Area {
                 .on("forgot_password", this::forgotPassword)
                 .on("change_password", this::changePassword)
                 .on("logout", this::logout)
+                .on("policyDetails", this::policyDetails)
+                .on("registerOtp", this::registerOtp)
+                .on("registerVerifyOtp", this::registerVerifyOtp)
+                .on("registerV2", this::register)
+                .on("setPasswordAfterRegistration", this::setPasswordAfterRegistration)
                 .on("CheckRectificationInName", this::checkNameRectification)
                 .on("selfHelpEditNAME", this::editName);
     }
@@ -222,6 +245,137 @@ public final class StartActions implements Area {
         int at = login.indexOf('@');
         if (at > 2) return login.substring(0, 2) + "******" + login.substring(at);
         return login.length() > 4 ? "******" + login.substring(login.length() - 4) : login;
+    }
+
+    // ---- registration (S7) ----
+
+    static final String ALREADY_REGISTERED = "This policy is already registered. Please login with your registered mobile number or e-mail ID.";
+
+    /** The account holder (a user with a password) of the policy, or null. */
+    static JsonObject holder(State state, JsonObject policy) {
+        for (JsonObject user : state.all("users")) {
+            if (Json.str(user, "password") != null && user.getAsJsonArray("policies").contains(policy.get("policy_number"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key, String fallback) {
+        String v = Json.str(o, key);
+        return v == null ? fallback : v;
+    }
+
+    /** The policy's proposer (its user record), found by the identifying value the app sends. */
+    private static JsonObject proposer(Call call, JsonObject policy) throws ApiError {
+        JsonObject user = call.state().user(Json.str(policy, "proposer_customer_id"));
+        if (user == null) throw ApiError.bad(POLICY_NOT_FOUND);
+        if ("GP".equals(Json.str(policy, "policy_type"))) {
+            String employeeId = call.str("empl_id", "");
+            String customerId = call.str("customer_id", "");
+            if (!employeeId.equalsIgnoreCase(str(policy, "employee_id", "-"))
+                    && !customerId.equalsIgnoreCase(Json.str(user, "customer_id"))) {
+                throw ApiError.bad("The employee ID or customer ID does not match this policy.");
+            }
+        } else {
+            String dob = call.required("dob");
+            String[] mdy = dob.split("/");
+            if (mdy.length != 3 || !(mdy[1] + "/" + mdy[0] + "/" + mdy[2]).equals(Json.str(user, "dob"))) {
+                throw ApiError.bad("The date of birth does not match the proposer's date of birth on this policy.");
+            }
+        }
+        return user;
+    }
+
+    private Object policyDetails(Call call) throws ApiError {
+        JsonObject policy = call.state().policy(call.required("policy"));
+        if (policy == null) throw ApiError.bad(POLICY_NOT_FOUND);
+        if (holder(call.state(), policy) != null) return Reply.ok("error", ALREADY_REGISTERED);
+        JsonObject user = proposer(call, policy);
+        JsonObject registration = call.state().add("registrations", Json.obj(
+                "id", call.state().nextId("REG"),
+                "policy_number", Json.str(policy, "policy_number"),
+                "customer_id", Json.str(user, "customer_id"),
+                "mobile", str(user, "mobile", ""),
+                "email", str(user, "email", "")));
+        JsonArray data = new JsonArray();
+        data.add(Json.obj("client_id", Json.str(user, "customer_id"),
+                "first_name", Json.str(user, "first_name"), "last_name", Json.str(user, "last_name"),
+                "email_id", str(user, "email", ""), "mobile_no", str(user, "mobile", ""),
+                "gender", Json.str(user, "gender"), "user_encoded_data", Json.str(registration, "id")));
+        return Reply.ok("msg", "Policy details found.", "data", data);
+    }
+
+    /** The latest registration of the policy started by policyDetails; 400 when there is none. */
+    private static JsonObject registration(Call call, String id) throws ApiError {
+        String number = call.required("policy_no");
+        JsonObject found = null;
+        for (JsonObject r : call.state().filter("registrations", "policy_number", number)) {
+            if (id == null || id.equals(Json.str(r, "id"))) found = r;
+        }
+        if (found == null) throw ApiError.bad("Please enter your policy details again.");
+        return found;
+    }
+
+    private Object registerOtp(Call call) throws ApiError {
+        JsonObject registration = registration(call, null);
+        JsonObject policy = call.state().policy(Json.str(registration, "policy_number"));
+        if (holder(call.state(), policy) != null) return Reply.ok("error", ALREADY_REGISTERED);
+        String change = call.str("endorsementOf", "none");
+        String mobile = call.str("mobile_number", "");
+        String email = call.str("emailId", "");
+        String to = "email".equals(change) || mobile.isEmpty() ? email : mobile;
+        if (to.isEmpty()) throw ApiError.bad("Please enter your mobile number or e-mail ID.");
+        if (!"none".equals(change)) {
+            JsonObject other = call.state().user(to);
+            if (other != null && !Json.str(other, "customer_id").equals(Json.str(registration, "customer_id"))) {
+                throw ApiError.bad("This " + ("email".equals(change) ? "e-mail ID" : "mobile number") + " is already registered with another account.");
+            }
+        }
+        call.otp().send(to);
+        registration.addProperty("otp_to", to);
+        return Reply.ok("msg", "OTP has been sent to " + mask(to) + ".", "is_endorsement", "none".equals(change) ? 0 : 1);
+    }
+
+    private Object registerVerifyOtp(Call call) throws ApiError {
+        JsonObject registration = registration(call, call.str("user_data"));
+        boolean mobile = "mobile".equals(call.str("endorsementType"));
+        String contact = call.required(mobile ? "new_mobile" : "new_email");
+        if (!call.otp().verify(contact, call.str("otp"))) throw ApiError.bad(WRONG_OTP);
+        registration.addProperty(mobile ? "mobile" : "email", contact);
+        return Reply.ok("msg", (mobile ? "Mobile number" : "E-mail ID") + " verified.", "is_endorsement", 1);
+    }
+
+    private Object register(Call call) throws ApiError {
+        JsonObject registration = registration(call, call.str("encryptedData"));
+        JsonObject policy = call.state().policy(Json.str(registration, "policy_number"));
+        if (holder(call.state(), policy) != null) return Reply.ok("error", ALREADY_REGISTERED);
+        String to = Json.str(registration, "otp_to");
+        if (to == null || !call.otp().verify(to, call.str("otp"))) throw ApiError.bad(WRONG_OTP);
+        JsonObject user = call.state().user(Json.str(registration, "customer_id"));
+        String mobile = call.str("user_mobile", Json.str(registration, "mobile"));
+        String email = call.str("user_email", Json.str(registration, "email"));
+        if (!mobile.isEmpty()) user.addProperty("mobile", mobile);
+        if (!email.isEmpty()) user.addProperty("email", email);
+        String setPasswordOtp = call.state().nextId("SPW");
+        user.addProperty("set_password_otp", setPasswordOtp);
+        call.state().array("registrations").remove(registration);
+        String login = mobile.isEmpty() ? email : mobile;
+        return Reply.ok("msg", "Thank you for registering. Please create a password for your account.",
+                "login", login, "set_password_otp", setPasswordOtp);
+    }
+
+    private Object setPasswordAfterRegistration(Call call) throws ApiError {
+        JsonObject user = call.state().user(call.required("login"));
+        String otp = call.required("otp");
+        if (user == null || !otp.equals(Json.str(user, "set_password_otp"))) {
+            throw ApiError.bad("Your session has expired. Please register again.");
+        }
+        user.addProperty("password", newPassword(call.secret("password"), call.secret("password_confirmation")));
+        user.remove("set_password_otp");
+        String token = call.sessions().open(user);
+        return Reply.ok("msg", "Your password has been set.", "token", token,
+                "user_data", userData(call.state(), user), "helpline", new JsonArray());
     }
 
     // ---- passwords and logout (S9-S11) ----

@@ -15,6 +15,8 @@ import com.valnodor.stubserver.State;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.temporal.ChronoField;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -64,7 +66,9 @@ import java.util.Map;
 public final class WellnessActions implements Area {
 
     private static final DateTimeFormatter SEED_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    private static final DateTimeFormatter STORY_TIME = DateTimeFormatter.ofPattern("dd-MMM-yyyy hh:mm:ss", Locale.ENGLISH);
+    /** The app's story time: a 12-hour clock without AM/PM (read as AM); stories also keep "created_at" to sort by. */
+    private static final DateTimeFormatter STORY_TIME = new DateTimeFormatterBuilder().appendPattern("dd-MMM-yyyy hh:mm:ss")
+            .parseDefaulting(ChronoField.AMPM_OF_DAY, 0).toFormatter(Locale.ENGLISH);
     static final String ADD = "addition";
     static final String REDEEM = "redeemption";
 
@@ -388,7 +392,8 @@ public final class WellnessActions implements Area {
     /** Newest first. */
     private static List<JsonObject> newestFirst(List<JsonObject> stories) {
         List<JsonObject> list = new ArrayList<>(stories);
-        list.sort(Comparator.comparing((JsonObject s) -> LocalDateTime.parse(Json.str(s, "created_on"), STORY_TIME)).reversed());
+        list.sort(Comparator.comparing((JsonObject s) -> s.has("created_at") ? LocalDateTime.parse(Json.str(s, "created_at"))
+                : LocalDateTime.parse(Json.str(s, "created_on"), STORY_TIME)).reversed());
         return list;
     }
 
@@ -441,9 +446,10 @@ public final class WellnessActions implements Area {
         if (file == null || file.data.length == 0) throw ApiError.bad("Please add a photo to your story.");
         JsonObject user = call.requireUser();
         String id = state.nextId("S");
+        LocalDateTime now = LocalDateTime.now().withNano(0);
         state.add("wellness_stories", Json.obj("id", id, "customer_id", Json.str(member, "customer_id"),
                 "name", call.str("user_name", Json.str(user, "name")), "story_name", title, "story_desc", desc,
-                "story_type", type, "status", "PENDING", "created_on", LocalDateTime.now().format(STORY_TIME),
+                "story_type", type, "status", "PENDING", "created_on", now.format(STORY_TIME), "created_at", now.toString(),
                 "file_name", file.fileName, "file_content", Base64.getEncoder().encodeToString(file.data)));
         String msg = "Your story has been submitted. It will be published after review.";
         return Json.obj("status", 200, "msg", msg, "items", items(null, msg));

@@ -1,0 +1,48 @@
+package com.valnodor.healthinsurance.checkups;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.stubserver.Json;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** K2: book the policy's check-up at a centre for two members; the dialog shows the appointment ids. */
+public class BookCentreCheckupTest extends CheckupTestSupport {
+
+    @Test
+    public void bookingForTwoMembersShowsTheAppointmentIds() {
+        Activity home = openCheckupTile("Book an\nAppointment");
+        System.out.println("SCREEN " + currentScreen(home)); settle(); settle(); System.out.println("SCREEN " + currentScreen(home));
+        waitForText(home, "Annual Health Check-up HCK01");
+        tap(home, "Book now");
+
+        tapRow(home, "Asha Rao");
+        tapRow(home, "Rahul Rao");
+        tap(home, R.id.btnNext);
+
+        waitForCall("book_appointment_centerlist");
+        tap(home, R.id.relativeState);
+        tapRow(home, "Karnataka");
+        pick(home, R.id.etYourCity, "Bengaluru");
+        tap(home, R.id.btnSearch);
+
+        tapRow(home, "Sunrise Diagnostics");
+        waitForCall("slot_list");
+        tapRow(home, "Select date");
+        pickDay(home, inDays(3));
+        tapRow(home, "Select time");
+        tapRow(home, "09:00 AM");
+        tap(home, R.id.btnBookNow);
+
+        waitForText(home, "HCK1001, HCK1002");
+        List<JsonObject> booked = appointments();
+        assertEquals(3, booked.size());
+        assertEquals("Sunrise Diagnostics", Json.str(booked.get(2), "center_name"));
+    }
+}

@@ -1,0 +1,180 @@
+package com.valnodor.healthinsurance.checkups;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+
+import com.applandeo.materialcalendarview.CalendarView;
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.home.HomeTestSupport;
+import com.valnodor.stubserver.StubServer;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Check-up paths start on Asha Rao's dashboard (policy 10023456, members Asha and Rahul) and open a
+ * tile of its "Health Checkup" card; helpers tap list rows, pick suggestions and calendar days.
+ */
+public abstract class CheckupTestSupport extends HomeTestSupport {
+
+    /** Logs Asha in and taps a tile of the dashboard's "Health Checkup" card. */
+    protected static Activity openCheckupTile(String tile) {
+        Activity home = loginAndOpenHome("9876543210");
+        waitForText(home, "Health Checkup");
+        View card = (View) exact(home.getWindow().getDecorView(), "Health Checkup").getParent();
+        card.findViewById(com.valnodor.healthinsurance.R.id.ll_header).performClick();
+        settle();
+        tapRow(home, tile);
+        return home;
+    }
+
+    /** Taps the nearest tappable view around the shown text (a view showing exactly it, if any). */
+    protected static void tapRow(Activity activity, String text) {
+        waitForText(activity, text);
+        View view = exact(activity.getWindow().getDecorView(), text);
+        if (view == null) view = findText(activity, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) dump(activity.getWindow().getDecorView(), "");
+        assertNotNull("no tappable row shows '" + text + "'", view);
+        System.out.println("TAPROW " + text + " tag=" + view.getTag() + " " + view);
+        view.performClick();
+        settle();
+        toasts();
+    }
+
+    /** Picks a suggestion of an AutoCompleteTextView, as a tap in its drop-down. */
+    protected static void pick(Activity activity, int fieldId, String value) {
+        AutoCompleteTextView field = view(activity, fieldId);
+        waitUntil("suggestions for " + value, () -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        field.showDropDown();
+        settle();
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (value.equals(String.valueOf(adapter.getItem(i)))) {
+                try {
+                    Field f = AutoCompleteTextView.class.getDeclaredField("mPopup");
+                    f.setAccessible(true);
+                    ((ListPopupWindow) f.get(field)).performItemClick(i);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+                settle();
+                return;
+            }
+        }
+        fail("no suggestion '" + value + "'");
+    }
+
+    /** Taps a day in the calendar picker that is shown. */
+    protected static void pickDay(Activity activity, Calendar day) {
+        waitUntil("the calendar", () -> find(CalendarView.class) != null);
+        CalendarView calendar = find(CalendarView.class);
+        try {
+            calendar.setDate(day);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        settle();
+        View cell = findDay(calendar, day);
+        assertNotNull("no day cell", cell);
+        cell.performClick();
+        settle();
+    }
+
+    static void toasts() {
+        for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() != null) { android.widget.TextView tv = t.getView().findViewById(com.valnodor.healthinsurance.R.id.tvToastMsg); System.out.println("TOAST " + (tv == null ? "?" : tv.getText())); }
+        }
+    }
+
+    static void dump(View v, String indent) {
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " click=" + v.hasOnClickListeners()
+                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
+    }
+
+    private static View exact(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = exact(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of the type in a dialog. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View found = find(dialog.getWindow().getDecorView(), type);
+                if (found != null) return (T) found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findDay(View view, Calendar day) {
+        if (view.getTag() instanceof Calendar) {
+            Calendar c = (Calendar) view.getTag();
+            if (c.get(Calendar.YEAR) == day.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findDay(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the app has called the server action (and its reply has been handled). */
+    protected static void waitForCall(String action) {
+        waitUntil("a call of " + action, () -> StubServer.requests().stream().anyMatch(r -> r.endsWith("/" + action)));
+        settle();
+    }
+
+    /** Today plus the given days. */
+    protected static Calendar inDays(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, days);
+        return day;
+    }
+
+    /** The server's check-up appointments of Asha's policy. */
+    protected static List<JsonObject> appointments() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : StubServer.state().filter("hck_appointments", "policy_number", "10023456")) list.add(a);
+        return list;
+    }
+}

@@ -1,0 +1,50 @@
+package com.valnodor.healthinsurance.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.MapMyPolicyFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VerifyOTPFragment;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+/** H4: the user adds a policy to her account with the OTP sent to its registered mobile. */
+public class MapPolicyTest extends HomeTestSupport {
+
+    @Test
+    public void userMapsAPolicyWithTheOtp() {
+        Activity home = loginAndOpenHome("9876543210");
+        tap(home, R.id.tvToolbarTitle);
+        tap(home, R.id.dpn_map_policy_sec);
+        waitForScreen(home, MapMyPolicyFragment.class);
+
+        type(home, R.id.etPolicyNo, "10067890");
+        tap(home, R.id.fmmp_submit);
+        waitForScreen(home, VerifyOTPFragment.class);
+        waitForText(home, "OTP has been sent");
+        tap(home, R.id.btnYes);
+
+        // a wrong OTP is refused and maps nothing
+        type(home, R.id.etOTP, "000000".equals(StubServer.otp().last("9876543210")) ? "111111" : "000000");
+        tap(home, R.id.btnSubmit);
+        settle();
+        assertEquals(1, StubServer.state().user("9876543210").getAsJsonArray("policies").size());
+
+        tap(home, R.id.tvResendOTP);
+        type(home, R.id.etOTP, StubServer.otp().last("9876543210"));
+        tap(home, R.id.btnSubmit);
+        waitForText(home, "Your policy has been mapped successfully");
+        tap(home, R.id.ivClose);
+
+        Activity newHome = follow(home);
+        waitForScreen(newHome, HomeFragment.class);
+        waitUntil("two policies", () -> "2".equals(((TextView) view(newHome, R.id.ihn_policy_count)).getText().toString()));
+        assertTrue(StubServer.state().user("9876543210").getAsJsonArray("policies").toString().contains("10067890"));
+    }
+}

@@ -1,0 +1,49 @@
+package com.valnodor.healthinsurance.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.NotificationListFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fcm.MyFirebaseMessagingService;
+import com.valnodor.stubserver.StubServer;
+import com.valnodor.stubserver.actions.HomeActions;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** H7: a push message is posted, opens home, shows in the notification list; clearing empties it. */
+public class NotificationsTest extends HomeTestSupport {
+
+    @Test
+    public void pushMessageShowsInTheListAndIsCleared() {
+        Activity home = loginAndOpenHome("9123456780");
+        String data = HomeActions.push(StubServer.state(), "CUST2001", 20034567L, 0, "Claim settled", "Your claim CL77 has been settled.");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("server").addData("data", data).build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Claim settled", shadowOf(posted).getContentTitle().toString());
+        Intent opened = shadowOf(posted.contentIntent).getSavedIntent();
+        assertTrue(opened.hasExtra("notification"));
+        Activity openedHome = start(opened);
+
+        tap(openedHome, R.id.dt_notifications);
+        waitForScreen(openedHome, NotificationListFragment.class);
+        waitForText(openedHome, "Your claim CL77 has been settled.");
+        tap(openedHome, R.id.ibtn_clear_all);
+
+        waitUntil("the empty list", () -> view(openedHome, R.id.card_empty_data).isShown());
+        assertTrue(StubServer.state().filter("notifications", "customer_id", "CUST2001").isEmpty());
+    }
+}

@@ -1,0 +1,25 @@
+package com.valnodor.healthinsurance.renewal;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdTransactionFragment;
+
+import org.junit.Test;
+
+/** R5: the OPD transaction history lists the server's transactions of the policy. */
+public class OpdHistoryTest extends RenewalTestSupport {
+
+    @Test
+    public void historyListsTheServersTransactions() {
+        Activity home = loginAndOpenHome("9876543210");
+        openOption(home, "OPD Services", "Transaction\nHistory");
+        waitForScreen(home, OpdTransactionFragment.class);
+        waitForText(home, "OPT9001");
+        assertTrue(shows(home, "Andheri Family Clinic"));
+        assertTrue(shows(home, "Doctor Consultation"));
+        assertTrue(shows(home, "\u20b9 1500"));
+        assertTrue(shows(home, "12 May 2026"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.valnodor.healthinsurance.renewal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalPaymentSummaryFragment;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+/** R1: quick renew asks the server for a proposal, opens the payment page; unpaid, the failure shows. */
+public class QuickRenewTest extends RenewalTestSupport {
+
+    @Test
+    public void unpaidQuickRenewShowsTheFailure() {
+        Activity home = openRenewal();
+        assertTrue(shows(home, "Floater"));
+        tap(home, R.id.btn_quick_renew);
+        payAtGateway(home);
+
+        waitForScreen(home, RenewalPaymentSummaryFragment.class);
+        JsonObject proposal = StubServer.state().find("renewal_proposals", "policy_number", "10023456");
+        assertEquals("18500", proposal.get("premium").getAsString());
+        assertEquals("failed", proposal.get("status").getAsString());
+        assertEquals(View.VISIBLE, view(home, R.id.ll_payment_failure).getVisibility());
+        assertEquals(View.GONE, view(home, R.id.ll_payment_success).getVisibility());
+        assertEquals(proposal.get("proposal_num").getAsString(), ((TextView) view(home, R.id.tv_txn_failure_no)).getText().toString());
+        assertEquals("due", StubServer.state().find("renewal_offers", "policy_number", "10023456").get("status").getAsString());
+    }
+}

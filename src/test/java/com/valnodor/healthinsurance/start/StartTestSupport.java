@@ -1,0 +1,74 @@
+package com.valnodor.healthinsurance.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.home.HomeTestSupport;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Start-area tests begin on the visitor home of a returning visitor, or on a logged-in user's home. */
+public abstract class StartTestSupport extends HomeTestSupport {
+
+    /** Robolectric installs no content provider by itself (the banners load through Picasso's) and
+     * LocalStorage keeps its first preferences object in a static: each test gets fresh ones. */
+    @Before
+    public void freshApp() throws ReflectiveOperationException {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Field instance = LocalStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Launches the app as a returning visitor and waits for the visitor home. */
+    protected static Activity visitorHome() {
+        LocalStorage.getInstance(RuntimeEnvironment.getApplication()).setIsFirstInstallation(true);
+        Activity activity = launchApp();
+        waitForScreen(activity, VisitorHomeFragment.class);
+        return activity;
+    }
+
+    /** Enters a mobile number, e-mail or policy number on the visitor home and taps Login. */
+    protected static void enter(Activity activity, String login) {
+        type(activity, R.id.et_email_mob_policynum, login);
+        tap(activity, R.id.btnLogin);
+    }
+
+    /** Opens the dashboard's drawer, scrolls it to the item and taps it. */
+    protected static void tapDrawerItem(Activity home, String item) {
+        tap(home, R.id.dt_navigation_drawer);
+        // the drawer slides in as frames are drawn; Robolectric draws none, so its frames are run here
+        DrawerLayout drawer = view(home, R.id.ah_drawer_layout);
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        RecyclerView menu = view(home, R.id.ad_menu_rv);
+        waitUntil("the drawer menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getItemCount() && !shows(home, item); i++) {
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        View row = waitForText(home, item);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
+    }
+}
