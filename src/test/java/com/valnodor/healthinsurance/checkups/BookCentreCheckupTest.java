@@ -34,13 +34,15 @@ public class BookCentreCheckupTest extends CheckupTestSupport {
 
         tapRow(home, "Sunrise Diagnostics");
         waitForCall("slot_list");
-        tapRow(home, "Select date");
+        tap(home, R.id.linearCalendar);
         pickDay(home, inDays(3));
-        tapRow(home, "Select time");
-        tapRow(home, "09:00 AM");
+        tap(home, R.id.linearClock);
+        pass(300);
+        tapRow(home, "09:00");
         tap(home, R.id.btnBookNow);
 
-        waitForText(home, "HCK1001, HCK1002");
+        waitForText(home, "Your health check-up appointment is booked.");
+        waitForText(home, "Appointment ID: HCK1001, HCK1002");
         List<JsonObject> booked = appointments();
         assertEquals(3, booked.size());
         assertEquals("Sunrise Diagnostics", Json.str(booked.get(2), "center_name"));

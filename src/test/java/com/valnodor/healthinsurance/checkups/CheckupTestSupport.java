@@ -32,7 +32,12 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
     /** Logs Asha in and taps a tile of the dashboard's "Health Checkup" card. */
     protected static Activity openCheckupTile(String tile) {
         Activity home = loginAndOpenHome("9876543210");
-        waitForText(home, "Health Checkup");
+        waitForText(home, "ClaimGenie");
+        androidx.recyclerview.widget.RecyclerView cards = view(home, com.valnodor.healthinsurance.R.id.fh_home_rv);
+        for (int i = 1; i < cards.getAdapter().getItemCount() && exact(home.getWindow().getDecorView(), "Health Checkup") == null; i++) {
+            cards.scrollToPosition(i);
+            settle();
+        }
         View card = (View) exact(home.getWindow().getDecorView(), "Health Checkup").getParent();
         card.findViewById(com.valnodor.healthinsurance.R.id.ll_header).performClick();
         settle();
@@ -43,7 +48,11 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
     /** Taps the nearest tappable view around the shown text (a view showing exactly it, if any). */
     protected static void tapRow(Activity activity, String text) {
         waitForText(activity, text);
-        View view = exact(activity.getWindow().getDecorView(), text);
+        View view = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (view == null && dialog.isShowing()) view = exact(dialog.getWindow().getDecorView(), text);
+        }
+        if (view == null) view = exact(activity.getWindow().getDecorView(), text);
         if (view == null) view = findText(activity, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -93,6 +102,13 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         assertNotNull("no day cell", cell);
         cell.performClick();
         settle();
+    }
+
+    /** Waits for a toast (the app's own toast layout) with the text. */
+    protected static void waitForToast(String text) {
+        waitUntil("a toast '" + text + "'", () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .map(t -> t.getView() == null ? null : (android.widget.TextView) t.getView().findViewById(com.valnodor.healthinsurance.R.id.tvToastMsg))
+                .anyMatch(tv -> tv != null && text.contentEquals(tv.getText())));
     }
 
     static void toasts() {
@@ -161,6 +177,21 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
     /** Waits until the app has called the server action (and its reply has been handled). */
     protected static void waitForCall(String action) {
         waitUntil("a call of " + action, () -> StubServer.requests().stream().anyMatch(r -> r.endsWith("/" + action)));
+        settle();
+    }
+
+    /** The list row (child of a RecyclerView) that holds the view. */
+    protected static View rowOf(View view) {
+        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("not in a list row", view);
+        return view;
+    }
+
+    /** Lets the given time pass on the main looper (work the app posts with a delay). */
+    protected static void pass(long millis) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
         settle();
     }
 

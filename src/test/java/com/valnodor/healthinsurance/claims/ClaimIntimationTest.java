@@ -35,12 +35,15 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         allowStorage();
         com.valnodor.healthinsurance.controller.utils.services.UploadDocumentService service = uploadService();
 
-        openOption(home, "ClaimGenie", "Claim\nIntimation");
+        openOption(home, CLAIM_GENIE, "Claim\nIntimation");
         waitForScreen(home, OpdSelectMembersFragment.class);
         tapRow(home, "Rahul Rao");
+        System.out.println("DBG1 " + currentScreen(home));
         tap(home, R.id.btnNext);
+        System.out.println("DBG2 " + currentScreen(home));
         tapRow(home, home.getResources().getStringArray(R.array.claim_intimation_type)[0]);
 
+        System.out.println("DBG3 " + currentScreen(home));
         waitForScreen(home, ClaimIntimationCategorySearchFragment.class);
         tap(home, R.id.tvSelectClaimType);
         tapRow(home, "Hospitalisation");
@@ -61,6 +64,7 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         type(home, R.id.fci_initial_diagnosis, "Appendicitis");
         type(home, R.id.fci_expected_amount, "85000");
         tap(home, R.id.btnNext);
+        System.out.println("DBG4 " + latestToast() + " | " + ((android.widget.TextView) view(home, R.id.fci_date_of_admission)).getText() + " | " + ((android.widget.TextView) view(home, R.id.fci_date_of_discharge)).getText());
 
         waitForScreen(home, ClaimIntimationStep5Fragment.class);
         type(home, R.id.fci_mobile_no, "9876543210");
@@ -95,11 +99,8 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
     }
 
     static void openTracking(Activity home) {
-        while (!shows(home, "ClaimGenie")) {
-            home.onBackPressed();
-            settle();
-        }
-        openOption(home, "ClaimGenie", "Track Your\nClaims");
+        backToHome(home);
+        openOption(home, CLAIM_GENIE, "Track Your\nClaims");
         waitForScreen(home, OpdSelectMembersFragment.class);
         tapRow(home, "Rahul Rao");
         tap(home, R.id.btnNext);

@@ -40,15 +40,31 @@ import java.util.Calendar;
  */
 public abstract class ClaimsTestSupport extends HomeTestSupport {
 
-    /** Opens a card of the home options (e.g. "ClaimGenie") and taps one of its tiles. */
+    /** The ClaimGenie card shows its logo, not its name: it is found by its description. */
+    protected static final String CLAIM_GENIE = "Claim Intimation | Claim Tracking";
+    protected static final String POLICY_SERVICES = "Policy Related Services";
+
+    /** Opens a card of the home options (unless it is open) and taps one of its tiles. */
     protected static void openOption(Activity home, String card, String tile) {
-        tapRow(home, card);
+        if (!shows(home, tile)) {
+            tapRow(home, card);
+        }
         tapRow(home, tile);
+    }
+
+    /** Goes back to the dashboard, as the user does with the back key. */
+    protected static void backToHome(Activity home) {
+        for (int i = 0; i < 8 && !(currentScreen(home) instanceof com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment); i++) {
+            home.onBackPressed();
+            settle();
+        }
+        waitForScreen(home, com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment.class);
     }
 
     /** Taps the row of a list that shows the given text (the nearest ancestor that takes taps). */
     protected static void tapRow(Activity activity, String text) {
-        View view = waitForText(activity, text);
+        waitUntil("text '" + text + "'", () -> onScreen(activity, text) != null);
+        View view = onScreen(activity, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -57,9 +73,41 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
         settle();
     }
 
+    /**
+     * The shown view holding the text in what the user looks at: a dialog, else the current screen
+     * (screens below it stay in the view tree), else the rest of the activity.
+     */
+    protected static android.widget.TextView onScreen(Activity activity, String text) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View found = find(dialog.getWindow().getDecorView(), text);
+                if (found != null) return (android.widget.TextView) found;
+            }
+        }
+        androidx.fragment.app.Fragment screen = currentScreen(activity);
+        if (screen != null && screen.getView() != null) {
+            View found = find(screen.getView(), text);
+            if (found != null) return (android.widget.TextView) found;
+        }
+        return findText(activity, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps a view with the given id inside the list row that shows the text. */
     protected static void tapInRow(Activity activity, String text, int id) {
-        View view = waitForText(activity, text);
+        waitUntil("text '" + text + "'", () -> onScreen(activity, text) != null);
+        View view = onScreen(activity, text);
         while (view != null && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }

@@ -23,7 +23,7 @@ public class UpdateAddressTest extends ClaimsTestSupport {
 
     private static Activity openAddressChange() {
         Activity home = loginAndOpenHome("9876543210");
-        openOption(home, "Policy Related Services", "Update My\nDetails");
+        openOption(home, POLICY_SERVICES, "Update My\nDetails");
         waitForScreen(home, SelfUpdateDetailsFragment.class);
         tap(home, R.id.fud_edit_address);
         waitForScreen(home, UpdateDetailsRequestFragment.class);
@@ -31,11 +31,8 @@ public class UpdateAddressTest extends ClaimsTestSupport {
     }
 
     private static void openMyRequest(Activity home, String caseId) {
-        while (!shows(home, "Policy Related Services")) {
-            home.onBackPressed();
-            settle();
-        }
-        openOption(home, "Policy Related Services", "My Request");
+        backToHome(home);
+        openOption(home, POLICY_SERVICES, "My Request");
         waitForScreen(home, MyRequestFragment.class);
         type(home, R.id.fmrn_edittext_case_id, caseId);
         tap(home, R.id.fmrn_btn_next);

@@ -46,7 +46,7 @@ public abstract class HomeTestSupport extends AppTestSupport {
         login.add("user_data", userData);
         LoginModel loginModel = new Gson().fromJson(login, LoginModel.class);
 
-        LocalStorage storage = LocalStorage.getInstance(RuntimeEnvironment.getApplication());
+        LocalStorage storage = freshStorage();
         storage.setIsFirstInstallation(true);
         for (PolicyNumber policy : loginModel.getUserData().getPolicyNumber()) {
             for (MemberDetail member : policy.getMemberDetails()) {
@@ -76,11 +76,32 @@ public abstract class HomeTestSupport extends AppTestSupport {
     }
 
     /**
+     * The app's LocalStorage for this test's application: the singleton kept from an earlier test
+     * of the same class would still hold that test's application and preferences.
+     */
+    private static LocalStorage freshStorage() {
+        try {
+            java.lang.reflect.Field instance = LocalStorage.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return LocalStorage.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /**
      * Opens the drawer with the toolbar's menu icon and lets its slide-in run: the drawer moves
-     * when the window is drawn, frame by frame.
+     * when the window is drawn, frame by frame (a closing slide is finished first).
      */
     protected static void openDrawer(Activity home) {
+        drawFrames(home);
         tap(home, R.id.dt_navigation_drawer);
+        drawFrames(home);
+        settle();
+    }
+
+    private static void drawFrames(Activity home) {
         android.view.View window = home.getWindow().getDecorView();
         android.graphics.Canvas canvas = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
@@ -88,18 +109,27 @@ public abstract class HomeTestSupport extends AppTestSupport {
             window.draw(canvas);
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        settle();
     }
 
-    /** Opens the drawer and taps its row with the given title, scrolling the menu to it. */
+    /** Opens the drawer and taps its row with the given title. */
     protected static void tapDrawerItem(Activity home, String title) {
         openDrawer(home);
+        tapMenuRow(home, title);
+    }
+
+    /** Taps the open drawer's row with the given title, scrolling the menu to it. */
+    protected static void tapMenuRow(Activity home, String title) {
         androidx.recyclerview.widget.RecyclerView menu = view(home, R.id.ad_menu_rv);
         for (int i = 0; i < menu.getAdapter().getItemCount() && !shows(home, title); i++) {
             menu.scrollToPosition(i);
             settle();
         }
-        android.view.View row = findText(home, title);
+        tapRow(home, title);
+    }
+
+    /** Taps the list row (the nearest view that takes clicks) showing the given text. */
+    protected static void tapRow(Activity activity, String text) {
+        android.view.View row = waitForText(activity, text);
         while (!row.hasOnClickListeners() && row.getParent() instanceof android.view.View) {
             row = (android.view.View) row.getParent();
         }

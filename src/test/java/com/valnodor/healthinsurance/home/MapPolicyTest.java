@@ -1,6 +1,7 @@
 package com.valnodor.healthinsurance.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,8 +28,9 @@ public class MapPolicyTest extends HomeTestSupport {
         type(home, R.id.etPolicyNo, "10067890");
         tap(home, R.id.fmmp_submit);
         waitForScreen(home, VerifyOTPFragment.class);
+        // the hint names the registered mobile masked
         waitForText(home, "OTP has been sent");
-        tap(home, R.id.btnYes);
+        assertFalse(shows(home, "9876543210"));
 
         // a wrong OTP is refused and maps nothing
         type(home, R.id.etOTP, "000000".equals(StubServer.otp().last("9876543210")) ? "111111" : "000000");

@@ -21,7 +21,7 @@ public class SwitchPolicyTest extends HomeTestSupport {
         String other = "30045678".equals(toolbarNumber.getText().toString()) ? "30045679" : "30045678";
 
         tap(home, R.id.tvToolbarTitle);
-        tap(home, other);
+        tapRow(home, other);
 
         waitUntil("the second policy's number", () -> other.equals(toolbarNumber.getText().toString()));
         assertEquals("2", ((TextView) view(home, R.id.ihn_policy_count)).getText().toString());

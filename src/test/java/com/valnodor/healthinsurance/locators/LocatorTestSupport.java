@@ -7,19 +7,16 @@ import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
@@ -30,14 +27,7 @@ import java.lang.reflect.Field;
  * Paths shared by the locator and support tests: a returning visitor's home, picking from a
  * suggestion list, tapping a link inside a text.
  */
-@Config(qualifiers = "w411dp-h891dp")
 public abstract class LocatorTestSupport extends AppTestSupport {
-
-    /** Robolectric installs no content provider by itself; the banners load through Picasso's. */
-    @Before
-    public void installPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** Starts the app as a visitor who has seen the intro and waits for the visitor home tiles. */
     protected static Activity visitorHome() {
@@ -86,15 +76,39 @@ public abstract class LocatorTestSupport extends AppTestSupport {
         });
     }
 
-    /** Taps the row of a list that shows the given text (the nearest ancestor that takes taps). */
+    /** Taps the row of a list that shows exactly the given text (its nearest ancestor that takes taps). */
     protected static void tapRow(Activity activity, String text) {
-        View view = waitForText(activity, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertNotNull("no tappable row shows '" + text + "'", view);
-        view.performClick();
+        tapRowIn(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Like tapRow, looking only inside the given view (the current screen's). */
+    protected static void tapRowIn(View root, String text) {
+        View[] row = new View[1];
+        waitUntil("a row showing '" + text + "'", () -> (row[0] = row(root, text)) != null);
+        row[0].performClick();
         settle();
+    }
+
+    private static View row(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the link with the given text inside a shown text. */

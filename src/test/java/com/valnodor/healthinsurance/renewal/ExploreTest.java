@@ -6,19 +6,11 @@ import org.junit.Test;
 
 public class ExploreTest extends RenewalTestSupport {
     @Test
-    public void search() {
+    public void hck() {
         Activity home = loginAndOpenHome("9876543210");
-        openOption(home, "OPD Services", "Scan to\nPay");
+        openOption(home, "Health Checkup", "Buy a Health\nCheckup");
         settle();
         System.out.println("SCREEN1 " + currentScreen(home) + ": " + texts(home));
-        tap(home, R.id.tvSearch);
-        System.out.println("SCREEN2 " + currentScreen(home) + ": " + texts(home));
-        tap(home, R.id.relativeState);
-        tapRow(home, "Maharashtra");
-        pick(home, R.id.atvYourCity, "Mumbai");
-        pick(home, R.id.atvDoctorCenter, "Andheri Family Clinic");
-        tap(home, R.id.btnSearch);
-        System.out.println("SCREEN3 " + currentScreen(home) + ": " + texts(home));
         System.out.println("REQ " + com.valnodor.stubserver.StubServer.requests());
     }
 }

@@ -107,6 +107,32 @@ public abstract class RenewalTestSupport extends HomeTestSupport {
         org.junit.Assert.fail("no suggestion '" + value + "'");
     }
 
+    /** On the OPD payment screen: picks the service, types the bill amount and pays. */
+    protected static void payAtCentre(Activity home, String service, String amount) {
+        waitForScreen(home, com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdMakePaymentFragment.class);
+        touch(home, com.valnodor.healthinsurance.R.id.relativeServices);
+        tapRow(home, service);
+        type(home, com.valnodor.healthinsurance.R.id.etEnterAmount, amount);
+        tap(home, com.valnodor.healthinsurance.R.id.btnMakePayment);
+    }
+
+    /** The policy's OPD plan balance on the server. */
+    protected static String walletBalance() {
+        com.google.gson.JsonObject wallet = com.valnodor.stubserver.StubServer.state().find("opd_wallets", "policy_number", "10023456");
+        return wallet.getAsJsonArray("plans").get(0).getAsJsonObject().get("balance_amount").getAsString();
+    }
+
+    /** Touches a view, for views that react to touches rather than clicks. */
+    protected static void touch(Activity activity, int id) {
+        View target = view(activity, id);
+        long now = android.os.SystemClock.uptimeMillis();
+        // as a parent routes a gesture: the release goes to the view only if it took the press
+        if (target.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0))) {
+            target.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        }
+        settle();
+    }
+
     /** All texts shown (for failure messages). */
     protected static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();

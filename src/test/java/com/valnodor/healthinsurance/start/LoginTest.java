@@ -11,7 +11,8 @@ import android.content.Intent;
 
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.ExistingUserFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.CustomerService2Fragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginViaOtpFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginViaPolicyNumberFragment;
@@ -19,19 +20,8 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** S4-S6: logging in from the visitor home by password, by OTP and by policy number, and refused logins. */
+/** S4-S6, S8: logging in from the visitor home by password, by OTP and by policy number, through customer support, and refused logins. */
 public class LoginTest extends StartTestSupport {
-
-    /** The app went on to the dashboard with a session the server knows. */
-    private static void assertLoggedIn(Activity activity) {
-        waitUntil("the dashboard", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        LocalStorage storage = LocalStorage.getInstance(activity);
-        assertTrue(storage.isLogin());
-        assertEquals(StubServer.sessions().lastToken(), storage.getToken());
-        assertEquals(1, StubServer.sessions().count());
-    }
 
     @Test
     public void userLogsInWithMobileAndPassword() {
@@ -94,6 +84,23 @@ public class LoginTest extends StartTestSupport {
         assertLoggedIn(activity);
         assertEquals("20034567", LocalStorage.getInstance(activity).getPolicyNumber());
         assertEquals("CORPORATE", LocalStorage.getInstance(activity).getPolicyType());
+    }
+
+    @Test
+    public void existingUserLogsInThroughCustomerSupport() {
+        Activity activity = visitorHome();
+        tapRow(activity, "Customer Support");
+        waitForScreen(activity, CustomerService2Fragment.class);
+        tapRow(activity, "Existing User");
+        waitForScreen(activity, ExistingUserFragment.class);
+        typeOnTop(activity, R.id.etPolicyNo, "10023456");
+        tapOnTop(activity, R.id.btnNext);
+        waitForScreen(activity, LoginViaOtpFragment.class);
+        typeOnTop(activity, R.id.etOTP, StubServer.otp().last("9876543210"));
+        tapOnTop(activity, R.id.btn_login);
+
+        assertLoggedIn(activity);
+        assertEquals("10023456", LocalStorage.getInstance(activity).getPolicyNumber());
     }
 
     @Test

@@ -2,9 +2,14 @@ package com.valnodor.healthinsurance.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +18,9 @@ import com.squareup.picasso.PicassoProvider;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.home.HomeTestSupport;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
+import com.valnodor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -49,6 +56,46 @@ public abstract class StartTestSupport extends HomeTestSupport {
         tap(activity, R.id.btnLogin);
     }
 
+    /** The app went on to the dashboard with a session the server knows. */
+    protected static void assertLoggedIn(Activity activity) {
+        waitUntil("the dashboard", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        LocalStorage storage = LocalStorage.getInstance(activity);
+        assertTrue(storage.isLogin());
+        assertEquals(StubServer.sessions().lastToken(), storage.getToken());
+        assertEquals(1, StubServer.sessions().count());
+    }
+
+    /** Taps the nearest view taking taps around the shown text (a list row, a tile). */
+    protected static void tapRow(Activity activity, String text) {
+        View row = waitForText(activity, text);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
+    }
+
+    /** The view with the id in the screen on top (screens are added over each other, their ids repeat). */
+    protected static <T extends View> T onTop(Activity activity, int id) {
+        T view = currentScreen(activity).requireView().findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on the top screen");
+        return view;
+    }
+
+    protected static void tapOnTop(Activity activity, int id) {
+        onTop(activity, id).performClick();
+        settle();
+    }
+
+    protected static void typeOnTop(Activity activity, int id, String text) {
+        EditText field = onTop(activity, id);
+        field.requestFocus();
+        field.setText(text);
+        settle();
+    }
+
     /** Opens the dashboard's drawer, scrolls it to the item and taps it. */
     protected static void tapDrawerItem(Activity home, String item) {
         tap(home, R.id.dt_navigation_drawer);
@@ -64,11 +111,6 @@ public abstract class StartTestSupport extends HomeTestSupport {
             menu.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-        View row = waitForText(home, item);
-        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        settle();
+        tapRow(home, item);
     }
 }

@@ -1,23 +1,30 @@
 package com.valnodor.healthinsurance.travel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.os.Looper;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.applandeo.materialcalendarview.CalendarView;
+import com.payu.payuui.Activity.PayUBaseActivity;
 import com.squareup.picasso.PicassoProvider;
 import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.R;
@@ -26,6 +33,10 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.Visi
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.BuyNewIntroductionFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetialsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelHomeFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPaymentSummaryFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelHealthDetailsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelInsuredDetailsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPersonalDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelMemberSelectionPreLoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPlanDatesFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelProposerDetailFragment;
@@ -37,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -207,6 +219,67 @@ public abstract class TravelTestSupport extends AppTestSupport {
         return explore;
     }
 
+    /**
+     * From the quote, buys: proposer address and nominee, the insured members' names and
+     * passports, no health conditions, the proposal summary, then "proceed to pay". Returns the
+     * payment page's intent (PayU), started for a result.
+     */
+    protected static Intent toPaymentPage(Activity explore) {
+        tap(explore, R.id.btnBuy);
+        waitForScreen(explore, TravelPersonalDetailsFragment.class);
+        type(explore, R.id.et_address1, "12 MG Road");
+        type(explore, R.id.et_landmark, "Near the metro");
+        type(explore, R.id.et_pincode, "560011");
+        waitUntil("the state", () -> "Karnataka".equals(((TextView) view(explore, R.id.et_state)).getText().toString()));
+        type(explore, R.id.et_nominee_name, "Lata Kumar");
+        choose(explore, R.id.spinnerRelation, "Spouse");
+        tap(explore, R.id.btnNext);
+
+        waitForScreen(explore, TravelInsuredDetailsFragment.class);
+        RecyclerView members = view(explore, R.id.rvMemberList);
+        String[][] names = {{"Ravi", "Kumar", "K1234567"}, {"Lata", "Kumar", "K7654321"}};
+        for (int i = 0; i < members.getChildCount(); i++) {
+            View row = members.getChildAt(i);
+            ((EditText) row.findViewById(R.id.et_fname)).setText(names[i][0]);
+            ((EditText) row.findViewById(R.id.et_lname)).setText(names[i][1]);
+            ((EditText) row.findViewById(R.id.et_passport)).setText(names[i][2]);
+        }
+        settle();
+        tap(explore, R.id.btnNext);
+
+        waitForScreen(explore, TravelHealthDetailsFragment.class);
+        tap(explore, R.id.cb_terms);
+        tap(explore, R.id.cb_trip_start);
+        tap(explore, R.id.btnNext);
+
+        waitForScreen(explore, TravelPaymentSummaryFragment.class);
+        waitForText(explore, "PROCEED");
+        tap(explore, R.id.btnProceedToPay);
+        Intent payment = shadowOf(explore).getNextStartedActivityForResult().intent;
+        assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        return payment;
+    }
+
+    /** The payment page (PayU) answers; its result goes back to the screen that opened it. */
+    protected static void pay(Activity explore, Intent payment) {
+        Activity page = Robolectric.buildActivity(PayUBaseActivity.class, payment).create().get();
+        shadowOf(explore).receiveResult(payment, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        settle();
+    }
+
+    /** Picks the entry with the given text in a spinner. */
+    protected static void choose(Activity activity, int spinnerId, String text) {
+        Spinner spinner = view(activity, spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (text.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                settle();
+                return;
+            }
+        }
+        fail("no entry '" + text + "'");
+    }
+
     /** Opens the member row's date of birth picker and sets the date. */
     protected static void pickBirthDate(Activity activity, String member, int year, int month, int day) {
         View row = waitForText(activity, member);
@@ -260,7 +333,11 @@ public abstract class TravelTestSupport extends AppTestSupport {
 
     /** Taps a day in the calendar picker that is shown. */
     protected static void pickDay(Activity activity, Calendar day) {
-        waitUntil("the calendar", () -> findCalendar() != null);
+        // The dates screen opens its picker 300 ms after it starts: let the main looper's clock run.
+        waitUntil("the calendar", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return findCalendar() != null;
+        });
         CalendarView calendar = findCalendar();
         try {
             calendar.setDate(day);
@@ -272,12 +349,6 @@ public abstract class TravelTestSupport extends AppTestSupport {
         assertNotNull("no day cell", cell);
         cell.performClick();
         settle();
-    }
-
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + (v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 
     private static CalendarView findCalendar() {

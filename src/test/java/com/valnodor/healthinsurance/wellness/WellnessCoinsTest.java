@@ -66,10 +66,8 @@ public class WellnessCoinsTest extends WellnessTestSupport {
         settle();
         takePhoto(enb);
         ((TextView) row.findViewById(R.id.edt_amount)).setText("100");
-        System.out.println("DBG bill=" + ((TextView) row.findViewById(R.id.txt_bill_upload_static)).getText() + " toast=" + latestToast());
         row.findViewById(R.id.btn_submit).performClick();
         settle();
-        System.out.println("DBG after submit toast=" + latestToast());
 
         // Rs. 100 at 2 coins a rupee
         waitForText(enb, "200 health coins redeemed for Rs. 100.");

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -21,9 +24,9 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zzp;
 import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.FitnessStore;
 import com.google.android.gms.fitness.data.DataType;
@@ -44,10 +47,12 @@ import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.After;
+import java.util.HashSet;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Wellness tests start where the home dashboard's "Earn & Burn" card leads: the wellness screen of
@@ -72,11 +77,17 @@ public abstract class WellnessTestSupport extends AppTestSupport {
         }
     }
 
-    /** Opens the wellness dashboard from home and waits for the server's landing data. */
+    /** Opens the wellness dashboard and waits for the server's landing data. */
     protected static Activity openWellness() {
+        return openWellnessAfter(() -> { });
+    }
+
+    /** Opens the wellness dashboard after something happened on the phone (steps walked...). */
+    protected static Activity openWellnessAfter(Runnable before) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.CAMERA);
         FitnessStore.clear();
+        before.run();
         signInToFit(app);
         Constants.storyListPrivate.clear();
         Constants.storyListPublics.clear();
@@ -126,8 +137,10 @@ public abstract class WellnessTestSupport extends AppTestSupport {
                 .addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_READ)
                 .addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_READ)
                 .build();
-        Storage.getInstance(app).saveDefaultGoogleSignInAccount(GoogleSignIn.getAccountForExtension(app, fit),
-                GoogleSignInOptions.DEFAULT_SIGN_IN);
+        GoogleSignInAccount account = GoogleSignInAccount.zab("asha-google", null, "asha.rao@example.com", "Asha Rao", "Asha", "Rao",
+                null, System.currentTimeMillis() / 1000 + 86400, "asha-google", new HashSet<>(fit.getImpliedScopes()));
+        // what Google Sign-In keeps after a sign-in with the Fit scopes granted (its session cache and its storage)
+        zzp.zzd(app).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
     }
 
     /** The wellness screen shown in the activity's container. */
@@ -179,9 +192,24 @@ public abstract class WellnessTestSupport extends AppTestSupport {
         return null;
     }
 
+    /** Picks an item of the list dialog that is shown. */
+    protected static void tapDialogItem(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no list dialog", dialog instanceof AlertDialog && dialog.isShowing());
+        ListView list = ((AlertDialog) dialog).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog item " + text);
+    }
+
     /** Answers the camera choice of an upload: grants the asked permission and returns a photo. */
     protected static void takePhoto(Activity activity) {
-        tap(activity, activity.getString(R.string.action_take_a_photo));
+        tapDialogItem(activity.getString(R.string.action_take_a_photo));
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         if (request != null) {
@@ -193,7 +221,6 @@ public abstract class WellnessTestSupport extends AppTestSupport {
         assertNotNull("the camera was not opened", camera);
         Intent photo = new Intent();
         photo.putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-        System.out.println("DBG camera rc=" + camera.requestCode + " " + camera.intent + " perm=" + (request == null ? null : request.requestCode));
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, photo);
         settle();
     }

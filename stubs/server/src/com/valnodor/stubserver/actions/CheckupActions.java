@@ -276,7 +276,7 @@ public final class CheckupActions implements Area {
                     "center_id", centerId, "center_name", home ? "Home visit" : centerName,
                     "slot_id", slotId, "appointment_date", date, "appointment_time", time,
                     "appointment_booking_date", SLOT_DATE.format(LocalDate.now()),
-                    "appointment_status", "confirm", "report_status", "Pending", "rescheduled", "NO",
+                    "appointment_status", "pending", "report_status", "Pending", "rescheduled", "NO",
                     "prev_appointment_id", "", "type_of_visit", home ? "Home" : "Center visit",
                     "home_visit_address", home ? call.str("customer_address", "") : ""));
         }

@@ -68,6 +68,9 @@ import java.util.List;
  * <li>{@code feedback_query_type} (DataModel {@code {"status","data":{"id":"name"}}}) from
  *     "feedback_query_types"; {@code feedback} (StateModel {@code {"status","msg"}}) records
  *     queryType, policyNo, email, mobileNo, message, name in "feedbacks".</li>
+ * <li>{@code update_aadhar} (GenerateOTPModel {@code {"status","msg"}}): input name, aadharNumber,
+ *     policyNum; the name must be a member's of that policy (one of the user's); recorded (last
+ *     four digits only) in "aadhaar_links".</li>
  * </ul>
  * Push messages: {@link #push} stores a notification for a user as the server's sender does and
  * returns the data payload a push message carries (the "data" key: a NotificationItem as JSON).
@@ -103,7 +106,8 @@ public final class HomeActions implements Area {
                 .on("mapPolicyAfterOTP", this::mapPolicyAfterOtp)
                 .on("login_after_map", this::loginAfterMap)
                 .on("feedback_query_type", this::feedbackQueryTypes)
-                .on("feedback", this::feedback);
+                .on("feedback", this::feedback)
+                .on("update_aadhar", this::updateAadhaar);
     }
 
     // ---- H1: the dashboard ----
@@ -291,7 +295,7 @@ public final class HomeActions implements Area {
         if (mobile == null) throw ApiError.bad("No mobile number is registered for this policy. Please contact us.");
         String request = newMapRequest(call, user, policy, mobile);
         call.otp().send(mobile);
-        return Reply.ok("msg", "OTP has been sent to your registered mobile number " + mobile + ".",
+        return Reply.ok("msg", "OTP has been sent to your registered mobile number " + mobile,
                 "policy_type", type, "policy_data", request);
     }
 
@@ -314,7 +318,7 @@ public final class HomeActions implements Area {
         if (!mobile.matches("[6-9][0-9]{9}")) throw ApiError.bad("Please enter a valid mobile number.");
         request.addProperty("mobile", mobile);
         call.otp().send(mobile);
-        return Reply.ok("msg", "OTP has been sent to your mobile number " + mobile + ".",
+        return Reply.ok("msg", "OTP has been sent to your mobile number " + mobile,
                 "policy_type", "GP", "policy_data", Json.str(request, "policy_data"));
     }
 
@@ -413,6 +417,25 @@ public final class HomeActions implements Area {
                 "query_type", type, "policy_number", call.str("policyNo", ""), "email", call.str("email", ""),
                 "mobile", call.str("mobileNo", ""), "name", call.str("name", ""), "message", message));
         return Reply.ok("msg", "Your feedback has been submitted. Reference " + id + ".");
+    }
+
+    // ---- H12: link Aadhaar ----
+
+    private Object updateAadhaar(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = usersPolicy(call, user, call.str("policyNum"));
+        String number = call.required("aadharNumber");
+        if (!number.matches("[2-9][0-9]{11}")) throw ApiError.bad("Please enter a valid Aadhaar number.");
+        String name = call.required("name");
+        JsonObject member = null;
+        for (JsonObject m : Json.objects(policy.getAsJsonArray("members"))) {
+            if (name.equalsIgnoreCase(Json.str(m, "name"))) member = m;
+        }
+        if (member == null) throw ApiError.bad("The name does not match the policy records.");
+        call.state().add("aadhaar_links", Json.obj("customer_id", Json.str(member, "customer_id"),
+                "policy_number", Json.str(policy, "policy_number"), "aadhaar_last4", number.substring(8)));
+        return Reply.ok("msg", "Your Aadhaar number ending " + number.substring(8) + " has been linked to policy "
+                + Json.str(policy, "policy_number") + ".");
     }
 
     // ---- H7: push messages ----
@@ -528,6 +551,8 @@ public final class HomeActions implements Area {
         if (self) {
             d.addProperty("phone", Json.str(user, "mobile"));
             d.addProperty("email_id", Json.str(user, "email"));
+        } else {
+            d.addProperty("phone", str(m, "mobile", ""));
         }
         if (Json.str(policy, "employee_id") != null) d.addProperty("employeeID", Json.str(policy, "employee_id"));
         return d;

@@ -45,10 +45,10 @@ import java.util.TreeMap;
  *     the text HTML whose links read "&lt;EnumViewType&gt;::&lt;argument&gt;".</li>
  * <li>{@code make_my_request_list} (DataModel "data", by input type) and {@code make_my_request}
  *     (StateModel "msg"): the request is kept in "service_requests".</li>
+ * <li>{@code genericfaq} (GenericFaqResponse): {@code {"status","items":[{category_id,
+ *     category_name,faq:[{q_id,question,answer,redirect_id}]}]}} from "generic_faqs".</li>
  * <li>{@code policy_status} (TPSResponse): {@code {"status","items":{"policyStatusDOList":[...],
  *     "errorLists":[],"listErrorListList":[]}}}; no match gives one error in both lists.</li>
- * <li>{@code genericfaq} (GenericFaqResponse): {@code {"status","items":[{category_id,
- *     category_name,faq:[{q_id,question,answer,redirect_id}]}]}}.</li>
  * </ul>
  */
 public final class LocatorActions implements Area {
@@ -71,7 +71,7 @@ public final class LocatorActions implements Area {
                 .on("make_my_request_list", this::requestTypes)
                 .on("make_my_request", this::makeRequest)
                 .on("policy_status", this::policyStatus)
-                .on("genericfaq", call -> Reply.ok("items", Json.copy(call.state().array("faq_categories"))));
+                .on("genericfaq", call -> Reply.ok("items", Json.copy(call.state().array("generic_faqs"))));
     }
 
     // ---- hospital locator ----

@@ -68,6 +68,9 @@ import java.util.Locale;
  *     state and city, items start_index..end_index (both included).</li>
  * <li>{@code discount_connect}: the coupon of coupon_id as a PDF (raw bytes); the coupon is kept
  *     in "dc_coupons" with its code.</li>
+ * <li>{@code feedbackToken} / {@code feedbackSubmit} (name "cms"; RatingToken {@code {"status","token"}}):
+ *     a one-use survey token for the logged-in user, then the rating (1-5) given with it, kept in
+ *     "ratings" with the centre of miscellaneousData.centerID.</li>
  * </ul>
  */
 public final class RenewalActions implements Area {
@@ -89,7 +92,9 @@ public final class RenewalActions implements Area {
                 .on("opd_transaction", this::opdPay)
                 .on("discount_connect_center", this::dcSuggestions)
                 .on("discount_connect_search", this::dcSearch)
-                .on("discount_connect", this::dcCoupon);
+                .on("discount_connect", this::dcCoupon)
+                .on("feedbackToken", this::feedbackToken)
+                .on("feedbackSubmit", this::feedbackSubmit);
     }
 
     // ---- common ----
@@ -519,6 +524,46 @@ public final class RenewalActions implements Area {
         String text = "Discount coupon " + code + ": " + Json.str(listing, "discount") + "% off at "
                 + Json.str(center, "CENTER_NAME") + " for " + memberName + ". " + Json.str(listing, "terms");
         return Reply.bytes("application/pdf", pdf(text));
+    }
+
+    // ---- ratings ----
+
+    private Object feedbackToken(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        String token = call.state().nextId("FBT");
+        call.state().add("feedback_tokens", Json.obj(
+                "token", token,
+                "survey_id", call.required("survey_id"),
+                "source_id", call.str("source_id", ""),
+                "policy_id", call.str("policy_id", ""),
+                "customer_id", Json.str(user, "customer_id"),
+                "used", false));
+        return Reply.ok("token", token);
+    }
+
+    private Object feedbackSubmit(Call call) throws ApiError {
+        call.requireUser();
+        String token = call.required("token");
+        JsonObject issued = call.state().find("feedback_tokens", "token", token);
+        if (issued == null || issued.get("used").getAsBoolean()) throw ApiError.bad("This feedback link has expired.");
+        int rating;
+        try {
+            rating = Integer.parseInt(call.required("rating"));
+        } catch (NumberFormatException e) {
+            rating = 0;
+        }
+        if (rating < 1 || rating > 5) throw ApiError.bad("Please select a rating.");
+        JsonObject misc = call.input().has("miscellaneousData") && call.input().get("miscellaneousData").isJsonObject()
+                ? call.object("miscellaneousData") : new JsonObject();
+        issued.addProperty("used", true);
+        call.state().add("ratings", Json.obj(
+                "token", token,
+                "rating", rating,
+                "center_id", Json.str(misc, "centerID"),
+                "policy_id", Json.str(issued, "policy_id"),
+                "customer_id", Json.str(issued, "customer_id"),
+                "created_on", now()));
+        return Reply.ok("token", token);
     }
 
     /** A one-page PDF showing one line of text. */

@@ -74,6 +74,18 @@ import com.valnodor.stubserver.State;
  * <li>{@code setPasswordAfterRegistration} (LoginModel): input login, otp (the set_password_otp),
  *     password, password_confirmation; sets the password and logs in (as login_revampV2).</li>
  * </ul>
+ * Member logins (S12; the list is HomeActions' get_member_list, "selected" when "member_logins" holds the
+ * member), replies RequestACallbackResponse {@code {"status","msg"}}, all with a session:
+ * <ul>
+ * <li>{@code check_phone_number_registered}: input phone_number; msg "registered" when an account uses
+ *     it, else "not_registered".</li>
+ * <li>{@code add_member_for_login_request}: input policy_number (the user's), customer_id (its member),
+ *     member_mobile; sends the OTP to member_mobile (also the resend).</li>
+ * <li>{@code add_member_otp_verify}: the same and otp (a number: leading zeros dropped); gives the
+ *     member a login: "member_logins" {@code {"customer_id","policy_number","mobile"}}, the member's
+ *     mobile on the policy.</li>
+ * <li>{@code remove_member_for_login}: input policy_number, customer_id; takes the login away.</li>
+ * </ul>
  * Name rectification (S13): {@code CheckRectificationInName} (CheckNameRectificationResponse): session;
  * input policyNum, customerID, change_type and the new first_name / middle_name / last_name;
  * {@code {"status","items":{"document_required"}}}: a document is needed for a first-name change and
@@ -110,6 +122,10 @@ public final class StartActions implements Area {
                 .on("registerVerifyOtp", this::registerVerifyOtp)
                 .on("registerV2", this::register)
                 .on("setPasswordAfterRegistration", this::setPasswordAfterRegistration)
+                .on("check_phone_number_registered", this::checkPhoneRegistered)
+                .on("add_member_for_login_request", this::addMemberForLogin)
+                .on("add_member_otp_verify", this::addMemberOtpVerify)
+                .on("remove_member_for_login", this::removeMemberForLogin)
                 .on("CheckRectificationInName", this::checkNameRectification)
                 .on("selfHelpEditNAME", this::editName);
     }
@@ -376,6 +392,64 @@ public final class StartActions implements Area {
         String token = call.sessions().open(user);
         return Reply.ok("msg", "Your password has been set.", "token", token,
                 "user_data", userData(call.state(), user), "helpline", new JsonArray());
+    }
+
+    // ---- member logins (S12) ----
+
+    private Object checkPhoneRegistered(Call call) throws ApiError {
+        call.requireUser();
+        boolean registered = registeredUser(call.state(), call.required("phone_number")) != null;
+        return Reply.ok("msg", registered ? "registered" : "not_registered");
+    }
+
+    /** The member (of a policy of the request's user) the request names. */
+    private static JsonObject memberOfPolicy(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = call.state().policy(call.required("policy_number"));
+        if (policy == null || !user.getAsJsonArray("policies").contains(policy.get("policy_number"))) {
+            throw ApiError.bad(POLICY_NOT_FOUND);
+        }
+        JsonObject member = member(policy, call.required("customer_id"));
+        if (member == null) throw ApiError.bad("Member details not found.");
+        return member;
+    }
+
+    private static String memberMobile(Call call) throws ApiError {
+        String mobile = call.required("member_mobile");
+        if (!mobile.matches("[6-9][0-9]{9}")) throw ApiError.bad("Please enter a valid 10 digit mobile number.");
+        return mobile;
+    }
+
+    private Object addMemberForLogin(Call call) throws ApiError {
+        memberOfPolicy(call);
+        String mobile = memberMobile(call);
+        call.otp().send(mobile);
+        return Reply.ok("msg", "OTP has been sent to " + mask(mobile) + ".");
+    }
+
+    private Object addMemberOtpVerify(Call call) throws ApiError {
+        JsonObject member = memberOfPolicy(call);
+        String mobile = memberMobile(call);
+        String otp = call.str("otp", "");
+        if (otp.matches("[0-9]{1,6}")) otp = String.format("%06d", Integer.parseInt(otp));
+        if (!call.otp().verify(mobile, otp)) throw ApiError.bad(WRONG_OTP);
+        String customerId = Json.str(member, "customer_id");
+        JsonObject login = call.state().find("member_logins", "customer_id", customerId);
+        if (login == null) {
+            login = call.state().add("member_logins", Json.obj("customer_id", customerId,
+                    "policy_number", call.str("policy_number")));
+        }
+        login.addProperty("mobile", mobile);
+        member.addProperty("mobile", mobile);
+        return Reply.ok("msg", Json.str(member, "name") + " can now login with " + mobile + ".");
+    }
+
+    private Object removeMemberForLogin(Call call) throws ApiError {
+        JsonObject member = memberOfPolicy(call);
+        JsonObject login = call.state().find("member_logins", "customer_id", Json.str(member, "customer_id"));
+        if (login == null) throw ApiError.bad("This member has no login.");
+        call.state().array("member_logins").remove(login);
+        return Reply.ok("msg", "Login access of " + Json.str(member, "name") + " has been removed.");
     }
 
     // ---- passwords and logout (S9-S11) ----

@@ -1,0 +1,65 @@
+package com.valnodor.healthinsurance.renewal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Environment;
+import android.widget.RatingBar;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.discount_connect.DiscountConnectItemInfoFragment;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/** R8: a discount centre found by state, city and name gives a coupon to download, and takes a rating. */
+public class DiscountCouponTest extends RenewalTestSupport {
+
+    @Test
+    public void couponDownloadsAndRatingIsKept() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = loginAndOpenHome("9876543210");
+        openOption(home, "Discount Connect", "Generate Coupon Code");
+        tapRow(home, "Rahul Rao");
+        tap(home, R.id.btnNext);
+        tap(home, R.id.relativeState);
+        tapRow(home, "Maharashtra");
+        pick(home, R.id.atvYourCity, "Mumbai");
+        type(home, R.id.atvDoctorCenter, "Andh");
+        pick(home, R.id.atvDoctorCenter, "Andheri Family Clinic");
+        waitForText(home, "Discount: 20% OFF");
+        tapRow(home, "Dr. Meera Kulkarni");
+        waitForScreen(home, DiscountConnectItemInfoFragment.class);
+        assertTrue(shows(home, "12 S V Road, Andheri West, Mumbai"));
+
+        tap(home, R.id.fdci_download_coupon);
+        File coupon = new File(Environment.getExternalStorageDirectory(), "Valnodor/10023456/DCL1.pdf");
+        waitUntil("the coupon file", coupon::exists);
+        List<JsonObject> coupons = StubServer.state().all("dc_coupons");
+        assertEquals(1, coupons.size());
+        assertEquals("Rahul Rao", coupons.get(0).get("member_name").getAsString());
+        String pdf = new String(Files.readAllBytes(coupon.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains(coupons.get(0).get("coupon_code").getAsString() + ": 20% off at Andheri Family Clinic for Rahul Rao"));
+
+        ((RatingBar) view(home, R.id.fdci_rating)).setRating(4);
+        tap(home, R.id.btn_apply_feedback);
+        waitUntil("the rating on the server", () -> StubServer.state().all("ratings").size() == 1);
+        JsonObject rating = StubServer.state().all("ratings").get(0);
+        assertEquals(4, rating.get("rating").getAsInt());
+        assertEquals("7001", rating.get("center_id").getAsString());
+        assertTrue(!view(home, R.id.btn_apply_feedback).isShown());
+    }
+}

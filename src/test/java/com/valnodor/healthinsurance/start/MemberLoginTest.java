@@ -1,0 +1,67 @@
+package com.valnodor.healthinsurance.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.member_login.fragment.MemberLoginFragment;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+/** S12: the policy holder gives a family member a login by the member's mobile (OTP), then takes it away. */
+public class MemberLoginTest extends StartTestSupport {
+
+    /** The Add / Remove button in the member's row, or null. */
+    private static View rowButton(Activity activity, String member, String button) {
+        ViewGroup row = (ViewGroup) waitForText(activity, member).getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof Button && button.contentEquals(((Button) child).getText())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void tapRowButton(Activity activity, String member, String button) {
+        rowButton(activity, member, button).performClick();
+        settle();
+    }
+
+    private static JsonObject memberLogin(String customerId) {
+        return StubServer.state().find("member_logins", "customer_id", customerId);
+    }
+
+    @Test
+    public void holderAddsAMemberLoginWithAnOtpAndRemovesIt() {
+        Activity home = loginAndOpenHome("9876543210");
+        tapDrawerItem(home, "Member Login");
+        waitForScreen(home, MemberLoginFragment.class);
+
+        tapRowButton(home, "Rahul Rao", "Add");
+        type(home, R.id.etMobile, "9000011111");
+        tap(home, R.id.btnSendOTP);
+        waitUntil("the OTP", () -> StubServer.otp().last("9000011111") != null);
+        String otp = StubServer.otp().last("9000011111");
+        int[] boxes = {R.id.etOTP1, R.id.etOTP2, R.id.etOTP3, R.id.etOTP4, R.id.etOTP5, R.id.etOTP6};
+        for (int i = 0; i < 6; i++) {
+            type(home, boxes[i], otp.substring(i, i + 1));
+        }
+        tap(home, R.id.btnContinue);
+        tap(home, R.id.btnOK);
+
+        waitForText(home, "9000011111");
+        assertEquals("9000011111", memberLogin("CUST1002").get("mobile").getAsString());
+
+        tapRowButton(home, "Rahul Rao", "Remove");
+        waitUntil("the login removed", () -> memberLogin("CUST1002") == null);
+        waitUntil("Add offered again", () -> rowButton(home, "Rahul Rao", "Add") != null);
+        assertEquals("Login access of Rahul Rao has been removed.", latestToast());
+    }
+}

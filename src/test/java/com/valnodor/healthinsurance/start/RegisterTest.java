@@ -1,0 +1,88 @@
+package com.valnodor.healthinsurance.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VerifyOTPFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login.RegisterFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.password_creation.PasswordCreationParentFragment;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S7: a visitor registers with the number of a policy not yet registered, gets the OTP, sets a password and lands on home. */
+public class RegisterTest extends StartTestSupport {
+
+    private static void pickDate(Activity activity, int year, int month, int day) {
+        tap(activity, R.id.etDOB);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    @Test
+    public void visitorRegistersWithPolicyNumberSetsPasswordAndLandsHome() {
+        Activity activity = visitorHome();
+        enter(activity, "10078123");
+        waitForScreen(activity, RegisterFragment.class);
+        assertEquals("10078123", text(activity, R.id.etPolicyNo));
+
+        // the proposer's date of birth identifies the policy holder: a wrong one is refused
+        pickDate(activity, 1989, 1, 14);
+        tap(activity, R.id.btnNext);
+        String refusal = "The date of birth does not match the proposer's date of birth on this policy.";
+        waitUntil("the refusal", () -> refusal.equals(latestToast()));
+
+        pickDate(activity, 1988, 1, 14);
+        tap(activity, R.id.btnNext);
+        waitUntil("the policy holder's details", () -> "Kiran Desai".equals(text(activity, R.id.etFullName)));
+        assertEquals("9811122233", text(activity, R.id.etMobile));
+        assertEquals("kiran.desai@example.com", text(activity, R.id.etEmail));
+
+        tap(activity, R.id.btnNext);
+        waitForScreen(activity, VerifyOTPFragment.class);
+        waitForText(activity, "OTP has been sent to ******2233.");
+        tap(activity, R.id.btn);
+        typeOnTop(activity, R.id.etOTP, StubServer.otp().last("9811122233"));
+        tapOnTop(activity, R.id.btnSubmit);
+
+        waitForText(activity, "Thank you for registering.");
+        tap(activity, R.id.btn_ok);
+        waitForScreen(activity, PasswordCreationParentFragment.class);
+        settle();
+        typeOnTop(activity, R.id.etPassword, "Kiran@2024");
+        tapOnTop(activity, R.id.btnSubmit);
+        typeOnTop(activity, R.id.etConfirmPassword, "Kiran@2024");
+        tapOnTop(activity, R.id.btnSubmit);
+        waitForText(activity, "Your password has been set successfully.");
+        tap(activity, R.id.btn_ok);
+
+        waitUntil("the dashboard", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject user = StubServer.state().user("9811122233");
+        assertEquals("Kiran@2024", user.get("password").getAsString());
+        assertEquals(1, StubServer.sessions().count());
+        LocalStorage storage = LocalStorage.getInstance(activity);
+        assertTrue(storage.isLogin());
+        assertEquals(StubServer.sessions().lastToken(), storage.getToken());
+        assertEquals("10078123", storage.getPolicyNumber());
+    }
+}

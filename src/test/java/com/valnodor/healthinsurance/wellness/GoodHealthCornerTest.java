@@ -1,0 +1,50 @@
+package com.valnodor.healthinsurance.wellness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.enb.ENBWebViewActivity;
+import com.valnodor.healthinsurance.enb.GoodHealthCornerFragment;
+import com.valnodor.stubserver.Json;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+/** W5-W7: the good health corner, a proof upload to earn coins, and the health risk assessment. */
+public class GoodHealthCornerTest extends WellnessTestSupport {
+
+    @Test
+    public void uploadsACheckupReportForReview() {
+        installCamera();
+        Activity enb = openWellness();
+        tap(enb, R.id.rl_explore);
+        waitForEnbScreen(enb, GoodHealthCornerFragment.class);
+        waitForText(enb, "See where you stand");
+
+        tap(enb, R.id.rl_upload);
+        takePhoto(enb);
+        waitForText(enb, "Thank you! Your document has been submitted for review.");
+        JsonObject upload;
+        synchronized (StubServer.state()) {
+            upload = StubServer.state().find("wellness_uploads", "customer_id", ASHA);
+        }
+        assertNotNull(upload);
+        assertEquals("hck", Json.str(upload, "membership_title"));
+        assertEquals("PENDING", Json.str(upload, "status"));
+    }
+
+    @Test
+    public void opensTheHealthRiskAssessment() {
+        Activity enb = openWellness();
+        tap(enb, R.id.rl_explore);
+        waitForEnbScreen(enb, GoodHealthCornerFragment.class);
+        tap(enb, R.id.btn_hra);
+        Activity hra = follow(enb);
+        assertTrue(hra instanceof ENBWebViewActivity);
+    }
+}
