@@ -247,6 +247,11 @@ public final class StubServer {
         } else if (input != null && input.isJsonPrimitive()) {
             // Some screens send "input" as an encrypted string of the JSON object.
             inputObject = Json.parse(Crypto.decryptOrSelf(input.getAsString())).getAsJsonObject();
+        } else if (input == null) {
+            // A few screens send their fields flat, beside name and action (as a multipart form does).
+            for (String key : request.keySet()) {
+                if (!key.equals("name") && !key.equals("action")) inputObject.add(key, request.get(key));
+            }
         }
         return new Call(this, Json.str(request, "name"), Json.str(request, "action"), inputObject,
                 ex.getRequestHeaders(), null);

@@ -18,7 +18,6 @@ public class BookCentreCheckupTest extends CheckupTestSupport {
     @Test
     public void bookingForTwoMembersShowsTheAppointmentIds() {
         Activity home = openCheckupTile("Book an\nAppointment");
-        System.out.println("SCREEN " + currentScreen(home)); settle(); settle(); System.out.println("SCREEN " + currentScreen(home));
         waitForText(home, "Annual Health Check-up HCK01");
         tap(home, "Book now");
 
@@ -45,6 +44,12 @@ public class BookCentreCheckupTest extends CheckupTestSupport {
         waitForText(home, "Appointment ID: HCK1001, HCK1002");
         List<JsonObject> booked = appointments();
         assertEquals(3, booked.size());
-        assertEquals("Sunrise Diagnostics", Json.str(booked.get(2), "center_name"));
+        for (JsonObject a : booked.subList(1, 3)) {
+            assertEquals("Sunrise Diagnostics", Json.str(a, "center_name"));
+            assertEquals("09:00 AM", Json.str(a, "appointment_time"));
+        }
+        // the oldest member first
+        assertEquals("Rahul Rao", Json.str(booked.get(1), "member_name"));
+        assertEquals("Asha Rao", Json.str(booked.get(2), "member_name"));
     }
 }

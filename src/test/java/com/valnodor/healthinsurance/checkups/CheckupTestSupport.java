@@ -32,17 +32,33 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
     /** Logs Asha in and taps a tile of the dashboard's "Health Checkup" card. */
     protected static Activity openCheckupTile(String tile) {
         Activity home = loginAndOpenHome("9876543210");
-        waitForText(home, "ClaimGenie");
         androidx.recyclerview.widget.RecyclerView cards = view(home, com.valnodor.healthinsurance.R.id.fh_home_rv);
-        for (int i = 1; i < cards.getAdapter().getItemCount() && exact(home.getWindow().getDecorView(), "Health Checkup") == null; i++) {
-            cards.scrollToPosition(i);
-            settle();
-        }
+        waitUntil("the home cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1);
+        scrollTo(cards, "Health Checkup");
         View card = (View) exact(home.getWindow().getDecorView(), "Health Checkup").getParent();
         card.findViewById(com.valnodor.healthinsurance.R.id.ll_header).performClick();
         settle();
         tapRow(home, tile);
         return home;
+    }
+
+    /** Scrolls the list until a row shows exactly the text (lists lay out only the rows in sight). */
+    protected static View scrollTo(androidx.recyclerview.widget.RecyclerView list, String text) {
+        waitUntil("rows in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View found = exact(list, text);
+            if (found != null) return found;
+            list.scrollToPosition(i);
+            settle();
+        }
+        View found = exact(list, text);
+        assertNotNull("no row shows '" + text + "'", found);
+        return found;
+    }
+
+    /** How many times the app has called the server action. */
+    protected static long calls(String action) {
+        return StubServer.requests().stream().filter(r -> r.endsWith("/" + action)).count();
     }
 
     /** Taps the nearest tappable view around the shown text (a view showing exactly it, if any). */
@@ -57,12 +73,9 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        if (view == null) dump(activity.getWindow().getDecorView(), "");
         assertNotNull("no tappable row shows '" + text + "'", view);
-        System.out.println("TAPROW " + text + " tag=" + view.getTag() + " " + view);
         view.performClick();
         settle();
-        toasts();
     }
 
     /** Picks a suggestion of an AutoCompleteTextView, as a tap in its drop-down. */
@@ -109,18 +122,6 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         waitUntil("a toast '" + text + "'", () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().stream()
                 .map(t -> t.getView() == null ? null : (android.widget.TextView) t.getView().findViewById(com.valnodor.healthinsurance.R.id.tvToastMsg))
                 .anyMatch(tv -> tv != null && text.contentEquals(tv.getText())));
-    }
-
-    static void toasts() {
-        for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (t.getView() != null) { android.widget.TextView tv = t.getView().findViewById(com.valnodor.healthinsurance.R.id.tvToastMsg); System.out.println("TOAST " + (tv == null ? "?" : tv.getText())); }
-        }
-    }
-
-    static void dump(View v, String indent) {
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " click=" + v.hasOnClickListeners()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
     }
 
     private static View exact(View view, String text) {

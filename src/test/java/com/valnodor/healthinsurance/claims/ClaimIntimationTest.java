@@ -38,12 +38,9 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         openOption(home, CLAIM_GENIE, "Claim\nIntimation");
         waitForScreen(home, OpdSelectMembersFragment.class);
         tapRow(home, "Rahul Rao");
-        System.out.println("DBG1 " + currentScreen(home));
         tap(home, R.id.btnNext);
-        System.out.println("DBG2 " + currentScreen(home));
         tapRow(home, home.getResources().getStringArray(R.array.claim_intimation_type)[0]);
 
-        System.out.println("DBG3 " + currentScreen(home));
         waitForScreen(home, ClaimIntimationCategorySearchFragment.class);
         tap(home, R.id.tvSelectClaimType);
         tapRow(home, "Hospitalisation");
@@ -64,17 +61,16 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         type(home, R.id.fci_initial_diagnosis, "Appendicitis");
         type(home, R.id.fci_expected_amount, "85000");
         tap(home, R.id.btnNext);
-        System.out.println("DBG4 " + latestToast() + " | " + ((android.widget.TextView) view(home, R.id.fci_date_of_admission)).getText() + " | " + ((android.widget.TextView) view(home, R.id.fci_date_of_discharge)).getText());
 
         waitForScreen(home, ClaimIntimationStep5Fragment.class);
         type(home, R.id.fci_mobile_no, "9876543210");
         type(home, R.id.fci_email_id, "asha.rao@example.com");
-        tap(home, R.id.claim_submit_btn);
+        tap(home, R.id.btnSubmit);
 
         waitForText(home, "Your reference number is INW");
         List<JsonObject> intimations = StubServer.state().all("claim_intimations");
-        assertEquals(1, intimations.size());
-        JsonObject claim = intimations.get(0);
+        assertEquals(2, intimations.size()); // the seeded earlier one and this one
+        JsonObject claim = intimations.get(1);
         String inward = Json.str(claim, "inwardNo");
         assertEquals("CUST1002", Json.str(claim, "customer_id"));
         assertEquals("Cashless", Json.str(claim, "claimType"));

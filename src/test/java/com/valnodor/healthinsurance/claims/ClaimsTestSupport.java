@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.valnodor.healthinsurance.controller.utils.services.UploadDocumentService;
+import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.home.HomeTestSupport;
 
 import org.robolectric.Robolectric;
@@ -31,7 +32,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Claims and self-help paths: the logged-in home, its option cards, lists, pickers, and the parts
@@ -47,9 +50,33 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
     /** Opens a card of the home options (unless it is open) and taps one of its tiles. */
     protected static void openOption(Activity home, String card, String tile) {
         if (!shows(home, tile)) {
+            scrollTo(home, card);
             tapRow(home, card);
         }
         tapRow(home, tile);
+    }
+
+    /** Scrolls the lists of the current screen, as the user does, until the text shows. */
+    protected static void scrollTo(Activity activity, String text) {
+        settle();
+        if (onScreen(activity, text) != null) return;
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(currentScreen(activity).getView(), RecyclerView.class, lists);
+        for (RecyclerView list : lists) {
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < count; i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                if (onScreen(activity, text) != null) return;
+            }
+        }
+    }
+
+    private static <T> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view) && view.isShown()) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
+        }
     }
 
     /** Goes back to the dashboard, as the user does with the back key. */
@@ -102,6 +129,33 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * The view with the id in what the user looks at: a shown dialog, else the current screen
+     * (the screens below it stay in the view tree), else the rest of the activity.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(Activity activity, int id) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            View found = dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+            if (found != null && found.isShown()) return (T) found;
+        }
+        androidx.fragment.app.Fragment screen = currentScreen(activity);
+        View found = screen == null || screen.getView() == null ? null : screen.getView().findViewById(id);
+        return found != null ? (T) found : AppTestSupport.view(activity, id);
+    }
+
+    public static void tap(Activity activity, int id) {
+        view(activity, id).performClick();
+        settle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        android.widget.EditText field = view(activity, id);
+        field.requestFocus();
+        field.setText(text);
+        settle();
     }
 
     /** Taps a view with the given id inside the list row that shows the text. */
@@ -204,6 +258,14 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        try {
+            // as the platform does when the prompt answers: the request is over, a new one may come
+            Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+            pending.setAccessible(true);
+            pending.setBoolean(activity, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         settle();
     }
@@ -220,6 +282,15 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
         assertNotNull("no file picker was opened", chooser);
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         settle();
+    }
+
+    /** Waits for the app to save a download of that name in the policy's folder; its text. */
+    protected static String downloaded(String name) throws IOException {
+        File file = new File(android.os.Environment.getExternalStorageDirectory() + "/"
+                + com.valnodor.healthinsurance.controller.utils.util.Constants.PARENT_DIRECTORY + "/"
+                + com.valnodor.healthinsurance.controller.utils.util.LocalStorage.getInstance(RuntimeEnvironment.getApplication()).getPolicyNumber(), name);
+        waitUntil("the download " + name, () -> file.length() > 0);
+        return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** A file of the given size on the device. */

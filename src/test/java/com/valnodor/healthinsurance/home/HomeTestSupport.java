@@ -46,7 +46,7 @@ public abstract class HomeTestSupport extends AppTestSupport {
         login.add("user_data", userData);
         LoginModel loginModel = new Gson().fromJson(login, LoginModel.class);
 
-        LocalStorage storage = freshStorage();
+        LocalStorage storage = LocalStorage.getInstance(RuntimeEnvironment.getApplication());
         storage.setIsFirstInstallation(true);
         for (PolicyNumber policy : loginModel.getUserData().getPolicyNumber()) {
             for (MemberDetail member : policy.getMemberDetails()) {
@@ -73,21 +73,6 @@ public abstract class HomeTestSupport extends AppTestSupport {
         Activity home = start(intent);
         waitForScreen(home, HomeFragment.class);
         return home;
-    }
-
-    /**
-     * The app's LocalStorage for this test's application: the singleton kept from an earlier test
-     * of the same class would still hold that test's application and preferences.
-     */
-    private static LocalStorage freshStorage() {
-        try {
-            java.lang.reflect.Field instance = LocalStorage.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return LocalStorage.getInstance(RuntimeEnvironment.getApplication());
     }
 
     /**
@@ -135,5 +120,30 @@ public abstract class HomeTestSupport extends AppTestSupport {
         }
         row.performClick();
         settle();
+    }
+
+    /** Taps the home slider's button with the given title. */
+    protected static void tapSliderButton(Activity home, String title) {
+        android.view.View button = find(view(home, R.id.vp_slider_button), title);
+        while (!button.hasOnClickListeners()) {
+            button = (android.view.View) button.getParent();
+        }
+        button.performClick();
+        settle();
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -6,11 +6,17 @@ import org.junit.Test;
 
 public class ExploreTest extends RenewalTestSupport {
     @Test
-    public void hck() {
-        Activity home = loginAndOpenHome("9876543210");
-        openOption(home, "Health Checkup", "Buy a Health\nCheckup");
-        settle();
+    public void modify() {
+        Activity home = openRenewal();
+        tap(home, R.id.btn_modify_renew);
         System.out.println("SCREEN1 " + currentScreen(home) + ": " + texts(home));
+        tap(home, R.id.ll_submit);
+        settle();
+        System.out.println("SCREEN2 " + currentScreen(home) + ": " + texts(home));
+        tap(home, R.id.btnNext);
+        System.out.println("SCREEN3 " + currentScreen(home) + ": " + texts(home));
+        tap(home, R.id.btnNext);
+        System.out.println("SCREEN4 " + currentScreen(home) + ": " + texts(home));
         System.out.println("REQ " + com.valnodor.stubserver.StubServer.requests());
     }
 }

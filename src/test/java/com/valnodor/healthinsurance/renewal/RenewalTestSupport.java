@@ -14,7 +14,13 @@ public abstract class RenewalTestSupport extends HomeTestSupport {
 
     /** Opens a card of the home options (e.g. "Renewal") and taps one of its tiles. */
     protected static void openOption(Activity home, String card, String tile) {
-        View row = exact(waitForText(home, card).getRootView(), card);
+        androidx.recyclerview.widget.RecyclerView cards = view(home, com.valnodor.healthinsurance.R.id.fh_home_rv);
+        waitUntil("the home cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < cards.getAdapter().getItemCount() && exact(cards, card) == null; i++) {
+            cards.scrollToPosition(i);
+            settle();
+        }
+        View row = exact(cards, card);
         while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }

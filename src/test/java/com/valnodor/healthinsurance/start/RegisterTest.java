@@ -1,19 +1,14 @@
 package com.valnodor.healthinsurance.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VerifyOTPFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login.RegisterFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.password_creation.PasswordCreationParentFragment;
@@ -74,15 +69,8 @@ public class RegisterTest extends StartTestSupport {
         waitForText(activity, "Your password has been set successfully.");
         tap(activity, R.id.btn_ok);
 
-        waitUntil("the dashboard", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        JsonObject user = StubServer.state().user("9811122233");
-        assertEquals("Kiran@2024", user.get("password").getAsString());
-        assertEquals(1, StubServer.sessions().count());
-        LocalStorage storage = LocalStorage.getInstance(activity);
-        assertTrue(storage.isLogin());
-        assertEquals(StubServer.sessions().lastToken(), storage.getToken());
-        assertEquals("10078123", storage.getPolicyNumber());
+        assertLoggedIn(activity);
+        assertEquals("Kiran@2024", StubServer.state().user("9811122233").get("password").getAsString());
+        assertEquals("10078123", LocalStorage.getInstance(activity).getPolicyNumber());
     }
 }

@@ -105,12 +105,17 @@ public abstract class StartTestSupport extends HomeTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             drawer.computeScroll();
         }
-        RecyclerView menu = view(home, R.id.ad_menu_rv);
-        waitUntil("the drawer menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < menu.getAdapter().getItemCount() && !shows(home, item); i++) {
-            menu.scrollToPosition(i);
+        scrollListTo(home, R.id.ad_menu_rv, item);
+        tapRow(home, item);
+    }
+
+    /** Scrolls the list with the id until a row showing the text is laid out. */
+    protected static void scrollListTo(Activity activity, int listId, String text) {
+        RecyclerView list = view(activity, listId);
+        waitUntil("rows in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount() && !shows(activity, text); i++) {
+            list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-        tapRow(home, item);
     }
 }

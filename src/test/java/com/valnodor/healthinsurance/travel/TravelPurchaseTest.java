@@ -55,5 +55,10 @@ public class TravelPurchaseTest extends TravelTestSupport {
             waitForText(explore, Json.str(policies.get(0), "policy"));
         }
         assertTrue(shows(explore, premium));
+
+        tap(explore, R.id.tvYes);
+        type(explore, R.id.etEIANumber, "1234567890123");
+        tap(explore, R.id.btnSubmit);
+        waitUntil("the e-Insurance Account answer", () -> "yes".equals(Json.str(StubServer.state().all("travel_policies").get(0), "eia")));
     }
 }

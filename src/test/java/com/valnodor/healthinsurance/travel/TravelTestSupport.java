@@ -29,6 +29,8 @@ import com.squareup.picasso.PicassoProvider;
 import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.home.HomeTestSupport;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.BuyNewIntroductionFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetialsFragment;
@@ -253,7 +255,7 @@ public abstract class TravelTestSupport extends AppTestSupport {
         tap(explore, R.id.btnNext);
 
         waitForScreen(explore, TravelPaymentSummaryFragment.class);
-        waitForText(explore, "PROCEED");
+        waitForText(explore, "Proceed to pay");
         tap(explore, R.id.btnProceedToPay);
         Intent payment = shadowOf(explore).getNextStartedActivityForResult().intent;
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
@@ -278,6 +280,51 @@ public abstract class TravelTestSupport extends AppTestSupport {
             }
         }
         fail("no entry '" + text + "'");
+    }
+
+    /**
+     * Logs the policyholder in (HomeTestSupport) and opens the Wellness card's E-Consultation tile.
+     */
+    protected static Activity eConsultation(String mobile) {
+        Activity home = HomeSupport.home(mobile);
+        RecyclerView cards = view(home, R.id.fh_home_rv);
+        for (int i = 0; i < cards.getAdapter().getItemCount() && !shows(home, "Wellness"); i++) {
+            cards.scrollToPosition(i);
+            settle();
+        }
+        View card = findText(home, "Wellness");
+        while (card != null && !(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        assertNotNull("no Wellness card", card);
+        card.findViewById(R.id.ll_header).performClick();
+        settle();
+        tapRow(home, "E-Consultation");
+        waitUntil("the e-consultation screen", () -> !(currentScreen(home) instanceof HomeFragment));
+        return home;
+    }
+
+    static void dump(View v, String ind) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + (v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
+    /** Taps the view with the given id inside the list row that shows the text. */
+    protected static void tapRowIn(Activity activity, String text, int id) {
+        View row = waitForText(activity, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The logged-in start that the home tests use. */
+    protected static final class HomeSupport extends HomeTestSupport {
+        static Activity home(String mobile) {
+            return loginAndOpenHome(mobile);
+        }
     }
 
     /** Opens the member row's date of birth picker and sets the date. */

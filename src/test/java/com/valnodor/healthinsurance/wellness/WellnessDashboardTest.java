@@ -11,12 +11,12 @@ import com.valnodor.healthinsurance.enb.EnbLandingFragment;
 
 import org.junit.Test;
 
-/** W1: the wellness dashboard shows the wallet, tiles and step milestones from the server. */
+/** W1: from the home dashboard's Earn & Burn card, the wellness dashboard shows the wallet, tiles and step milestones from the server. */
 public class WellnessDashboardTest extends WellnessTestSupport {
 
     @Test
     public void dashboardShowsWalletTilesAndMilestones() {
-        Activity enb = openWellness();
+        Activity enb = openWellnessFromHome();
 
         assertTrue(enbScreen(enb) instanceof EnbLandingFragment);
         // 300 + 250 earned, 50 redeemed

@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -34,6 +35,8 @@ import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.enb.ENBActivity;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
 import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.LoginModel;
@@ -84,6 +87,28 @@ public abstract class WellnessTestSupport extends AppTestSupport {
 
     /** Opens the wellness dashboard after something happened on the phone (steps walked...). */
     protected static Activity openWellnessAfter(Runnable before) {
+        return openWellness(prepare(before), new Intent(RuntimeEnvironment.getApplication(), ENBActivity.class));
+    }
+
+    /** Opens the home dashboard and taps its "Earn & Burn" card, as the user enters the programme. */
+    protected static Activity openWellnessFromHome() {
+        Application app = prepare(() -> { });
+        Activity home = start(new Intent(app, HomeActivity.class).putExtra("login", "login"));
+        waitUntil("the home dashboard", () -> currentScreen(home) instanceof HomeFragment);
+        // the Wellness card, last of the dashboard's cards: open it, then tap its Earn & Burn tile
+        RecyclerView cards = view(home, R.id.fh_home_rv);
+        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+        settle();
+        tapCard(home, "Earn & Burn | E-Consultation");
+        View tile = home.getWindow().getDecorView().findViewWithTag("nav_enb_management");
+        assertTrue("no Earn & Burn tile", tile != null && tile.isShown() && shows(home, "Earn & Burn"));
+        tile.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("Earn & Burn opened nothing", next);
+        return openWellness(app, next);
+    }
+
+    private static Application prepare(Runnable before) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.CAMERA);
         FitnessStore.clear();
@@ -92,7 +117,11 @@ public abstract class WellnessTestSupport extends AppTestSupport {
         Constants.storyListPrivate.clear();
         Constants.storyListPublics.clear();
         login("9876543210");
-        enbController = Robolectric.buildActivity(ENBActivity.class, new Intent(app, ENBActivity.class)).setup();
+        return app;
+    }
+
+    private static Activity openWellness(Application app, Intent intent) {
+        enbController = Robolectric.buildActivity(ENBActivity.class, intent).setup();
         Activity enb = enbController.get();
         waitForText(enb, "Good Health Corner");
         return enb;

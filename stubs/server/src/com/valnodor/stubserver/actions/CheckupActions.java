@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in for the insurer's server: health check-ups (jobs K1-K10), seeded from data/checkups.json.
+ * Stand-in for the insurer's server: health check-ups (jobs K1-K10, and the Amex/Niramaya home-collection booking of K7/K8), seeded from data/checkups.json.
  * <p>
  * State: "hck_plans" (plans per policy; "visit" center or home, "paid" for plans to buy),
  * "hck_centers" (CentersList shape plus the "plans" they take), "hck_slot_template" and
@@ -91,7 +91,9 @@ public final class CheckupActions implements Area {
                 .on("update_HCK_cart_details", this::updateCart)
                 .on("niramaya_pincode_availability", this::pincodeAvailability)
                 .on("niramaya_slot_list", this::homeSlotList)
-                .on("book_Hck_appointment_testWise", this::bookTests);
+                .on("book_Hck_appointment_testWise", this::bookTests)
+                .on("amex_book_appointment", this::bookHomeCollection)
+                .on("niramaya_book_appointment", this::bookHomeCollection);
     }
 
     // ---- plans ----
@@ -543,6 +545,49 @@ public final class CheckupActions implements Area {
         call.state().object("hck_carts").add(number, new JsonArray());
         return Reply.ok("items", Json.obj("response_status", true, "response_message", "Your appointment is booked.",
                 "appointment_id", Json.obj("details", details)));
+    }
+
+    /**
+     * Home sample collection of the policy's free plans (Amex and Niramaya flows, K7/K8): one
+     * confirmed home-visit appointment per member of "member_list" ({customer_id, plan_id}) in the
+     * niramaya_slot_list slot; {"items":{"response_status":true,"appointment_id":["HCK1001",...]}}.
+     */
+    private Object bookHomeCollection(Call call) throws ApiError {
+        JsonObject policy = policyOf(call, "policy_number");
+        String number = Json.str(policy, "policy_number");
+        JsonObject slot = homeSlot(call.state(), call.required("slot_id"));
+        if (slot == null) throw ApiError.bad("The selected slot is no longer available.");
+        String pin = call.required("pincode");
+        if (!contains(call.state().array("hck_pincodes"), pin)) throw ApiError.bad("Home sample collection is not available at " + pin + ".");
+        List<JsonObject> members = Json.objects(call.array("member_list"));
+        if (members.isEmpty()) throw ApiError.bad("Please select a member.");
+        List<JsonObject> booked = new ArrayList<>();
+        for (JsonObject m : members) {
+            JsonObject policyMember = member(policy, Json.str(m, "customer_id"));
+            JsonObject plan = call.state().find("hck_plans", "plan_id", Json.str(m, "plan_id"));
+            if (policyMember == null) throw ApiError.bad("The member is not covered by this policy.");
+            if (plan == null || !contains(plan.getAsJsonArray("policies"), number)) throw ApiError.bad("This plan is not available for your policy.");
+            for (JsonObject a : call.state().filter("hck_appointments", "customer_id", Json.str(policyMember, "customer_id"))) {
+                if (Json.str(plan, "plan_id").equals(Json.str(a, "plan_id")) && isOpen(a)) {
+                    throw ApiError.bad(Json.str(policyMember, "name") + " already has an appointment for this plan.");
+                }
+            }
+            booked.add(Json.obj("policy_number", number, "customer_id", Json.str(policyMember, "customer_id"),
+                    "member_name", Json.str(policyMember, "name"), "plan_id", Json.str(plan, "plan_id"), "plan_name", Json.str(plan, "plan_name"),
+                    "center_id", "", "center_name", "", "slot_id", call.str("slot_id"),
+                    "appointment_date", Json.str(slot, "date"), "appointment_time", Json.str(slot, "start") + " " + Json.str(slot, "ampm"),
+                    "appointment_booking_date", SLOT_DATE.format(LocalDate.now()), "appointment_status", "confirm",
+                    "report_status", "Pending", "rescheduled", "NO", "prev_appointment_id", "", "type_of_visit", "Home",
+                    "home_visit_address", call.str("address", "") + " " + pin));
+        }
+        JsonArray ids = new JsonArray();
+        for (JsonObject a : booked) {
+            String id = call.state().nextId("HCK");
+            a.addProperty("appointment_id", id);
+            call.state().add("hck_appointments", a);
+            ids.add(id);
+        }
+        return Reply.ok("items", Json.obj("response_status", true, "response_message", "Your appointment is booked.", "appointment_id", ids));
     }
 
     // ---- helpers ----

@@ -71,6 +71,10 @@ import java.util.List;
  * <li>{@code update_aadhar} (GenerateOTPModel {@code {"status","msg"}}): input name, aadharNumber,
  *     policyNum; the name must be a member's of that policy (one of the user's); recorded (last
  *     four digits only) in "aadhaar_links".</li>
+ * <li>{@code retail_health_card}: input policy_number (one of the user's) and memberDetails
+ *     [{customerID, name, dob (, gender, age, relation, si for a travel card)}], the members the card is
+ *     for (all the policy's members when the list is empty); each must be on the policy. The reply is
+ *     the card as PDF bytes (policy, product, period, each member's name, id and date of birth).</li>
  * </ul>
  * Push messages: {@link #push} stores a notification for a user as the server's sender does and
  * returns the data payload a push message carries (the "data" key: a NotificationItem as JSON).
@@ -107,7 +111,8 @@ public final class HomeActions implements Area {
                 .on("login_after_map", this::loginAfterMap)
                 .on("feedback_query_type", this::feedbackQueryTypes)
                 .on("feedback", this::feedback)
-                .on("update_aadhar", this::updateAadhaar);
+                .on("update_aadhar", this::updateAadhaar)
+                .on("retail_health_card", this::healthCard);
     }
 
     // ---- H1: the dashboard ----
@@ -436,6 +441,36 @@ public final class HomeActions implements Area {
                 "policy_number", Json.str(policy, "policy_number"), "aadhaar_last4", number.substring(8)));
         return Reply.ok("msg", "Your Aadhaar number ending " + number.substring(8) + " has been linked to policy "
                 + Json.str(policy, "policy_number") + ".");
+    }
+
+    // ---- H6: health or travel card ----
+
+    private Object healthCard(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject policy = usersPolicy(call, user, call.str("policy_number"));
+        List<JsonObject> members = Json.objects(policy.getAsJsonArray("members"));
+        List<JsonObject> asked = Json.objects(call.array("memberDetails"));
+        StringBuilder card = new StringBuilder("Health Card\nPolicy " + Json.str(policy, "policy_number")
+                + " - " + Json.str(policy, "product_name") + "\nValid " + Json.str(policy, "start_date")
+                + " to " + Json.str(policy, "end_date"));
+        for (JsonObject m : members) {
+            boolean wanted = asked.isEmpty();
+            for (JsonObject a : asked) {
+                if (Json.str(m, "customer_id").equals(Json.str(a, "customerID"))) wanted = true;
+            }
+            if (wanted) {
+                card.append("\n").append(Json.str(m, "name")).append("  ID ").append(Json.str(m, "customer_id"))
+                        .append("  DOB ").append(Json.str(m, "dob"));
+            }
+        }
+        for (JsonObject a : asked) {
+            boolean onPolicy = false;
+            for (JsonObject m : members) {
+                if (Json.str(m, "customer_id").equals(Json.str(a, "customerID"))) onPolicy = true;
+            }
+            if (!onPolicy) throw ApiError.bad("Member details not found for this policy.");
+        }
+        return Reply.bytes("application/pdf", CheckupActions.pdf(card.toString()));
     }
 
     // ---- H7: push messages ----

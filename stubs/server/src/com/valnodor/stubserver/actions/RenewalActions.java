@@ -38,6 +38,10 @@ import java.util.Locale;
  *     panCardNum. The payment hashes are computed with "payu_merchant" (key, salt) over the
  *     values the app puts in its payment (txnid = proposal number, productinfo = policy number,
  *     the policy's e-mail). Kept in "renewal_proposals".</li>
+ * <li>{@code renewals_upgrade_policy} (PremiumDetailsModel): the premium of the changed tenure, sum
+ *     insured and add-ons; {@code renewals_terms_conditions} (RenewalTCModel) the terms of "type"
+ *     from "renewal_terms"; {@code health_questionnaire} (HealthQuestionnaire) the questions of
+ *     "type" from "renewal_questionnaires".</li>
  * <li>{@code renewals_policy_payment_status} (RenewalPaymentCompletionModel): the app reports the
  *     gateway's result (transaction_number = the proposal, payu_transaction_id, payment_status);
  *     "success" renews the policy (offer "renewed", policy end date moved by the tenure):
@@ -82,6 +86,9 @@ public final class RenewalActions implements Area {
     @Override
     public void register(Actions actions) {
         actions.on("renewals_summary", this::summary)
+                .on("renewals_upgrade_policy", this::upgrade)
+                .on("renewals_terms_conditions", this::terms)
+                .on("health_questionnaire", this::questionnaire)
                 .on("renewals_proposal_number", this::proposal)
                 .on("renewals_policy_payment_status", this::renewalPaymentStatus)
                 .on("payment_api_initiate", this::hckPaymentInit)
@@ -150,6 +157,71 @@ public final class RenewalActions implements Area {
         return Reply.ok("policyDetails", details);
     }
 
+    /**
+     * The renewal premium: the offer's premium for the tenure, plus the extra pay of the sum insured
+     * (per year), plus the chosen add-ons that the offer did not include (per year).
+     */
+    private static int premium(JsonObject offer, String tenure, String siCode, String addons) throws ApiError {
+        JsonObject premiums = offer.getAsJsonObject("tenure_premiums");
+        if (tenure == null || !premiums.has(tenure)) throw ApiError.bad("Please select a valid tenure.");
+        int years = Integer.parseInt(tenure);
+        int premium = premiums.get(tenure).getAsInt();
+        boolean siFound = false;
+        for (JsonObject si : Json.objects(offer.getAsJsonArray("nextSumInsuredDetails"))) {
+            if (siCode.equalsIgnoreCase(Json.str(si, "sumInsuredCodeFamilyFloater")) || siCode.equalsIgnoreCase(Json.str(si, "sumInsuredCodeIndividual"))) {
+                premium += si.get("extraPay").getAsInt() * years;
+                siFound = true;
+            }
+        }
+        if (!siFound) throw ApiError.bad("Please select a valid sum insured.");
+        for (JsonObject addon : Json.objects(offer.getAsJsonArray("addons_list"))) {
+            boolean chosen = false;
+            for (String code : addons.split(",")) chosen |= code.trim().equalsIgnoreCase(Json.str(addon, "addon_abbreviation"));
+            if (chosen && !addon.get("is_selected").getAsBoolean() && !Json.str(addon, "amount").isEmpty()) {
+                premium += Integer.parseInt(Json.str(addon, "amount")) * years;
+            }
+        }
+        return premium;
+    }
+
+    /**
+     * The premium of a changed renewal (tenure, sum insured, add-ons), before the proposal:
+     * PremiumDetailsModel {@code {"status","premium","premiumDetails":{"addons":{code:amount},
+     * "basePremium","total_premium"}}}.
+     */
+    private Object upgrade(Call call) throws ApiError {
+        JsonObject policy = policyOf(call);
+        JsonObject offer = offerOf(call, Json.str(policy, "policy_number"));
+        if (offer == null || "renewed".equals(Json.str(offer, "status"))) throw ApiError.bad("Your policy is not due for renewal.");
+        String tenure = "true".equals(call.str("change_tenure", "false")) ? call.str("tenure", "") : Json.str(offer, "tenure");
+        String siCode = "true".equals(call.str("change_suminsured", "false")) ? call.str("suminsured", "") : Json.str(offer, "sum_insured_code");
+        String addons = "true".equals(call.str("change_addons", "false")) ? call.str("addons", "") : "";
+        int total = premium(offer, tenure, siCode, addons);
+        int base = premium(offer, tenure, siCode, "");
+        JsonObject addonPrices = new JsonObject();
+        for (JsonObject addon : Json.objects(offer.getAsJsonArray("addons_list"))) {
+            addonPrices.addProperty(Json.str(addon, "addon_abbreviation"), Json.str(addon, "amount"));
+        }
+        return Reply.ok("premium", total, "premiumDetails", Json.obj("addons", addonPrices, "basePremium", base, "total_premium", total));
+    }
+
+    /** The renewal terms ("t_c") or the sum insured instructions ("cc_si"): RenewalTCModel. */
+    private Object terms(Call call) throws ApiError {
+        String type = call.required("type");
+        JsonObject terms = call.state().object("renewal_terms");
+        if (!terms.has(type)) throw ApiError.bad("These terms are not available.");
+        return Reply.ok("terms_conditions", Json.str(terms, type));
+    }
+
+    /** The health questions for a member added at renewal ("carev1"/"carev2"): HealthQuestionnaire. */
+    private Object questionnaire(Call call) throws ApiError {
+        call.requireUser();
+        String type = call.required("type");
+        JsonObject sets = call.state().object("renewal_questionnaires");
+        if (!sets.has(type)) throw ApiError.bad("No health questions for this product.");
+        return Reply.ok("questionnaires", Json.copy(sets.getAsJsonArray(type)));
+    }
+
     private Object proposal(Call call) throws ApiError {
         JsonObject policy = policyOf(call);
         String number = Json.str(policy, "policy_number");
@@ -157,26 +229,9 @@ public final class RenewalActions implements Area {
         if (offer == null || "renewed".equals(Json.str(offer, "status"))) throw ApiError.bad("Your policy is not due for renewal.");
 
         String tenure = call.str("tenure", Json.str(offer, "tenure"));
-        JsonObject premiums = offer.getAsJsonObject("tenure_premiums");
-        if (!premiums.has(tenure)) throw ApiError.bad("Please select a valid tenure.");
-        int premium = premiums.get(tenure).getAsInt();
         String siCode = call.str("sumInsuredCodeFamilyFloater", call.str("sumInsuredCodeIndividual", Json.str(offer, "sum_insured_code")));
-        boolean siFound = false;
-        for (JsonObject si : Json.objects(offer.getAsJsonArray("nextSumInsuredDetails"))) {
-            if (siCode.equalsIgnoreCase(Json.str(si, "sumInsuredCodeFamilyFloater")) || siCode.equalsIgnoreCase(Json.str(si, "sumInsuredCodeIndividual"))) {
-                premium += si.get("extraPay").getAsInt() * Integer.parseInt(tenure);
-                siFound = true;
-            }
-        }
-        if (!siFound) throw ApiError.bad("Please select a valid sum insured.");
         String addons = call.str("addons", "");
-        for (JsonObject addon : Json.objects(offer.getAsJsonArray("addons_list"))) {
-            boolean chosen = false;
-            for (String code : addons.split(",")) chosen |= code.trim().equalsIgnoreCase(Json.str(addon, "addon_abbreviation"));
-            if (chosen && !addon.get("is_selected").getAsBoolean() && !Json.str(addon, "amount").isEmpty()) {
-                premium += Integer.parseInt(Json.str(addon, "amount")) * Integer.parseInt(tenure);
-            }
-        }
+        int premium = premium(offer, tenure, siCode, addons);
         String pan = call.str("panCardNum", "");
         if (premium >= 50000 && !pan.matches("[A-Za-z]{5}[0-9]{4}[A-Za-z]")) {
             throw ApiError.bad("Please provide your PAN for a premium of Rs. 50,000 or more.");

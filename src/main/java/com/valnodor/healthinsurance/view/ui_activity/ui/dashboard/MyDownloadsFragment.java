@@ -143,6 +143,9 @@ public class MyDownloadsFragment extends BaseFragment implements OnGenericRvItem
                     // so the array stored in downloadFiles is the one the lists are built from.
                     if (directory.listFiles() != null && directory.listFiles().length > 0) {
                         downloadFiles = directory.listFiles();
+                        // listFiles gives no set order: oldest first here, so the reverse in
+                        // setupRecyclerView shows the newest download first.
+                        java.util.Arrays.sort(downloadFiles, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
 
                         fileLabels = new ArrayList<>();
                         downloadedFiles = new ArrayList<>();

@@ -580,7 +580,12 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
 
                         mList.put(Constants.RELATION, memberDetail.getRelationship());
                         mList.put(Constants.GENDER, memberDetail.getGender().toLowerCase());
-                        memberList.put(mList);
+                        // only the members the user picked are paid for (the plan lists all who may take it)
+                        for (IMember picked : iMembers) {
+                            if (picked.isSelected() && memberDetail.getCustomerID().equalsIgnoreCase(picked.getCustomerId())) {
+                                memberList.put(mList);
+                            }
+                        }
                     }
                 }
             }

@@ -580,7 +580,7 @@ public class RenewalModifyFragment extends RenewalBaseFragment implements OnGene
                 }else {
                     RenewalsSelectedDetails selectedDetails = new RenewalsSelectedDetails();
                     selectedDetails.setAddOns(addOnsCodes);
-                    selectedDetails.setTenure(selectedTenure.getTenure());
+                    selectedDetails.setTenure(selectedTenure != null ? selectedTenure.getTenure() : policyDetails.getTenure());
                     selectedDetails.setSumInsuredCode(sumInsuredCode);
                     selectedDetails.setSumInsuredAmount(policyDetails.getSumInsured());
                     if (selectedSumInsuredDetail != null) {

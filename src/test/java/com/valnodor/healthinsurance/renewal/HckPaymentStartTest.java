@@ -1,0 +1,35 @@
+package com.valnodor.healthinsurance.renewal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+/** R9: paying for a check-up plan registers the payment on the server and opens the payment page; unpaid, the failure shows. */
+public class HckPaymentStartTest extends RenewalTestSupport {
+
+    @Test
+    public void checkupPaymentStartsForThePickedMember() {
+        Activity home = loginAndOpenHome("9876543210");
+        openOption(home, "Health Checkup", "Buy a Health\nCheckup");
+        tapRow(home, "Buy now");
+        tapRow(home, "Rahul Rao");
+        waitForText(home, "Pay INR 3500.0");
+        tap(home, R.id.fsm_submit);
+        payAtGateway(home);
+
+        JsonObject payment = StubServer.state().find("hck_payments", "plan_id", "PL201");
+        assertEquals("initiated", payment.get("status").getAsString());
+        assertEquals("3500", payment.get("amount").getAsString());
+        assertEquals(1, payment.getAsJsonArray("members").size());
+        assertEquals("CUST1002", payment.getAsJsonArray("members").get(0).getAsJsonObject().get("customer_id").getAsString());
+        waitForText(home, "Sorry! Your payment has been failed");
+        assertTrue(shows(home, payment.get("transaction_number").getAsString()));
+    }
+}

@@ -1,0 +1,46 @@
+package com.valnodor.healthinsurance.travel;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelMemberSelectionPreLoginFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentCountrySelectionPreLoginFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetialsFragment;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+/** T3: a student gets a travel quote for a study abroad tenure. */
+public class TravelStudentTest extends TravelTestSupport {
+
+    @Test
+    public void studentQuotesTwelveMonthsOfStudy() {
+        Activity activity = proposer(R.id.llTravel, "Neha Sharma", "9811100011");
+        type(activity, R.id.et_email, "neha.sharma@example.com");
+        tap(activity, R.id.cbTerms);
+        tap(activity, R.id.btnNext);
+        waitForScreen(activity, TravelMemberSelectionPreLoginFragment.class);
+        TabLayout tabs = view(activity, R.id.tabs);
+        tabs.getTabAt(1).select();
+        settle();
+        pickBirthDate(activity, "Neha Sharma", 2003, 4, 10);
+        tap(activity, R.id.btnNext);
+
+        waitForScreen(activity, TravelStudentCountrySelectionPreLoginFragment.class);
+        type(activity, R.id.etUniversity, "University of Toronto");
+        choose(activity, R.id.spinnerTenure, "12 Months");
+        tap(activity, R.id.btnNext);
+
+        Activity explore = follow(activity);
+        waitForScreen(explore, TravelStudentExploreDetialsFragment.class);
+        waitUntil("the premium", () -> ((TextView) view(explore, R.id.tvPremium)).getText().length() > 2);
+        String premium = ((TextView) view(explore, R.id.tvPremium)).getText().toString().replaceAll("\\D", "");
+        assertTrue(((TextView) view(explore, R.id.btnBuy)).getText().toString().endsWith(premium));
+        assertTrue(StubServer.requests().contains("rhicl/student_explore_premium"));
+        dump(currentScreen(explore).getView(), "");
+    }
+}
