@@ -13,31 +13,20 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 /** K4 and K5: a booked check-up shows in existing appointments; cancelled with a reason it shows cancelled. */
 public class CancelAppointmentTest extends CheckupTestSupport {
 
     @Test
     public void bookedAppointmentIsListedAndCancelledWithAReason() {
-        String date = new SimpleDateFormat("dd-MMM-yyyy", new Locale("en", "in")).format(inDays(4).getTime());
-        StubServer.state().add("hck_appointments", Json.obj("appointment_id", "HCK0950", "policy_number", "10023456",
-                "customer_id", "CUST1002", "member_name", "Rahul Rao", "plan_id", "PL101", "plan_name", "Annual Health Check-up HCK01",
-                "center_id", "C501", "center_name", "Sunrise Diagnostics", "slot_id", "", "appointment_date", date,
-                "appointment_time", "09:00 AM", "appointment_booking_date", date, "appointment_status", "pending",
-                "report_status", "Pending", "rescheduled", "NO", "prev_appointment_id", "", "type_of_visit", "Center visit"));
+        seedCentreAppointment("HCK0950", 4);
 
         Activity home = openCheckupTile("Existing\nAppointments");
         View row = rowOf(waitForText(home, "HCK0950"));
         row.findViewById(R.id.btn_cancel_appointment).performClick();
         settle();
 
-        tap(home, R.id.cb_yes);
-        waitForCall("reschedule_cancel_reason");
-        tap(home, R.id.rl_intimationSpinner);
-        tapRow(home, "Booked by mistake");
-        tap(home, R.id.ok_btn_text);
+        giveReason(home, "Booked by mistake");
 
         waitForCall("reschedule_cancel_appointment");
         JsonObject cancelled = StubServer.state().find("hck_appointments", "appointment_id", "HCK0950");

@@ -203,6 +203,25 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         return day;
     }
 
+    /** Seeds a pending centre appointment of Rahul Rao's (Asha's policy) at Sunrise Diagnostics, the given days ahead. */
+    protected static void seedCentreAppointment(String id, int days) {
+        String date = new java.text.SimpleDateFormat("dd-MMM-yyyy", new java.util.Locale("en", "in")).format(inDays(days).getTime());
+        StubServer.state().add("hck_appointments", com.valnodor.stubserver.Json.obj("appointment_id", id, "policy_number", "10023456",
+                "customer_id", "CUST1002", "member_name", "Rahul Rao", "plan_id", "PL101", "plan_name", "Annual Health Check-up HCK01",
+                "center_id", "C501", "center_name", "Sunrise Diagnostics", "slot_id", "", "appointment_date", date,
+                "appointment_time", "09:00 AM", "appointment_booking_date", date, "appointment_status", "pending",
+                "report_status", "Pending", "rescheduled", "NO", "prev_appointment_id", "", "type_of_visit", "Center visit"));
+    }
+
+    /** Picks a reason in the open cancel/reschedule reason dialog and confirms it. */
+    protected static void giveReason(Activity activity, String reason) {
+        tap(activity, com.valnodor.healthinsurance.R.id.cb_yes);
+        waitForCall("reschedule_cancel_reason");
+        tap(activity, com.valnodor.healthinsurance.R.id.rl_intimationSpinner);
+        tapRow(activity, reason);
+        tap(activity, com.valnodor.healthinsurance.R.id.ok_btn_text);
+    }
+
     /** The server's check-up appointments of Asha's policy. */
     protected static List<JsonObject> appointments() {
         List<JsonObject> list = new ArrayList<>();

@@ -284,6 +284,27 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
         settle();
     }
 
+    /** Taps the row of the list with the given id whose text is exactly the given one. */
+    protected static void tapListRow(Activity activity, int listId, String text) {
+        RecyclerView list = view(activity, listId);
+        waitUntil("a row '" + text + "'", () -> rowWith(list, text) != null);
+        View row = rowWith(list, text);
+        while (!row.hasOnClickListeners() && row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        settle();
+    }
+
+    private static View rowWith(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Waits for the app to save a download of that name in the policy's folder; its text. */
     protected static String downloaded(String name) throws IOException {
         File file = new File(android.os.Environment.getExternalStorageDirectory() + "/"

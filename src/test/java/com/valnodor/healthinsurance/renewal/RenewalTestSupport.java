@@ -128,6 +128,14 @@ public abstract class RenewalTestSupport extends HomeTestSupport {
         return wallet.getAsJsonArray("plans").get(0).getAsJsonObject().get("balance_amount").getAsString();
     }
 
+    /** Taps the view with the id on the screen on top (earlier screens stay beneath it). */
+    protected static void tapOnScreen(Activity activity, int id) {
+        View target = currentScreen(activity).requireView().findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id) + " on " + currentScreen(activity), target);
+        target.performClick();
+        settle();
+    }
+
     /** Touches a view, for views that react to touches rather than clicks. */
     protected static void touch(Activity activity, int id) {
         View target = view(activity, id);

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.home.HomeTestSupport;
@@ -22,25 +21,12 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
 import com.valnodor.stubserver.StubServer;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Start-area tests begin on the visitor home of a returning visitor, or on a logged-in user's home. */
 public abstract class StartTestSupport extends HomeTestSupport {
-
-    /** Robolectric installs no content provider by itself (the banners load through Picasso's) and
-     * LocalStorage keeps its first preferences object in a static: each test gets fresh ones. */
-    @Before
-    public void freshApp() throws ReflectiveOperationException {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        Field instance = LocalStorage.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Launches the app as a returning visitor and waits for the visitor home. */
     protected static Activity visitorHome() {

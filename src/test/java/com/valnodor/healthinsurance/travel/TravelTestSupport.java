@@ -304,12 +304,6 @@ public abstract class TravelTestSupport extends AppTestSupport {
         return home;
     }
 
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        System.out.println("DEBUG " + ind + v.getClass().getSimpleName() + (v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
     /** Taps the view with the given id inside the list row that shows the text. */
     protected static void tapRowIn(Activity activity, String text, int id) {
         View row = waitForText(activity, text);
@@ -329,7 +323,17 @@ public abstract class TravelTestSupport extends AppTestSupport {
 
     /** Opens the member row's date of birth picker and sets the date. */
     protected static void pickBirthDate(Activity activity, String member, int year, int month, int day) {
-        View row = waitForText(activity, member);
+        pickBirthDate(waitForText(activity, member), year, month, day);
+    }
+
+    /** The same, for the member row of a given list (a tab of the member screen). */
+    protected static void pickBirthDate(View list, String member, int year, int month, int day) {
+        View text = findText(list, member);
+        assertNotNull("no member '" + member + "'", text);
+        pickBirthDate(text, year, month, day);
+    }
+
+    private static void pickBirthDate(View row, int year, int month, int day) {
         while (row.findViewById(R.id.ll_dob) == null) {
             row = (View) row.getParent();
         }

@@ -75,7 +75,21 @@ import java.util.List;
  *     [{customerID, name, dob (, gender, age, relation, si for a travel card)}], the members the card is
  *     for (all the policy's members when the list is empty); each must be on the policy. The reply is
  *     the card as PDF bytes (policy, product, period, each member's name, id and date of birth).</li>
+ * <li>{@code invite_refer_send} (MyRequestModel {@code {"status","msg"}}): input contacts [phone
+ *     numbers as the phone book holds them]; each becomes a 10-digit mobile (a leading +91 or 0 is
+ *     dropped) and is recorded in "invites"; numbers that are no mobile are left out.</li>
+ * <li>{@code upload_image} (multipart: fields name, action, device_id; file part profile_image)
+ *     (FileUploadResponse {@code {"status","msg","path"}}): the user's profile picture; the upload is
+ *     recorded in "profile_uploads" and the user's profile_picture_path (sent with PolicyNumber)
+ *     becomes the returned path, an image URL of this server.</li>
+ * <li>{@code customerAwarenessFAQ} (cms; input categoryId, page) and {@code commanFAQ} (input
+ *     module NIR, COV or ECON) (FetchFAQModel {@code {"status","data":[{"question","answer"}],
+ *     "next_page_url"}}): the FAQs of "ca_faqs" by category, five a page (next_page_url null on the
+ *     last page), and of "module_faqs" by module, all at once.</li>
  * </ul>
+ * PolicyNumber also carries {@code helpline} (Helpline {@code {"category","title","helpline",
+ * "sub_title","value"}}) from "helplines": the numbers, mail and address the contact screen shows.
+ * <p>
  * Push messages: {@link #push} stores a notification for a user as the server's sender does and
  * returns the data payload a push message carries (the "data" key: a NotificationItem as JSON).
  * <p>
@@ -112,7 +126,11 @@ public final class HomeActions implements Area {
                 .on("feedback_query_type", this::feedbackQueryTypes)
                 .on("feedback", this::feedback)
                 .on("update_aadhar", this::updateAadhaar)
-                .on("retail_health_card", this::healthCard);
+                .on("retail_health_card", this::healthCard)
+                .on("invite_refer_send", this::inviteRefer)
+                .on("upload_image", this::uploadImage)
+                .on("customerAwarenessFAQ", this::customerAwarenessFaq)
+                .on("commanFAQ", this::moduleFaq);
     }
 
     // ---- H1: the dashboard ----
@@ -473,6 +491,57 @@ public final class HomeActions implements Area {
         return Reply.bytes("application/pdf", CheckupActions.pdf(card.toString()));
     }
 
+    // ---- H13: invite and refer ----
+
+    private Object inviteRefer(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        int sent = 0;
+        for (JsonElement contact : call.array("contacts")) {
+            String digits = contact.isJsonNull() ? "" : contact.getAsString().replaceAll("\\D", "");
+            if (digits.length() == 12 && digits.startsWith("91")) digits = digits.substring(2);
+            if (digits.length() == 11 && digits.startsWith("0")) digits = digits.substring(1);
+            if (!digits.matches("[6-9][0-9]{9}")) continue;
+            call.state().add("invites", Json.obj("customer_id", Json.str(user, "customer_id"), "mobile", digits));
+            sent++;
+        }
+        if (sent == 0) throw ApiError.bad("Please select contacts with a valid mobile number.");
+        return Reply.ok("msg", "Your invitation has been sent to " + sent + (sent == 1 ? " contact." : " contacts."));
+    }
+
+    // ---- H16: profile picture ----
+
+    private Object uploadImage(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        com.valnodor.stubserver.Multipart.FilePart image = call.files().get("profile_image");
+        if (image == null || image.data.length == 0) throw ApiError.bad("Please select an image to upload.");
+        String id = call.state().nextId("IMG");
+        String path = "${server}/static/profile_" + Json.str(user, "customer_id") + "_" + id + ".png";
+        call.state().add("profile_uploads", Json.obj("customer_id", Json.str(user, "customer_id"),
+                "file_name", image.fileName, "size", image.data.length, "path", path));
+        user.addProperty("profile_picture_path", path);
+        return Reply.ok("msg", "Your profile picture has been updated.", "path", path);
+    }
+
+    // ---- H15: FAQs ----
+
+    private Object customerAwarenessFaq(Call call) throws ApiError {
+        JsonElement faqs = call.state().object("ca_faqs").get(call.str("categoryId", ""));
+        List<JsonObject> all = faqs == null ? List.of() : Json.objects(faqs.getAsJsonArray());
+        String pageText = call.str("page", "1").replaceAll("\\D", "");
+        int page = pageText.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageText));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * 5; i < Math.min(all.size(), page * 5); i++) data.add(Json.copy(all.get(i)));
+        JsonObject reply = Reply.ok("data", data);
+        // no next_page_url on the last page
+        if (page * 5 < all.size()) reply.addProperty("next_page_url", "${server}/api?page=" + (page + 1));
+        return reply;
+    }
+
+    private Object moduleFaq(Call call) throws ApiError {
+        JsonElement faqs = call.state().object("module_faqs").get(call.str("module", ""));
+        return Reply.ok("data", faqs == null ? new JsonArray() : Json.copy(faqs.getAsJsonArray()));
+    }
+
     // ---- H7: push messages ----
 
     /**
@@ -561,6 +630,7 @@ public final class HomeActions implements Area {
         p.addProperty("is_member", "false");
         p.add("opd_wallet", opdWallet(state, policy, false));
         p.addProperty("is_disclaimer", 0);
+        if (state.root().has("helplines")) p.add("helpline", Json.copy(state.array("helplines")));
         JsonObject enb = state.find("wellness_members", "policy_number", number);
         p.addProperty("is_enb", enb != null);
         if (enb != null) p.add("enb", Json.copy(enb));

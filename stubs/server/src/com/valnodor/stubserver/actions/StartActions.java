@@ -43,7 +43,8 @@ import com.valnodor.stubserver.State;
  * <li>{@code login_revampV2} (LoginModel): input login with password (encrypted by the app) or otp;
  *     checks them, opens a session and answers {@code {"status","msg","token","user_data":UserData,
  *     "helpline":[]}}; UserData {@code {"user_id","contact_num","email_id","mobile_verified",
- *     "policyNumber":[PolicyNumber (HomeActions.policyNumber)],"loginId":[],"is_cancelledPolicy"}}.
+ *     "policyNumber":[PolicyNumber (HomeActions.policyNumber)],"loginId":[],"is_cancelledPolicy",
+ *     "claimProcessURL"}}.
  *     A wrong password or OTP is refused (400) with the message the app toasts.</li>
  * <li>{@code policyType} (PolicyTypeModel): input policy; {@code {"status","policy_type","original_policy_type",
  *     "app_version"}}, policy_type "0" retail (RP), "1" group (GP), "2" MP (the app reads it modulo 3).</li>
@@ -211,7 +212,8 @@ public final class StartActions implements Area {
                 "mobile_verified", "1",
                 "policyNumber", policies,
                 "loginId", new JsonArray(),
-                "is_cancelledPolicy", false);
+                "is_cancelledPolicy", false,
+                "claimProcessURL", "${server}/pages/claim-process");
     }
 
     private Object policyType(Call call) throws ApiError {

@@ -1,0 +1,61 @@
+package com.valnodor.healthinsurance.renewal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalGoodHealthDeclaration;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalModifyFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalPaymentSummaryFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalTermsConditionsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalViewEditPolicyDetailsFragment;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+/** R2: modify and renew for two years: the server prices it, the terms show, the proposal goes to payment. */
+public class ModifyRenewTest extends RenewalTestSupport {
+
+    @Test
+    public void twoYearRenewalIsPricedAndProposed() {
+        Activity home = openRenewal();
+        tap(home, R.id.btn_modify_renew);
+        waitForScreen(home, RenewalModifyFragment.class);
+        tapRow(home, "2 Years");
+        waitForText(home, "\u20b935,150.00");
+        tapOnScreen(home, R.id.ll_submit);
+        waitForScreen(home, RenewalViewEditPolicyDetailsFragment.class);
+        assertTrue(shows(home, "asha.rao@example.com"));
+        tapOnScreen(home, R.id.btnNext);
+        waitForScreen(home, RenewalGoodHealthDeclaration.class);
+        assertTrue(shows(home, "Spouse"));
+        tapOnScreen(home, R.id.btnNext);
+        waitForScreen(home, RenewalTermsConditionsFragment.class);
+
+        // the terms link opens the server's terms
+        TextView terms = currentScreen(home).requireView().findViewById(R.id.tv_terms);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        settle();
+        waitForText(home, "The renewed policy continues on the terms of the policy wording.");
+        tap(home, "Close");
+        ((CheckBox) currentScreen(home).requireView().findViewById(R.id.cb_terms)).setChecked(true);
+        tapOnScreen(home, R.id.ll_submit);
+
+        JsonObject proposal = StubServer.state().find("renewal_proposals", "policy_number", "10023456");
+        waitForText(home, proposal.get("proposal_num").getAsString());
+        assertEquals(35150, proposal.get("premium").getAsInt());
+        assertEquals(2, proposal.get("tenure").getAsInt());
+        tap(home, R.id.btn_proceed_to_pay);
+        payAtGateway(home);
+        waitForScreen(home, RenewalPaymentSummaryFragment.class);
+        assertTrue(view(home, R.id.ll_payment_failure).isShown());
+        assertEquals("failed", StubServer.state().find("renewal_proposals", "policy_number", "10023456").get("status").getAsString());
+    }
+}
