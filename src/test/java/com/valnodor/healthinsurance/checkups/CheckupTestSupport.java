@@ -31,7 +31,12 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
 
     /** Logs Asha in and taps a tile of the dashboard's "Health Checkup" card. */
     protected static Activity openCheckupTile(String tile) {
-        Activity home = loginAndOpenHome("9876543210");
+        return openCheckupTile("9876543210", tile);
+    }
+
+    /** Logs the user (by mobile) in and taps a tile of the dashboard's "Health Checkup" card. */
+    protected static Activity openCheckupTile(String mobile, String tile) {
+        Activity home = loginAndOpenHome(mobile);
         androidx.recyclerview.widget.RecyclerView cards = view(home, com.valnodor.healthinsurance.R.id.fh_home_rv);
         waitUntil("the home cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1);
         scrollTo(cards, "Health Checkup");
@@ -115,6 +120,14 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         assertNotNull("no day cell", cell);
         cell.performClick();
         settle();
+    }
+
+    /** Picks a time in the shown time picker: a tap brings a row to the middle, a tap on the middle row picks it. */
+    protected static void pickTime(Activity activity, String time) {
+        pass(300);
+        tapRow(activity, time);
+        pass(500);
+        if (find(com.valnodor.healthinsurance.view.ui_activity.ui.customView.circular_recyclerview.CircleRecyclerView.class) != null) tapRow(activity, time);
     }
 
     /** Waits for a toast (the app's own toast layout) with the text. */
@@ -220,6 +233,16 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         tap(activity, com.valnodor.healthinsurance.R.id.rl_intimationSpinner);
         tapRow(activity, reason);
         tap(activity, com.valnodor.healthinsurance.R.id.ok_btn_text);
+    }
+
+    /** Runs the payment page the app opened (the PayU stand-in) and hands its answer back, as Android does. */
+    protected static void payAtGateway(Activity from) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitUntil("the payment page", () -> (asked[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivityForResult()) != null);
+        Activity page = org.robolectric.Robolectric.buildActivity(com.payu.payuui.Activity.PayUBaseActivity.class, asked[0].intent).create().get();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(page);
+        org.robolectric.Shadows.shadowOf(from).receiveResult(asked[0].intent, shadow.getResultCode(), shadow.getResultIntent());
+        settle();
     }
 
     /** The server's check-up appointments of Asha's policy. */

@@ -35,15 +35,14 @@ public class RescheduleAppointmentTest extends CheckupTestSupport {
         pickDay(home, inDays(5));
         tap(home, R.id.linearClock);
         pass(300);
-        tapRow(home, "11:00");
+        tapRow(home, "09:00");
         tap(home, R.id.btnBookNow);
 
-        settle(); System.out.println("TOAST " + latestToast() + " / " + currentScreen(home));
         waitForText(home, "Health checkup appointment rescheduled");
         JsonObject moved = StubServer.state().find("hck_appointments", "appointment_id", "HCK0950");
         assertEquals("CityCare Labs", Json.str(moved, "center_name"));
         assertEquals(new SimpleDateFormat("dd-MMM-yyyy", new Locale("en", "in")).format(inDays(5).getTime()), Json.str(moved, "appointment_date"));
-        assertEquals("11:00 AM", Json.str(moved, "appointment_time"));
+        assertEquals("09:00 AM", Json.str(moved, "appointment_time"));
         assertEquals("Want a different centre", Json.str(moved, "reschedule_reason"));
     }
 }

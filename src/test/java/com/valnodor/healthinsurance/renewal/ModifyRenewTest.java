@@ -28,7 +28,10 @@ public class ModifyRenewTest extends RenewalTestSupport {
         Activity home = openRenewal();
         tap(home, R.id.btn_modify_renew);
         waitForScreen(home, RenewalModifyFragment.class);
-        tapRow(home, "2 Years");
+        // the tenure cards scroll sideways; the user scrolls to the 2-year card and ticks it
+        ((androidx.recyclerview.widget.RecyclerView) view(home, R.id.rv_tenure)).scrollToPosition(1);
+        settle();
+        tapInRow(home, "2 Year", R.id.cb_tenure);
         waitForText(home, "\u20b935,150.00");
         tapOnScreen(home, R.id.ll_submit);
         waitForScreen(home, RenewalViewEditPolicyDetailsFragment.class);

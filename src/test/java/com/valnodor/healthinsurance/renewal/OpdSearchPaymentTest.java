@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
+
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdMakePaymentDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdTransactionFragment;
+import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /** R7: a centre found by state, city and name is paid from the OPD wallet; the history shows it. */
 public class OpdSearchPaymentTest extends RenewalTestSupport {
@@ -40,7 +45,7 @@ public class OpdSearchPaymentTest extends RenewalTestSupport {
         waitForScreen(home, HomeFragment.class);
         openOption(home, "OPD Services", "Transaction\nHistory");
         waitForScreen(home, OpdTransactionFragment.class);
-        java.util.List<com.google.gson.JsonObject> paid = com.valnodor.stubserver.StubServer.state().filter("opd_transactions", "center_id", "7001");
+        List<JsonObject> paid = StubServer.state().filter("opd_transactions", "center_id", "7001");
         String transactionId = paid.get(paid.size() - 1).get("transaction_id").getAsString();
         waitForText(home, transactionId);
         assertTrue(shows(home, "\u20b9 800"));

@@ -3,7 +3,10 @@ package com.valnodor.healthinsurance.renewal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +17,24 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** R1: quick renew asks the server for a proposal, opens the payment page; unpaid, the failure shows. */
+import java.time.Duration;
+
+/** R1: the renewal summary offers a call back; quick renew asks the server for a proposal and opens the payment page; unpaid, the failure shows. */
 public class QuickRenewTest extends RenewalTestSupport {
 
     @Test
     public void unpaidQuickRenewShowsTheFailure() {
         Activity home = openRenewal();
         assertTrue(shows(home, "Floater"));
+        // after ten seconds on the summary the user may ask for a call back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(view(home, R.id.btn_req_a_call_back).isShown());
+        tap(home, R.id.btn_req_a_call_back);
+        type(home, R.id.et_mobile_number, "9876501234");
+        tap(home, R.id.btn_receive_callback);
+        waitUntil("the call back request", () -> StubServer.state().find("callback_requests", "mobile_number", "9876501234") != null);
+        waitUntil("the confirmation", () -> "Thank you. Our team will call you on 9876501234 shortly.".equals(latestToast()));
+
         tap(home, R.id.btn_quick_renew);
         payAtGateway(home);
 

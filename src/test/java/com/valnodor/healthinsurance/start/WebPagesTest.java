@@ -58,19 +58,21 @@ public class WebPagesTest extends StartTestSupport {
         web = openClaimProcess(home);
         bridge = (ShowWebcontent.AndroidBridge) shadowOf(web).getJavascriptInterface("AndroidBridge");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl() + "?step=thank-you");
+        loadInto(web);
         bridge.thankYouPage(true);
         settle();
-        web.requestFocus();
-        tapOnTop(home, R.id.btn_left);
+        touchPage(web);
+        tapOnTop(home, R.id.navBackBtn);
         assertTrue(shows(home, home.getString(R.string.back_alert)));
         tap(home, R.id.btnno);
         assertTrue(currentScreen(home) instanceof ShowWebcontent);
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
 
         bridge.captureRenewalPayment("TXN778812", "10023456", true, "", "Your policy 10023456 has been renewed.");
         waitForScreen(home, RenewalPaymentSummaryFragment.class);
         assertTrue(shows(home, "Your policy 10023456 has been renewed."));
         assertTrue(shows(home, "TXN778812"));
-        assertTrue(shows(home, "Asha Rao"));
+        assertEquals("Asha Rao", ((android.widget.TextView) onTop(home, R.id.tv_insured_member)).getText().toString());
     }
 
     /** Logs Asha in from the visitor home with her password and opens the dashboard it leads to. */
@@ -113,9 +115,21 @@ public class WebPagesTest extends StartTestSupport {
         try (InputStream in = connection.getInputStream()) {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+        shadowOf(web).pushEntryToHistory(url);
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         settle();
         return html;
+    }
+
+    /**
+     * The user touches the page, which takes the focus. Robolectric's web view hands focus requests
+     * to a provider that declines them, so the focus is given as the platform's View does.
+     */
+    private static void touchPage(WebView web) throws ReflectiveOperationException {
+        java.lang.reflect.Method gainFocus = android.view.View.class.getDeclaredMethod("handleFocusGainInternal", int.class, android.graphics.Rect.class);
+        gainFocus.setAccessible(true);
+        gainFocus.invoke(web, android.view.View.FOCUS_DOWN, null);
+        assertTrue(web.isFocused());
     }
 
     private static boolean loaderShown() {

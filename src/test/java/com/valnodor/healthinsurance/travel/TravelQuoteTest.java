@@ -34,7 +34,7 @@ public class TravelQuoteTest extends TravelTestSupport {
         assertTrue(text(explore, R.id.btnBuy).endsWith(premium50.replaceAll("\\D", "")));
 
         tap(explore, R.id.llSumInsure);
-        tapRow(explore, "$ 250");
+        tapListRow(explore, R.id.rv_sum_insured, "$ 250");
         String premium250 = text(explore, R.id.tvPremium);
         assertNotEquals(premium50, premium250);
         assertTrue(Integer.parseInt(premium250.replaceAll("\\D", "")) > Integer.parseInt(premium50.replaceAll("\\D", "")));

@@ -129,7 +129,11 @@ public abstract class TravelTestSupport extends AppTestSupport {
     }
 
     public static TextView waitForText(Activity activity, String text) {
-        waitUntil("text '" + text + "'", () -> shows(activity, text));
+        // the screen is drawn frame by frame: let the main looper's clock run while waiting
+        waitUntil("text '" + text + "'", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return shows(activity, text);
+        });
         return findText(activity, text);
     }
 
@@ -302,6 +306,16 @@ public abstract class TravelTestSupport extends AppTestSupport {
         tapRow(home, "E-Consultation");
         waitUntil("the e-consultation screen", () -> !(currentScreen(home) instanceof HomeFragment));
         return home;
+    }
+
+    /** Scrolls the list until a row shows the text (as the user does), then taps that row. */
+    protected static void tapListRow(Activity activity, int listId, String text) {
+        RecyclerView list = view(activity, listId);
+        for (int i = 0; i < list.getAdapter().getItemCount() && findText(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            settle();
+        }
+        tapRow(activity, text);
     }
 
     /** Taps the view with the given id inside the list row that shows the text. */

@@ -578,6 +578,7 @@ public class HomeOptionsUiModelMapper {
                 selfHelpItems.add(option2);
                 selfHelpItems.add(option3);
                 selfHelpItems.add(option4);
+                selfHelpItems.add(option5);
                 selfHelpItems.add(option6);
                 selfHelpItems.add(option7);
                 selfHelpItems.add(option8);

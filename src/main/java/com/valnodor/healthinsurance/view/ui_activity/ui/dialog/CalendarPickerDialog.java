@@ -246,7 +246,8 @@ public class CalendarPickerDialog extends BaseDialog implements OnDayClickListen
 
                 // Counts the months left in this year, including the current one (Calendar.MONTH
                 // is 0-based). In March it gives 10, so the maximum becomes September. In November
-                // it gives 2, so the maximum becomes next January.
+                // it gives 2, so the maximum becomes next January; December (1) also ends in next
+                // January, as a month of -1 would put the maximum before the minimum.
                 int pageCount = 12 - calendar.get(Calendar.MONTH);
                 Calendar calendarMax = Calendar.getInstance();
 
@@ -254,7 +255,7 @@ public class CalendarPickerDialog extends BaseDialog implements OnDayClickListen
                     calendarMax.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 6);
                 } else {
                     calendarMax.set(Calendar.YEAR, year + 1);
-                    calendarMax.set(Calendar.MONTH, pageCount - 2);
+                    calendarMax.set(Calendar.MONTH, Math.max(pageCount - 2, 0));
                 }
 
                 calendarView.setMaximumDate(calendarMax);
