@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
  * 500 for a failing handler) with a body carrying "msg". Every reply sets a laravel_session
  * cookie. The text {@code ${server}} in a reply becomes this server's base URL, so seed data can
  * point at the images and pages that GET requests serve (/static/NAME.png, any other path: a
- * page from the state's "pages" or a plain one).
+ * page from the state's "pages" or a plain one; a path ending in .pdf: that page as a PDF).
  * <p>
  * Tests: {@code StubServer.start()} (idempotent), {@code StubServer.state()}, {@code StubServer.otp()},
  * {@code StubServer.sessions()}, {@code StubServer.requests()}, {@code StubServer.reset()},
@@ -290,7 +290,7 @@ public final class StubServer {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    /** GET: generated images under /static/, pages from the state's "pages" elsewhere. */
+    /** GET: generated images under /static/, pages (or PDF documents) from the state's "pages" elsewhere. */
     private void get(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
@@ -304,6 +304,10 @@ public final class StubServer {
         }
         String title = page != null ? Json.str(page, "title") : name;
         String text = page != null ? Json.str(page, "body") : "";
+        if (path.endsWith(".pdf")) {
+            send(ex, 200, "application/pdf", Reply.pdfBytes(title + "\n" + text));
+            return;
+        }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                 + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
