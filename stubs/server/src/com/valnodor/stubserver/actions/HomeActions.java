@@ -488,7 +488,7 @@ public final class HomeActions implements Area {
             }
             if (!onPolicy) throw ApiError.bad("Member details not found for this policy.");
         }
-        return Reply.bytes("application/pdf", CheckupActions.pdf(card.toString()));
+        return Reply.pdf(card.toString());
     }
 
     // ---- H13: invite and refer ----
