@@ -325,6 +325,31 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
         return file;
     }
 
+    /** A photo (a small JPEG) on the device, as the camera leaves it. */
+    protected static File devicePhoto(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(200, 180, 120));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Logs the user in and opens Update My Details from the home's policy services card. */
+    protected static Activity openUpdateDetails(String mobile) {
+        Activity home = loginAndOpenHome(mobile);
+        openOption(home, POLICY_SERVICES, "Update My\nDetails");
+        waitForScreen(home, com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfUpdateDetailsFragment.class);
+        return home;
+    }
+
+    /** The one service request the server holds, once it is there. */
+    protected static com.google.gson.JsonObject onlyCase() {
+        waitUntil("the service request", () -> com.valnodor.stubserver.StubServer.state().all("self_help_cases").size() == 1);
+        return com.valnodor.stubserver.StubServer.state().all("self_help_cases").get(0);
+    }
+
     /**
      * The upload service as Android runs it: created once, bound by the screen that binds it, and
      * handed each start the app asks for (see {@link #runStartedUploads}).

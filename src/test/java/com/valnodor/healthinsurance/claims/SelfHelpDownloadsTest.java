@@ -1,15 +1,22 @@
 package com.valnodor.healthinsurance.claims;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdSelectMembersFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownlodsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfPolicyDownloadFragment;
+
+import com.valnodor.stubserver.Json;
+import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** C8, C9: the policy certificate of a year and the 80D certificate are saved. */
+/** C8, C9, C10: certificates and the OPD card are saved; a hard copy request gives a case id and TAT. */
 public class SelfHelpDownloadsTest extends ClaimsTestSupport {
 
     @Test
@@ -34,5 +41,32 @@ public class SelfHelpDownloadsTest extends ClaimsTestSupport {
         waitForScreen(home, SelfPolicyDownloadFragment.class);
         tap(home, R.id.fmrn_btn_download);
         assertTrue(downloaded("80D Certificate.pdf").contains("Certificate for deduction under section 80D"));
+    }
+
+    @Test
+    public void opdCardOfAMemberIsSaved() throws Exception {
+        Activity home = loginAndOpenHome("9876543210");
+        allowStorage();
+        openOption(home, POLICY_SERVICES, "OPD Card");
+        waitForScreen(home, OpdSelectMembersFragment.class);
+        tapRow(home, "Rahul Rao");
+        tap(home, R.id.btnNext);
+        String card = downloaded("OpdCard.pdf");
+        assertTrue(card.contains("OPD card"));
+        assertTrue(card.contains("Issued to: Rahul Rao"));
+    }
+
+    @Test
+    public void hardCopyOfPolicyKitGivesCaseIdAndTat() {
+        Activity home = loginAndOpenHome("9876543210");
+        openOption(home, POLICY_SERVICES, "Hard Copy\nRequest");
+        waitForScreen(home, SelfDownlodsFragment.class);
+        tapRow(home, "Policy Kit Hard Copy");
+        waitForScreen(home, SelfPolicyDownloadFragment.class);
+        tap(home, R.id.fmrn_btn_download);
+        waitUntil("the case", () -> StubServer.state().all("self_help_cases").size() == 1);
+        JsonObject request = StubServer.state().all("self_help_cases").get(0);
+        assertEquals("Hard Copy of Policy Kit", Json.str(request, "casetype"));
+        waitForText(home, "Case ID: " + Json.str(request, "caseID") + "\nTAT: 10 days");
     }
 }

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MyRequestDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MyRequestFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfUpdateDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.UpdateDetailsRequestFragment;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
@@ -22,9 +21,7 @@ import java.util.List;
 public class UpdateAddressTest extends ClaimsTestSupport {
 
     private static Activity openAddressChange() {
-        Activity home = loginAndOpenHome("9876543210");
-        openOption(home, POLICY_SERVICES, "Update My\nDetails");
-        waitForScreen(home, SelfUpdateDetailsFragment.class);
+        Activity home = openUpdateDetails("9876543210");
         tap(home, R.id.fud_edit_address);
         waitForScreen(home, UpdateDetailsRequestFragment.class);
         return home;

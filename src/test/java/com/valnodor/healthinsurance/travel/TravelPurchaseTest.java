@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import com.payu.india.Model.PaymentParams;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.healthinsurance.R;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPaymentSuccessSummaryFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelVerifyOTPFragment;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
@@ -39,14 +37,7 @@ public class TravelPurchaseTest extends TravelTestSupport {
         assertEquals(premium, params.getAmount());
         assertEquals("9811122233", params.getPhone());
 
-        PayUBaseActivity.setTestPaid(true);
-        pay(explore, payment);
-        waitForScreen(explore, TravelVerifyOTPFragment.class);
-        waitUntil("the OTP", () -> StubServer.otp().last("9811122233") != null);
-        type(explore, R.id.etEnterOTP, StubServer.otp().last("9811122233"));
-        tap(explore, R.id.btnVerifyOTP);
-
-        waitForScreen(explore, TravelPaymentSuccessSummaryFragment.class);
+        payAndConfirm(explore, payment, "9811122233");
         synchronized (StubServer.state()) {
             List<JsonObject> policies = StubServer.state().all("travel_policies");
             assertEquals(1, policies.size());

@@ -4,26 +4,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelAddMemberStudentPreLoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelMemberSelectionPreLoginFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPersonalDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentCountrySelectionPreLoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetialsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentHealthDetailsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentInsuredDetailsFragment;
+import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** T3: a student gets a travel quote for a study abroad tenure (the purchase is not yet covered). */
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+/** T3: a student gets a travel quote for a study abroad tenure and buys it. */
 public class TravelStudentTest extends TravelTestSupport {
 
-    @Test
-    public void studentQuotesTwelveMonthsOfStudy() {
+    @After
+    public void unpaid() {
+        PayUBaseActivity.setTestPaid(false);
+    }
+
+    /** Neha Sharma (born 10/05/2003) quotes 12 months of study in Canada: the explore screen. */
+    private static Activity studentQuote() {
         Activity activity = proposer(R.id.llTravel, "Neha Sharma", "9811100011");
         type(activity, R.id.et_email, "neha.sharma@example.com");
         tap(activity, R.id.cbTerms);
@@ -47,6 +67,12 @@ public class TravelStudentTest extends TravelTestSupport {
         Activity explore = follow(activity);
         waitForScreen(explore, TravelStudentExploreDetialsFragment.class);
         waitUntil("the premium", () -> ((TextView) view(explore, R.id.tvPremium)).getText().length() > 2);
+        return explore;
+    }
+
+    @Test
+    public void studentQuotesTwelveMonthsOfStudy() {
+        Activity explore = studentQuote();
         String premium = ((TextView) view(explore, R.id.tvPremium)).getText().toString().replaceAll("\\D", "");
         assertTrue(((TextView) view(explore, R.id.btnBuy)).getText().toString().endsWith(premium));
         assertTrue(StubServer.requests().contains("rhicl/student_explore_premium"));
@@ -55,5 +81,58 @@ public class TravelStudentTest extends TravelTestSupport {
         int ultra = Integer.parseInt(((TextView) view(explore, R.id.tvUltraPlan)).getText().toString().replaceAll("\\D", ""));
         assertTrue(start < ultra);
         assertEquals(String.valueOf(ultra), premium);
+    }
+
+    @Test
+    public void studentBuysThePlanThroughPaymentAndOtp() {
+        Activity explore = studentQuote();
+        String premium = ((TextView) view(explore, R.id.tvPremium)).getText().toString().replaceAll("\\D", "");
+        tap(explore, R.id.btnBuy);
+
+        waitForScreen(explore, TravelPersonalDetailsFragment.class);
+        type(explore, R.id.et_address1, "12 MG Road");
+        type(explore, R.id.et_landmark, "Near the metro");
+        type(explore, R.id.et_pincode, "560011");
+        waitUntil("the state", () -> "Karnataka".equals(((TextView) view(explore, R.id.et_state)).getText().toString()));
+        type(explore, R.id.et_nominee_name, "Raj Sharma");
+        choose(explore, R.id.spinnerRelation, "Father");
+        tap(explore, R.id.llStartDateLayout);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 10);
+        pickDay(explore, start);
+        tap(explore, R.id.btnNext);
+
+        waitForScreen(explore, TravelStudentInsuredDetailsFragment.class);
+        type(explore, R.id.et_passport, "N1234567");
+        type(explore, R.id.et_institute, "University of Toronto");
+        type(explore, R.id.et_course, "MSc Computer Science");
+        type(explore, R.id.et_address, "27 King's College Circle, Toronto");
+        type(explore, R.id.et_country, "Canada");
+        type(explore, R.id.et_sponsor_name, "Raj Sharma");
+        choose(explore, R.id.spinnerSponserRelation, "Father");
+        tap(explore, R.id.llSponsorDOB);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1972, 7, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        tap(explore, R.id.btnNext);
+
+        waitForScreen(explore, TravelStudentHealthDetailsFragment.class);
+        tap(explore, R.id.cb_terms);
+        tap(explore, R.id.cb_trip_start);
+        tap(explore, R.id.btnNext);
+
+        Intent payment = proceedToPay(explore);
+        assertTrue(StubServer.requests().contains("rhicl/student_explore_create_policy"));
+        payAndConfirm(explore, payment, "9811100011");
+        synchronized (StubServer.state()) {
+            List<JsonObject> policies = StubServer.state().all("travel_policies");
+            assertEquals(1, policies.size());
+            assertEquals(premium, Json.str(policies.get(0), "premium"));
+            assertEquals("Neha Sharma", Json.str(policies.get(0).getAsJsonArray("member_list").get(0).getAsJsonObject(), "full_name"));
+            // the cover runs from the study start date picked on the personal details screen
+            assertTrue(Json.str(policies.get(0), "policy_period").startsWith(new SimpleDateFormat("dd/MM/yyyy").format(start.getTime())));
+            waitForText(explore, Json.str(policies.get(0), "policy"));
+        }
     }
 }

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.payu.payuui.Activity.PayUBaseActivity;
-import com.squareup.picasso.PicassoProvider;
 import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
@@ -36,6 +35,8 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.expl
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetialsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelHomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPaymentSummaryFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPaymentSuccessSummaryFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelVerifyOTPFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelHealthDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelInsuredDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPersonalDetailsFragment;
@@ -44,7 +45,8 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.expl
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelProposerDetailFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelSelfFamilyCountrySelectionPreLoginFragment;
 
-import org.junit.Before;
+import com.valnodor.stubserver.StubServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,12 +59,6 @@ import java.util.List;
 
 /** Paths shared by the travel tests: a visitor's way from the home tiles to a travel quote. */
 public abstract class TravelTestSupport extends AppTestSupport {
-
-    /** Android creates the manifest's content providers, Robolectric doesn't: the banners load through Picasso's. */
-    @Before
-    public void installPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.valnodor.healthinsurance.com.squareup.picasso");
-    }
 
     /*
      * The app adds each screen over the one before it (BaseFragment.addOrReplaceFragment), so the
@@ -257,7 +253,11 @@ public abstract class TravelTestSupport extends AppTestSupport {
         tap(explore, R.id.cb_terms);
         tap(explore, R.id.cb_trip_start);
         tap(explore, R.id.btnNext);
+        return proceedToPay(explore);
+    }
 
+    /** The proposal summary that the details screens end on: "proceed to pay" opens the payment page. */
+    protected static Intent proceedToPay(Activity explore) {
         waitForScreen(explore, TravelPaymentSummaryFragment.class);
         waitForText(explore, "Proceed to pay");
         tap(explore, R.id.btnProceedToPay);
@@ -271,6 +271,17 @@ public abstract class TravelTestSupport extends AppTestSupport {
         Activity page = Robolectric.buildActivity(PayUBaseActivity.class, payment).create().get();
         shadowOf(explore).receiveResult(payment, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         settle();
+    }
+
+    /** Pays on the page, enters the OTP sent to the proposer's mobile and waits for the issued policy. */
+    protected static void payAndConfirm(Activity explore, Intent payment, String mobile) {
+        PayUBaseActivity.setTestPaid(true);
+        pay(explore, payment);
+        waitForScreen(explore, TravelVerifyOTPFragment.class);
+        waitUntil("the OTP", () -> StubServer.otp().last(mobile) != null);
+        type(explore, R.id.etEnterOTP, StubServer.otp().last(mobile));
+        tap(explore, R.id.btnVerifyOTP);
+        waitForScreen(explore, TravelPaymentSuccessSummaryFragment.class);
     }
 
     /** Picks the entry with the given text in a spinner. */

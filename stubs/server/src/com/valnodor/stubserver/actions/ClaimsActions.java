@@ -60,7 +60,8 @@ import java.util.Locale;
  *     {@code selfHelpHealthCard} (UpdateDetailsModel / SelfDownloadsModel {@code {"status","msg",
  *     "case_id","tat"}}): open a service request in "self_help_cases"; {@code selfHelpEditEmail}
  *     and {@code selfHelpEditMobileNumber} change the user's contact at once and send the
- *     endorsement ("data", EndorsementData) with the case id as its mscrmCaseID.</li>
+ *     endorsement ("data", EndorsementData) with the case id as its mscrmCaseID; a mobile change
+ *     with type "member" changes a family member's own number (C13) and sends no endorsement.</li>
  * <li>{@code selfHelpRetrieveCase} (MyRequestModel {@code {"status","data":CaseData}}).</li>
  * <li>{@code selfHelpNomineeRelations} (NomineeRelationshipModel "relations").</li>
  * <li>Downloads, answered with the file's bytes (a PDF made from the state; DownloadFileFromURL
@@ -519,17 +520,27 @@ public final class ClaimsActions implements Area {
         return caseReply(c, "Your request to change the nominee has been registered.");
     }
 
+    /** The request's fields with the uploaded proof's name and size; 400 without a (non-empty) proof. */
+    private static JsonObject withProof(Call call, String missing) throws ApiError {
+        Multipart.FilePart proof = call.files().isEmpty() ? null : call.files().values().iterator().next();
+        if (proof == null || proof.data.length == 0) throw ApiError.bad(missing);
+        JsonObject details = Json.copy(call.input());
+        details.addProperty("proof_file", proof.fileName);
+        details.addProperty("proof_bytes", proof.data.length);
+        return details;
+    }
+
     private Object editDob(Call call) throws ApiError {
         JsonObject policy = usersPolicy(call, call.required("policyNum"));
-        if (call.files().isEmpty()) throw ApiError.bad("Please upload a proof of date of birth.");
-        JsonObject c = openCase(call, policy, "Change of Date of Birth", Json.copy(call.input()));
+        JsonObject details = withProof(call, "Please upload a proof of date of birth.");
+        JsonObject c = openCase(call, policy, "Change of Date of Birth", details);
         return caseReply(c, "Your request to change the date of birth has been registered.");
     }
 
     private Object editPan(Call call) throws ApiError {
         JsonObject policy = usersPolicy(call, call.required("policyNum"));
-        if (call.files().isEmpty()) throw ApiError.bad("Please upload a copy of the PAN card.");
-        JsonObject c = openCase(call, policy, "Update of PAN", Json.copy(call.input()));
+        JsonObject details = withProof(call, "Please upload a copy of the PAN card.");
+        JsonObject c = openCase(call, policy, "Update of PAN", details);
         return caseReply(c, "Your request to update the PAN has been registered.");
     }
 
@@ -546,9 +557,27 @@ public final class ClaimsActions implements Area {
         JsonObject policy = usersPolicy(call, call.required("policyNum"));
         String mobile = call.required("newPhoneNo");
         if (!mobile.matches("[6-9]\\d{9}")) throw ApiError.bad("Please enter a valid mobile number.");
+        if ("member".equals(call.str("type"))) return editMemberMobile(call, policy, mobile);
         JsonObject other = call.state().find("users", "mobile", mobile);
         if (other != null && other != call.user()) throw ApiError.bad("This mobile number is already registered.");
         return endorse(call, policy, "Change of Mobile Number", "mobile", mobile, call.str("oldPhoneNo"));
+    }
+
+    /**
+     * A family member's own number (the one the member logs in with), changed at once; the app has
+     * already asked whether another account uses it and the user chose to go on.
+     */
+    private static Object editMemberMobile(Call call, JsonObject policy, String mobile) throws ApiError {
+        JsonObject member = member(policy, call.required("customerID"));
+        JsonObject login = call.state().find("member_logins", "customer_id", Json.str(member, "customer_id"));
+        if (login == null) throw ApiError.bad("This member has no login.");
+        String old = Json.str(member, "mobile");
+        member.addProperty("mobile", mobile);
+        login.addProperty("mobile", mobile);
+        JsonObject c = openCase(call, policy, "Change of Mobile Number", Json.obj("customer_id", Json.str(member, "customer_id"),
+                "old_value", old, "new_value", mobile));
+        c.addProperty("status", "Closed");
+        return caseReply(c, "The mobile number of " + Json.str(member, "name") + " has been changed to " + mobile + ".");
     }
 
     /** A contact change made at once: the user's field changes and the endorsement is sent back. */

@@ -200,7 +200,7 @@ public final class TravelActions implements Area {
             premium = quote(rates, zoneRates.get(siKey).getAsDouble() * months * planRates.get("factor").getAsDouble(),
                     ages(members, LocalDate.now()), ped, false);
             planName = Json.str(planRates, "name");
-            LocalDate from = LocalDate.now().plusDays(1);
+            LocalDate from = date(call.required("start_date"));
             period = from.format(SLASH_DATE) + " - " + from.plusMonths(months).minusDays(1).format(SLASH_DATE);
         } else {
             JsonObject zoneRates = rates.getAsJsonObject("rate_per_day").getAsJsonObject(zone);

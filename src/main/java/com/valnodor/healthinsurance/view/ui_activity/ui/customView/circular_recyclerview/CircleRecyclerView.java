@@ -36,7 +36,7 @@ public class CircleRecyclerView extends RecyclerView {
                 view.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!needCenterForce || v == findCenterView()) {
+                        if (!needCenterForce || v == findCenterView() || centerOffset(v) == 0) {
                             if (centerItemClickListener != null) {
                                 centerItemClickListener.onCenterItemClick(v);
                             }
@@ -125,9 +125,15 @@ public class CircleRecyclerView extends RecyclerView {
     }
 
     private void smoothScrollToCenter(View view) {
-        int dy = (int) (view.getTop() + view.getHeight() / 2f - getHeight() / 2f);
+        int dy = centerOffset(view);
         if (dy != 0) {
             smoothScrollBy(0, dy);
         }
+    }
+
+    /** How far the list can scroll toward centring the view (0 when it is centred or the list can't scroll that way). */
+    private int centerOffset(View view) {
+        int dy = (int) (view.getTop() + view.getHeight() / 2f - getHeight() / 2f);
+        return dy == 0 || canScrollVertically(dy > 0 ? 1 : -1) ? dy : 0;
     }
 }

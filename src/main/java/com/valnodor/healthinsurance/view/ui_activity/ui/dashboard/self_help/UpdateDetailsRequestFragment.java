@@ -1316,9 +1316,9 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                 }
                 // Relations are sent as their keys: the displayed text is matched
                 // case-insensitively against the values from the relations call. If no value
-                // matches, the key field is left out of the request.
+                // matches (or the policy has no nominee yet), the key field is left out.
                 for (int index = 0; index < relationNames.size(); index++) {
-                    if (existingRelation.equalsIgnoreCase(relationNames.get(index).getValue())) {
+                    if (relationNames.get(index).getValue().equalsIgnoreCase(existingRelation)) {
                         inputJson.put(Constants.OLD_NOMINEE_RELATION, relationNames.get(index).getKey());
                         break;
                     }

@@ -11,14 +11,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnodor.healthinsurance.controller.utils.interfaces.MemberLoginListener;
+import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.RelationshipConverter;
 import com.valnodor.healthinsurance.model.helper.app_model.member_login.MemberLoginMemberList;
+import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.UpdateDetailsRequestFragment;
 
 import java.util.List;
 
 /**
  * The policy's members with their own mobile numbers (member contact details): name, relation and
- * number; a tap on a row tells the listener its position.
+ * number; a tap on a row tells the listener its position and opens the change of that member's
+ * number.
  */
 public class MemberLoginUpdateMobileAdapter extends RecyclerView.Adapter<MemberLoginUpdateMobileAdapter.ViewHolder> {
 
@@ -57,7 +61,14 @@ public class MemberLoginUpdateMobileAdapter extends RecyclerView.Adapter<MemberL
             public void onClick(View v) {
                 int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    listener.onPositionSelectionListener(memberList.get(adapterPosition).getSelected(), adapterPosition);
+                    MemberLoginMemberList selected = memberList.get(adapterPosition);
+                    listener.onPositionSelectionListener(selected.getSelected(), adapterPosition);
+                    // the member's own number is changed on the update screen, as a member request
+                    if (fragment instanceof BaseFragment) {
+                        ((BaseFragment) fragment).addOrReplaceFragment(UpdateDetailsRequestFragment.newInstance(selected.getPhoneNumber(),
+                                "mobile_request", pageFrom, selected.getCustomerId(), selected.getFirstName() + " " + selected.getLastName()),
+                                Constants.UPDATE_DETAILS_REQUEST_FRAGMENT);
+                    }
                 }
             }
         });

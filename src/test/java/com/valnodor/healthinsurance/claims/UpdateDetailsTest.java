@@ -1,0 +1,123 @@
+package com.valnodor.healthinsurance.claims;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MemberContactDetailsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.UpdateDetailsRequestFragment;
+import com.valnodor.stubserver.Json;
+import com.valnodor.stubserver.StubServer;
+
+import org.junit.Test;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+/** C12: e-mail, mobile (and its endorsement), nominee, date of birth and PAN changes; C13: a member's own number. */
+public class UpdateDetailsTest extends ClaimsTestSupport {
+
+    private static JsonObject details(JsonObject request) {
+        return request.getAsJsonObject("details");
+    }
+
+    @Test
+    public void emailChangeIsDoneAtOnce() {
+        Activity home = openUpdateDetails("9876543210");
+        tap(home, R.id.fud_edit_email_id);
+        type(home, R.id.fudr_edittext_email_id, "asha.rao@example.org");
+        type(home, R.id.fudr_edittext_retype_email_id, "asha.rao@example.org");
+        tap(home, R.id.fcar_apply_btn);
+        waitForText(home, "Change of Email is done.");
+        assertEquals("asha.rao@example.org", Json.str(StubServer.state().user("9876543210"), "email"));
+        assertEquals("Change of Email", Json.str(onlyCase(), "casetype"));
+    }
+
+    @Test
+    public void mobileChangeGivesAnEndorsementToDownload() throws Exception {
+        allowStorage();
+        Activity home = openUpdateDetails("9876543210");
+        tap(home, R.id.fud_edit_mobile_no);
+        type(home, R.id.fudr_edittext_mobile_no, "9000033333");
+        tap(home, R.id.fcar_apply_btn);
+        waitForText(home, "Change of Mobile Number is done.");
+        tap(home, R.id.apbrm_ok_btn);
+        String endorsement = downloaded("UpdateDetails.pdf");
+        assertTrue(endorsement.contains("Case id: " + Json.str(onlyCase(), "caseID")));
+        assertTrue(endorsement.contains("New value: 9000033333"));
+    }
+
+    @Test
+    public void nomineeChangeOpensARequest() {
+        Activity home = openUpdateDetails("9876543210");
+        tap(home, R.id.fud_edit_nominee_details);
+        type(home, R.id.fcar_edittext_nominee_name, "Rahul Rao");
+        tap(home, R.id.relativeRelation);
+        tapListRow(home, R.id.rvRelationship, "Husband");
+        tap(home, R.id.ctv_nomineeAge);
+        tap(home, R.id.fcar_apply_btn);
+        JsonObject request = onlyCase();
+        assertEquals("Change of Nominee", Json.str(request, "casetype"));
+        assertEquals("02", Json.str(details(request), "newRelation"));
+        assertEquals("Rahul", Json.str(details(request), "newFirstName"));
+        waitForText(home, "Case ID: " + Json.str(request, "caseID") + "\nTAT: 7 days");
+    }
+
+    @Test
+    public void dateOfBirthChangeSendsItsProof() throws Exception {
+        allowStorage();
+        Activity home = openUpdateDetails("9876543210");
+        tap(home, R.id.fud_edit_dob);
+        waitForScreen(home, UpdateDetailsRequestFragment.class);
+        tap(home, R.id.tvChangeMemberDob);
+        pickDay(home, new GregorianCalendar(1985, Calendar.APRIL, 21));
+        tap(home, R.id.iv_doc_arrow);
+        tapListRow(home, R.id.rvDocType, "Passport");
+        tap(home, R.id.img_upload_button);
+        tap(home, "Choose from Storage");
+        chooseFile(home, devicePhoto("passport.jpg"));
+        tap(home, R.id.fcar_apply_btn);
+        JsonObject request = onlyCase();
+        assertEquals("Change of Date of Birth", Json.str(request, "casetype"));
+        assertEquals("1985-04-21", Json.str(details(request), "newDOB"));
+        assertTrue(details(request).get("proof_bytes").getAsInt() > 0);
+        waitForText(home, "Case ID: " + Json.str(request, "caseID") + "\nTAT: 10 days");
+    }
+
+    @Test
+    public void panUpdateSendsTheCard() throws Exception {
+        allowStorage();
+        Activity home = openUpdateDetails("9876543210");
+        tap(home, R.id.fud_edit_pan_number);
+        type(home, R.id.fcar_edittext_newpancard, "ABCPR1234K");
+        tap(home, R.id.img_pancard_upload_button);
+        tap(home, "Choose from Storage");
+        chooseFile(home, devicePhoto("pan.jpg"));
+        tap(home, R.id.fcar_apply_btn);
+        JsonObject request = onlyCase();
+        assertEquals("Update of PAN", Json.str(request, "casetype"));
+        assertEquals("ABCPR1234K", Json.str(details(request), "newPAN"));
+        assertTrue(details(request).get("proof_bytes").getAsInt() > 0);
+        waitForText(home, "Case ID: " + Json.str(request, "caseID") + "\nTAT: 5 days");
+    }
+
+    @Test
+    public void memberOwnNumberIsChanged() {
+        // Rahul already logs in as a member with his own number
+        StubServer.state().add("member_logins", Json.obj("customer_id", "CUST1002", "policy_number", "10023456", "mobile", "9000011111"));
+        Json.objects(StubServer.state().policy("10023456").getAsJsonArray("members")).get(1).addProperty("mobile", "9000011111");
+        Activity home = openUpdateDetails("9876543210");
+        waitUntil("member contact details", () -> view(home, R.id.fud_edit_member_contact_details).isShown());
+        tap(home, R.id.fud_edit_member_contact_details);
+        waitForScreen(home, MemberContactDetailsFragment.class);
+        tapRow(home, "9000011111");
+        waitForScreen(home, UpdateDetailsRequestFragment.class);
+        type(home, R.id.fudr_edittext_mobile_no, "9000022222");
+        tap(home, R.id.fcar_apply_btn);
+        waitForText(home, "The mobile number of Rahul Rao has been changed to 9000022222.");
+        assertEquals("9000022222", Json.str(StubServer.state().find("member_logins", "customer_id", "CUST1002"), "mobile"));
+    }
+}
