@@ -245,6 +245,52 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         settle();
     }
 
+    /** Puts the test (a row of the tests list) into the cart for Asha. */
+    protected static void addTestForAsha(Activity home, String test) {
+        long updates = calls("update_HCK_cart_details");
+        rowOf(scrollTo(view(home, com.valnodor.healthinsurance.R.id.rvtests_list), test)).findViewById(com.valnodor.healthinsurance.R.id.cart_button).performClick();
+        settle();
+        tapRow(home, "Asha Rao");
+        tap(home, com.valnodor.healthinsurance.R.id.btn_add_to_Cart);
+        waitUntil("the cart updated", () -> calls("update_HCK_cart_details") > updates);
+        settle();
+    }
+
+    /** From the cart's PIN code screen: a sample collection at 560001 (Bengaluru), in three days, at 07:00. */
+    protected static void chooseHomeCollection(Activity home) {
+        type(home, com.valnodor.healthinsurance.R.id.et_pincode, "560001");
+        tap(home, com.valnodor.healthinsurance.R.id.btn_amex_pin_validate);
+        waitForCall("fetchCityAndStateByPincode");
+        waitUntil("the city", () -> "Bengaluru".contentEquals(((android.widget.TextView) view(home, com.valnodor.healthinsurance.R.id.et_thyro_city)).getText()));
+        tap(home, com.valnodor.healthinsurance.R.id.btn_address_next);
+        tap(home, com.valnodor.healthinsurance.R.id.linearCalendar);
+        pickDay(home, inDays(3));
+        waitForCall("niramaya_slot_list");
+        tap(home, com.valnodor.healthinsurance.R.id.linearClock);
+        pickTime(home, "07:00");
+    }
+
+    /** Ticks the plan of the member's row in the vendor (Amex/Niramaya) member list. */
+    protected static void tickPlanOf(Activity home, String member) {
+        androidx.recyclerview.widget.RecyclerView members = view(home, com.valnodor.healthinsurance.R.id.rv_amex_members);
+        rowOf(scrollTo(members, member)).findViewById(com.valnodor.healthinsurance.R.id.chk_amex_plan_item).performClick();
+        settle();
+    }
+
+    /** The vendor home collection's PIN code, address, a day three days on and 07:00. */
+    protected static void homeCollectionAddress(Activity home, String pin, String address) {
+        type(home, com.valnodor.healthinsurance.R.id.et_pincode, pin);
+        tap(home, com.valnodor.healthinsurance.R.id.btn_amex_pin_validate);
+        waitForCall("niramaya_pincode_availability");
+        type(home, com.valnodor.healthinsurance.R.id.et_address_line_1, address);
+        tap(home, com.valnodor.healthinsurance.R.id.btn_address_next);
+        tap(home, com.valnodor.healthinsurance.R.id.linearCalendar);
+        pickDay(home, inDays(3));
+        waitForCall("niramaya_slot_list");
+        tap(home, com.valnodor.healthinsurance.R.id.linearClock);
+        pickTime(home, "07:00");
+    }
+
     /** The server's check-up appointments of Asha's policy. */
     protected static List<JsonObject> appointments() {
         List<JsonObject> list = new ArrayList<>();

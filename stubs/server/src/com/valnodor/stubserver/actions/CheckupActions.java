@@ -24,7 +24,8 @@ import java.util.Map;
 /**
  * Stand-in for the insurer's server: health check-ups (jobs K1-K10, and the Amex/Niramaya home-collection booking of K7/K8), seeded from data/checkups.json.
  * <p>
- * State: "hck_plans" (plans per policy; "visit" center or home, "paid" for plans to buy),
+ * State: "hck_plans" (plans per policy; "visit" center or home, "paid" for plans to buy, "niramaya" /
+ * "thyrocare" for the vendor home-collection plans of K7-K9),
  * "hck_centers" (CentersList shape plus the "plans" they take), "hck_slot_template" and
  * "hck_slot_days" (each centre's slots for the days today+first .. today+last, each slot with a
  * capacity), "hck_slots_taken" (slot id to the number of bookings), "hck_appointments" (centre and
@@ -59,7 +60,8 @@ import java.util.Map;
  * <li>{@code niramaya_pincode_availability}: {@code {"items":{"response_status":"success"|"error","response_message"}}}.</li>
  * <li>{@code niramaya_slot_list} (AmexSlotListResponsetModel): {@code {"items":{"slot_list":[{"2026-05-07":[{"ID","SLOT":"08:00 AM - 09:00 AM"}]}]}}}.</li>
  * <li>{@code book_Hck_appointment_testWise} (BookAppointmentHckPackResponseModel): books the cart's tests,
- *     one appointment per member, and empties the cart; {@code {"items":{"response_status":true,
+ *     one appointment per member, and empties the cart (paid from the OPD wallet when is_opd_wallet: its first plan's
+ *     balance_amount shrinks by the tests' total, refused when short); {@code {"items":{"response_status":true,
  *     "appointment_id":{"details":[{"appointment_id","customer_id","opd_amount","opd_copay","transaction_id"}]}}}}.</li>
  * </ul>
  */
@@ -118,7 +120,7 @@ public final class CheckupActions implements Area {
                         "price", Json.str(plan, "price"), "discount_price", Json.str(plan, "discount_price"),
                         "rate", Json.str(plan, "rate"),
                         "is_home_visit", "home".equals(Json.str(plan, "visit")) ? "YES" : "NO",
-                        "thyrocare", "0", "niramaya", "0"));
+                        "thyrocare", isTrue(plan, "thyrocare") ? "1" : "0", "niramaya", isTrue(plan, "niramaya") ? "1" : "0"));
             }
             plans.add(Json.obj("plan_id", Json.str(plan, "plan_id"), "plan_name", Json.str(plan, "plan_name"),
                     "plan_type", Json.str(plan, "plan_type"), "plan_description", Json.str(plan, "plan_description"),
@@ -515,6 +517,15 @@ public final class CheckupActions implements Area {
             return Json.obj("status", "200", "error_code", "EMPTY_CART", "msg", "Your cart is empty.");
         }
         boolean wallet = "true".equalsIgnoreCase(call.str("is_opd_wallet"));
+        double total = cartTotal(cart);
+        JsonObject walletPlan = null;
+        if (wallet) {
+            // the OPD wallet ("opd_wallets" of renewal.json) pays the tests from its first plan's balance
+            JsonObject w = call.state().find("opd_wallets", "policy_number", number);
+            walletPlan = w == null ? null : Json.objects(w.getAsJsonArray("plans")).stream().findFirst().orElse(null);
+            if (walletPlan == null) throw ApiError.bad("There is no OPD wallet on this policy.");
+            if (number(Json.str(walletPlan, "balance_amount")) < total) throw ApiError.bad("Your OPD wallet balance is not enough for these tests.");
+        }
         JsonArray details = new JsonArray();
         for (JsonObject entry : Json.objects(cart)) {
             String customerId = Json.str(entry, "customer_id");
@@ -542,6 +553,7 @@ public final class CheckupActions implements Area {
             details.add(Json.obj("appointment_id", id, "customer_id", customerId,
                     "opd_amount", wallet ? money(amount) : "0", "opd_copay", "0", "transaction_id", transaction));
         }
+        if (walletPlan != null) walletPlan.addProperty("balance_amount", money(number(Json.str(walletPlan, "balance_amount")) - total));
         call.state().object("hck_carts").add(number, new JsonArray());
         return Reply.ok("items", Json.obj("response_status", true, "response_message", "Your appointment is booked.",
                 "appointment_id", Json.obj("details", details)));

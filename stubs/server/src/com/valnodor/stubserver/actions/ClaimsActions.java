@@ -616,10 +616,6 @@ public final class ClaimsActions implements Area {
 
     // ---- downloads (C6, C8, C9, C12) ----
 
-    private static Reply pdf(String text) {
-        return Reply.bytes("application/pdf", CheckupActions.pdf(text));
-    }
-
     private Object claimLetter(Call call) throws ApiError {
         JsonObject user = call.requireUser();
         String docIndex = call.required("docIndex");
@@ -627,7 +623,7 @@ public final class ClaimsActions implements Area {
             JsonObject t = c.getAsJsonObject("tracking");
             if (docIndex.equals(Json.str(t, "DocIndex"))
                     && Json.str(user, "policies").contains("\"" + Json.str(c, "policy_number") + "\"")) {
-                return pdf("Claim letter\nClaim number: " + Json.str(c, "CLAMNUM") + "\nPolicy number: "
+                return Reply.pdf("Claim letter\nClaim number: " + Json.str(c, "CLAMNUM") + "\nPolicy number: "
                         + Json.str(c, "policy_number") + "\nInsured: " + Json.str(c, "MEMNAME") + "\nStatus: "
                         + Json.str(t, "CurrentStatus") + (Json.str(t, "ApprovalAmount") == null || Json.str(t, "ApprovalAmount").isEmpty()
                         ? "" : "\nApproved amount: Rs " + Json.str(t, "ApprovalAmount")));
@@ -643,7 +639,7 @@ public final class ClaimsActions implements Area {
         if (c == null || !Json.str(c, "policy_number").equals(Json.str(policy, "policy_number"))) {
             throw ApiError.bad("No endorsement found for this request.");
         }
-        return pdf("Endorsement\nPolicy number: " + Json.str(policy, "policy_number") + "\nCase id: " + caseId
+        return Reply.pdf("Endorsement\nPolicy number: " + Json.str(policy, "policy_number") + "\nCase id: " + caseId
                 + "\n" + Json.str(c, "casetype") + "\nOld value: " + call.str("oldValue", "") + "\nNew value: "
                 + call.str("newValue", "") + "\nEffective from: " + call.str("effDate", ""));
     }
@@ -672,7 +668,7 @@ public final class ClaimsActions implements Area {
     private Object policyCertificate(Call call) throws ApiError {
         JsonObject policy = anyPolicy(call, call.required("policy_number"));
         String year = call.required("start_date");
-        return pdf("Policy certificate\nPolicy number: " + Json.str(policy, "policy_number") + "\nProduct: "
+        return Reply.pdf("Policy certificate\nPolicy number: " + Json.str(policy, "policy_number") + "\nProduct: "
                 + Json.str(policy, "product_name") + "\nPolicy year: " + year + "\nSum insured: Rs "
                 + Json.str(policy, "sum_insured"));
     }
@@ -681,7 +677,7 @@ public final class ClaimsActions implements Area {
         JsonObject policy = usersPolicy(call, call.required("policy_number"));
         JsonObject member = member(policy, call.required("customer_id"));
         String premium = Json.str(policy, "premium");
-        return pdf("Certificate for deduction under section 80D\nPolicy number: " + Json.str(policy, "policy_number")
+        return Reply.pdf("Certificate for deduction under section 80D\nPolicy number: " + Json.str(policy, "policy_number")
                 + "\nProposer: " + Json.str(member, "name") + "\nPeriod: " + Json.str(policy, "start_date") + " to "
                 + Json.str(policy, "end_date") + (premium == null ? "" : "\nPremium paid: Rs " + premium));
     }
@@ -698,7 +694,7 @@ public final class ClaimsActions implements Area {
                     .append(Json.str(m, "customer_id"));
         }
         text.append("\nIssued to: ").append(Json.str(member, "name"));
-        return pdf(text.toString());
+        return Reply.pdf(text.toString());
     }
 
     private Object sendClaimForm(Call call) throws ApiError {

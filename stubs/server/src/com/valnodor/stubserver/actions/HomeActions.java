@@ -38,7 +38,8 @@ import java.util.List;
  * <li>{@code opd_account} (OpdWalletResponse): {@code {"status","items":OpdWallet}} from "opd_accounts".</li>
  * <li>{@code opd_account_otp} / {@code opd_account_verify_otp} (ForgotPasswordModel {@code {"status","msg"}}):
  *     an OTP to input mobile_number, then mobile_number + otp: the user's OPD account that is not
- *     yet created becomes created with that mobile.</li>
+ *     yet created becomes created with that mobile; on a created account's own mobile the OTP just
+ *     confirms a wallet payment (K11).</li>
  * <li>{@code fetchNotifications} / {@code clearNotifications} (NotificationData):
  *     {@code {"status","msg","notifications":{"data":[NotificationItem]}}}; NotificationItem
  *     {@code {"id","notificationID","policyNumber","notificationTitle","notificationMessage","createdAt"}}
@@ -209,7 +210,7 @@ public final class HomeActions implements Area {
         JsonObject user = call.requireUser();
         String mobile = call.required("mobile_number");
         if (!mobile.matches("[6-9][0-9]{9}")) throw ApiError.bad("Please enter a valid mobile number.");
-        pendingOpdAccount(call, user);
+        if (activeOpdAccount(call, user, mobile) == null) pendingOpdAccount(call, user);
         call.otp().send(mobile);
         return Reply.ok("msg", "OTP has been sent to " + mobile + ".");
     }
@@ -218,10 +219,22 @@ public final class HomeActions implements Area {
         JsonObject user = call.requireUser();
         String mobile = call.required("mobile_number");
         if (!call.otp().verify(mobile, call.required("otp"))) throw ApiError.bad("The OTP you entered is incorrect.");
+        if (activeOpdAccount(call, user, mobile) != null) return Reply.ok("msg", "OTP verified.");
         JsonObject account = pendingOpdAccount(call, user);
         account.addProperty("is_account_created", "Yes");
         account.addProperty("account_mobile", mobile);
         return Reply.ok("msg", "Your OPD wallet is now active.");
+    }
+
+    /** The user's created OPD account on that mobile (its OTP confirms a wallet payment, K11), or null. */
+    private static JsonObject activeOpdAccount(Call call, JsonObject user, String mobile) {
+        for (JsonObject policy : policiesOf(call.state(), user)) {
+            JsonObject account = call.state().find("opd_accounts", "policy_number", Json.str(policy, "policy_number"));
+            if (account != null && "Yes".equalsIgnoreCase(Json.str(account, "is_account_created")) && mobile.equals(Json.str(account, "account_mobile"))) {
+                return account;
+            }
+        }
+        return null;
     }
 
     /** The user's OPD account that is not yet created; 400 when there is none. */

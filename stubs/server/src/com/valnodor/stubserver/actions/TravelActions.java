@@ -460,8 +460,8 @@ public final class TravelActions implements Area {
         String name = call.required("prescriptionName");
         for (JsonObject p : call.state().filter("econ_prescriptions", "customer_id", customerId)) {
             if (name.equals(Json.str(p, "prescriptionName"))) {
-                return Reply.bytes("application/pdf", CheckupActions.pdf("E-consultation " + Json.str(p, "appointId")
-                        + " on " + Json.str(p, "appointDate") + ": " + Json.str(p, "prescriptionContent")));
+                return Reply.pdf("E-consultation " + Json.str(p, "appointId")
+                        + " on " + Json.str(p, "appointDate") + ": " + Json.str(p, "prescriptionContent"));
             }
         }
         throw ApiError.bad("Prescription not found.");
