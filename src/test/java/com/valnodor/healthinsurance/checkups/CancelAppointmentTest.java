@@ -13,7 +13,6 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-
 /** K4 and K5: a booked check-up shows in existing appointments; cancelled with a reason it shows cancelled. */
 public class CancelAppointmentTest extends CheckupTestSupport {
 

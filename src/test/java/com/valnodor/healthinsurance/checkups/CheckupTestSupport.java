@@ -122,7 +122,7 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         settle();
     }
 
-    /** Picks a time in the shown time picker: a tap brings a row to the middle, a tap on the middle row picks it. */
+    /** Picks a time in the shown time picker (a row the list can still scroll to the middle takes a second tap). */
     protected static void pickTime(Activity activity, String time) {
         pass(300);
         tapRow(activity, time);
