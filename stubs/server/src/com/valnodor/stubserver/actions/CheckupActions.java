@@ -11,12 +11,10 @@ import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.Reply;
 import com.valnodor.stubserver.State;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -140,7 +138,7 @@ public final class CheckupActions implements Area {
         if (plan == null) plan = call.state().find("hck_packages", "plan_id", call.str("plan_id"));
         if (plan == null) throw ApiError.bad("Plan details are not available.");
         String text = Json.str(plan, "plan_name") + "\n" + Json.str(plan, "plan_description");
-        return Reply.bytes("application/pdf", pdf(text));
+        return Reply.pdf(text);
     }
 
     // ---- centres and slots ----
@@ -664,31 +662,5 @@ public final class CheckupActions implements Area {
         double h = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 6371 * 2 * Math.asin(Math.sqrt(h));
-    }
-
-    /** A one-page PDF holding the given lines. */
-    static byte[] pdf(String text) {
-        StringBuilder content = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL\n");
-        for (String line : text.split("\n")) {
-            content.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
-        }
-        content.append("ET");
-        Map<Integer, String> objects = new LinkedHashMap<>();
-        objects.put(1, "<< /Type /Catalog /Pages 2 0 R >>");
-        objects.put(2, "<< /Type /Pages /Kids [3 0 R] /Count 1 >>");
-        objects.put(3, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>");
-        objects.put(4, "<< /Length " + content.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + content + "\nendstream");
-        objects.put(5, "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (Map.Entry<Integer, String> o : objects.entrySet()) {
-            offsets.add(out.toString().getBytes(StandardCharsets.ISO_8859_1).length);
-            out.append(o.getKey()).append(" 0 obj\n").append(o.getValue()).append("\nendobj\n");
-        }
-        int xref = out.toString().getBytes(StandardCharsets.ISO_8859_1).length;
-        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
-        for (int off : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", off));
-        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }
