@@ -578,7 +578,7 @@ public final class RenewalActions implements Area {
                 "created_on", now()));
         String text = "Discount coupon " + code + ": " + Json.str(listing, "discount") + "% off at "
                 + Json.str(center, "CENTER_NAME") + " for " + memberName + ". " + Json.str(listing, "terms");
-        return Reply.bytes("application/pdf", pdf(text));
+        return Reply.pdf(text);
     }
 
     // ---- ratings ----
@@ -619,28 +619,5 @@ public final class RenewalActions implements Area {
                 "customer_id", Json.str(issued, "customer_id"),
                 "created_on", now()));
         return Reply.ok("token", token);
-    }
-
-    /** A one-page PDF showing one line of text. */
-    private static byte[] pdf(String text) {
-        String safe = text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
-        String stream = "BT /F1 10 Tf 40 780 Td (" + safe + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = out.length();
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }
