@@ -11,7 +11,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 
-import com.applandeo.materialcalendarview.CalendarView;
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.home.HomeTestSupport;
 import com.valnodor.stubserver.StubServer;
@@ -106,28 +105,12 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         fail("no suggestion '" + value + "'");
     }
 
-    /** Taps a day in the calendar picker that is shown. */
-    protected static void pickDay(Activity activity, Calendar day) {
-        waitUntil("the calendar", () -> find(CalendarView.class) != null);
-        CalendarView calendar = find(CalendarView.class);
-        try {
-            calendar.setDate(day);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        settle();
-        View cell = findDay(calendar, day);
-        assertNotNull("no day cell", cell);
-        cell.performClick();
-        settle();
-    }
-
     /** Picks a time in the shown time picker (a row the list can still scroll to the middle takes a second tap). */
     protected static void pickTime(Activity activity, String time) {
         pass(300);
         tapRow(activity, time);
         pass(500);
-        if (find(com.valnodor.healthinsurance.view.ui_activity.ui.customView.circular_recyclerview.CircleRecyclerView.class) != null) tapRow(activity, time);
+        if (inDialog(com.valnodor.healthinsurance.view.ui_activity.ui.customView.circular_recyclerview.CircleRecyclerView.class) != null) tapRow(activity, time);
     }
 
     /** Waits for a toast (the app's own toast layout) with the text. */
@@ -143,45 +126,6 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = exact(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first shown view of the type in a dialog. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends View> T find(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                View found = find(dialog.getWindow().getDecorView(), type);
-                if (found != null) return (T) found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findDay(View view, Calendar day) {
-        if (view.getTag() instanceof Calendar) {
-            Calendar c = (Calendar) view.getTag();
-            if (c.get(Calendar.YEAR) == day.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findDay(((ViewGroup) view).getChildAt(i), day);
                 if (found != null) return found;
             }
         }

@@ -19,7 +19,6 @@ import android.widget.ListPopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applandeo.materialcalendarview.CalendarView;
 import com.valnodor.healthinsurance.controller.utils.services.UploadDocumentService;
 import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.home.HomeTestSupport;
@@ -33,7 +32,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -196,59 +194,6 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Taps a day in the calendar picker that is shown. */
-    protected static void pickDay(Activity activity, Calendar day) {
-        waitUntil("the calendar", () -> findCalendar(activity) != null);
-        CalendarView calendar = findCalendar(activity);
-        try {
-            calendar.setDate(day);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        settle();
-        View cell = findDay(calendar, day);
-        assertNotNull("no day cell", cell);
-        cell.performClick();
-        settle();
-    }
-
-    private static CalendarView findCalendar(Activity activity) {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                View found = find(dialog.getWindow().getDecorView(), CalendarView.class);
-                if (found != null) return (CalendarView) found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findDay(View view, Calendar day) {
-        if (view.getTag() instanceof Calendar) {
-            Calendar c = (Calendar) view.getTag();
-            if (c.get(Calendar.YEAR) == day.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findDay(((ViewGroup) view).getChildAt(i), day);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The user allows what the app asked for last. */

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applandeo.materialcalendarview.CalendarView;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.R;
@@ -407,60 +406,4 @@ public abstract class TravelTestSupport extends AppTestSupport {
         settle();
     }
 
-    /** Taps a day in the calendar picker that is shown. */
-    protected static void pickDay(Activity activity, Calendar day) {
-        // The dates screen opens its picker 300 ms after it starts: let the main looper's clock run.
-        waitUntil("the calendar", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return findCalendar() != null;
-        });
-        CalendarView calendar = findCalendar();
-        try {
-            calendar.setDate(day);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        settle();
-        View cell = findDay(calendar, day);
-        assertNotNull("no day cell", cell);
-        cell.performClick();
-        settle();
-    }
-
-    private static CalendarView findCalendar() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                View found = find(dialog.getWindow().getDecorView(), CalendarView.class);
-                if (found != null) return (CalendarView) found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findDay(View view, Calendar day) {
-        if (view.getTag() instanceof Calendar) {
-            Calendar c = (Calendar) view.getTag();
-            if (c.get(Calendar.YEAR) == day.get(Calendar.YEAR) && c.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findDay(((ViewGroup) view).getChildAt(i), day);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
