@@ -56,6 +56,8 @@ import java.util.Map;
  * <li>{@code get_HCK_cart_details} (CartDataResponseModel): {@code {"user_cart_data":[UserCartDatum],"cart_total":"..."}};
  *     {@code update_HCK_cart_details} (CartSuccessResponse) replaces the policy's cart, prices taken from the catalogue.</li>
  * <li>{@code niramaya_pincode_availability}: {@code {"items":{"response_status":"success"|"error","response_message"}}}.</li>
+ * <li>{@code thyro_pincode_availability}, {@code thyro_slot_list}, {@code thyro_book_appointment}: as the niramaya_* ones
+ *     (K9); {@code thyro_validate_appointment}: {@code {"status","is_disabled","msg"}}.</li>
  * <li>{@code niramaya_slot_list} (AmexSlotListResponsetModel): {@code {"items":{"slot_list":[{"2026-05-07":[{"ID","SLOT":"08:00 AM - 09:00 AM"}]}]}}}.</li>
  * <li>{@code book_Hck_appointment_testWise} (BookAppointmentHckPackResponseModel): books the cart's tests,
  *     one appointment per member, and empties the cart (paid from the OPD wallet when is_opd_wallet: its first plan's
@@ -93,7 +95,11 @@ public final class CheckupActions implements Area {
                 .on("niramaya_slot_list", this::homeSlotList)
                 .on("book_Hck_appointment_testWise", this::bookTests)
                 .on("amex_book_appointment", this::bookHomeCollection)
-                .on("niramaya_book_appointment", this::bookHomeCollection);
+                .on("niramaya_book_appointment", this::bookHomeCollection)
+                .on("thyro_pincode_availability", this::pincodeAvailability)
+                .on("thyro_validate_appointment", this::validateThyrocarePlan)
+                .on("thyro_slot_list", this::homeSlotList)
+                .on("thyro_book_appointment", this::bookHomeCollection);
     }
 
     // ---- plans ----
@@ -487,6 +493,28 @@ public final class CheckupActions implements Area {
             }
         }
         return null;
+    }
+
+    /**
+     * Thyrocare plan check of one member (K9), flat ThyrocarePlanValidationResponse:
+     * {"status":"200","is_disabled":false|true,"msg"}; disabled when the plan is not the policy's
+     * or the member already has an open appointment for it.
+     */
+    private Object validateThyrocarePlan(Call call) throws ApiError {
+        JsonObject policy = policyOf(call, "policy_number");
+        JsonObject plan = call.state().find("hck_plans", "plan_id", call.required("plan_id"));
+        List<JsonObject> members = Json.objects(call.array("member_list"));
+        JsonObject member = members.isEmpty() ? null : member(policy, Json.str(members.get(0), "customer_id"));
+        String msg = "";
+        if (member == null) msg = "The member is not covered by this policy.";
+        else if (plan == null || !isTrue(plan, "thyrocare") || !contains(plan.getAsJsonArray("policies"), Json.str(policy, "policy_number"))) {
+            msg = "This plan is not available for your policy.";
+        } else {
+            for (JsonObject a : call.state().filter("hck_appointments", "customer_id", Json.str(member, "customer_id"))) {
+                if (Json.str(plan, "plan_id").equals(Json.str(a, "plan_id")) && isOpen(a)) msg = Json.str(member, "name") + " already has an appointment for this plan.";
+            }
+        }
+        return Json.obj("status", "200", "error_code", msg.isEmpty() ? "" : "PLAN_DISABLED", "is_disabled", !msg.isEmpty(), "msg", msg);
     }
 
     private Object homeSlotList(Call call) {
