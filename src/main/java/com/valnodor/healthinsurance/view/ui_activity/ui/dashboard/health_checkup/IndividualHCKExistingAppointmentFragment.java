@@ -206,10 +206,10 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
             // pageFrom is read from the arguments only in download mode, so it is set whenever
             // this branch runs.
             if(pageFrom.equalsIgnoreCase("My Documents")){
-                Analytics.trackState("rhi:profile:downloads:pphc reports", getBaseStateContextData("rhi:profile:downloads:pphc reports","profile","rhi:profile:downloads:pphc reports","rhi:profile:downloads:pphc reports","rhi:profile:downloads"));
+                Analytics.trackState("rhi:profile:downloads:pphc reports", new HashMap<>(getBaseStateContextData("rhi:profile:downloads:pphc reports","profile","rhi:profile:downloads:pphc reports","rhi:profile:downloads:pphc reports","rhi:profile:downloads")));
 
             }else{
-                Analytics.trackState("rhi:health checkup:download reports", getBaseStateContextData("rhi:health checkup:download reports", "health checkup", "rhi:health checkup:download reports", "rhi:health checkup:download reports", "rhi:home"));
+                Analytics.trackState("rhi:health checkup:download reports", new HashMap<>(getBaseStateContextData("rhi:health checkup:download reports", "health checkup", "rhi:health checkup:download reports", "rhi:health checkup:download reports", "rhi:home")));
 
             }
 
@@ -219,20 +219,20 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
             if (whichAppointmentToShow == WhichAppointmentToShow.ELIGIBLE_FOR_RESCHEDULING_AND_RESCHEDULED) {
 
                 tvToolbarTitle.setText(getString(R.string.reschedule_appointment_toolbar_text));
-                Analytics.trackState("rhi:health checkup:cancel appointment", getBaseStateContextData("rhi:health checkup:reschedule appointment", "health checkup", "rhi:health checkup:reschedule appointment", "rhi:health checkup:reschedule appointment", "rhi:home"));
+                Analytics.trackState("rhi:health checkup:cancel appointment", new HashMap<>(getBaseStateContextData("rhi:health checkup:reschedule appointment", "health checkup", "rhi:health checkup:reschedule appointment", "rhi:health checkup:reschedule appointment", "rhi:home")));
 
                 tvHckFilter.setVisibility(View.INVISIBLE);
 
             } else if (whichAppointmentToShow == WhichAppointmentToShow.ELIGIBLE_FOR_CANCELLATION_AND_CANCELED) {
 
                 tvToolbarTitle.setText(getString(R.string.cancel_appointment_toolbar_text));
-                Analytics.trackState("rhi:health checkup:cancel appointment", getBaseStateContextData("rhi:health checkup:cancel appointment", "health checkup", "rhi:health checkup:cancel appointment", "rhi:health checkup:cancel appointment", "rhi:home"));
+                Analytics.trackState("rhi:health checkup:cancel appointment", new HashMap<>(getBaseStateContextData("rhi:health checkup:cancel appointment", "health checkup", "rhi:health checkup:cancel appointment", "rhi:health checkup:cancel appointment", "rhi:home")));
                 tvHckFilter.setVisibility(View.INVISIBLE);
 
             } else if (whichAppointmentToShow == WhichAppointmentToShow.ALL) {
 
                 tvToolbarTitle.setText(getString(R.string.existing_appointment));
-                Analytics.trackState("rhi:health checkup:existing appointment", getBaseStateContextData("rhi:health checkup:existing appointment", "health checkup", "rhi:health checkup:existing appointment", "rhi:health checkup:existing appointment", "rhi:home"));
+                Analytics.trackState("rhi:health checkup:existing appointment", new HashMap<>(getBaseStateContextData("rhi:health checkup:existing appointment", "health checkup", "rhi:health checkup:existing appointment", "rhi:health checkup:existing appointment", "rhi:home")));
             }
         }
         apiCallForAppointments();
@@ -354,7 +354,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
                     // Every category list is cleared before it is refilled, so a refresh after a
                     // cancellation does not list an appointment twice.
                     if (Constants.SUCCESS_CODE.equalsIgnoreCase(response.getStatus()) && response.getItems() != null) {
-                        ValnodorAppRater.with(requireContext()).launch(getChildFragmentManager());
+                        ValnodorAppRater.with(requireContext(), requireActivity(), this).launch(getChildFragmentManager());
                         filteredAppointments.clear();
                         completedAppointments.clear();
                         pendingAppointments.clear();

@@ -46,7 +46,7 @@ public class HomeDownloadsFragment extends BaseFragment implements OnGenericRvIt
     @Override
     protected void init(@Nullable Bundle savedInstanceState, View fragmentRootView) {
         // The page-view event is sent once, on init, before the posted setup runs.
-        Analytics.trackState("rhi:profile:downloads", getBaseStateContextData("rhi:profile:downloads","profile","rhi:profile:downloads","rhi:profile:downloads","rhi:home"));
+        Analytics.trackState("rhi:profile:downloads", new HashMap<>(getBaseStateContextData("rhi:profile:downloads","profile","rhi:profile:downloads","rhi:profile:downloads","rhi:home")));
         // Setup is posted so that it runs after init returns and the bound views are in place.
         new Handler().post(new Runnable() {
             @Override
@@ -145,14 +145,14 @@ public class HomeDownloadsFragment extends BaseFragment implements OnGenericRvIt
         HashMap<String, Object> map = new HashMap<>();
         switch (action) {
             case "DOWNLOAD_POLICY":
-                map = getBaseActionContextData("downloads:Download policy",
-                        "rhi:profile:downloads");
+                map = new HashMap<>(getBaseActionContextData("downloads:Download policy",
+                        "rhi:profile:downloads"));
                 addOrReplaceFragment(SelfPolicyDownloadFragment.newInstance(getString(R.string.download_policy), EnumSelfDownloadType.DP), Constants.SELF_POLICY_DOWNLOAD_FRAGMENT);
 
                 break;
             case "HEALTH_CARD":
-                map = getBaseActionContextData("downloads:Health card",
-                        "rhi:profile:downloads");
+                map = new HashMap<>(getBaseActionContextData("downloads:Health card",
+                        "rhi:profile:downloads"));
                 // A "GP" policy goes to member selection first; other types request the retail
                 // soft copy directly.
                 if (LocalStorage.getInstance(getContext()).getPolicyNumberData().getPolicyType().equals("GP")) {
@@ -162,21 +162,21 @@ public class HomeDownloadsFragment extends BaseFragment implements OnGenericRvIt
                 }
                 break;
             case "BENIFIT_BOOKLET":
-                map = getBaseActionContextData("downloads:Benefits booklet ",
-                        "rhi:profile:downloads");
+                map = new HashMap<>(getBaseActionContextData("downloads:Benefits booklet ",
+                        "rhi:profile:downloads"));
                 addOrReplaceFragment(ShowWebcontent.newInstance(getString(R.string.benefit_booklet),
                         LocalStorage.getInstance(getContext()).getLoginData().getUserData().getBookletURL() + getEncodedStringMobileEmail()), Constants.SHOW_WEB_CONTENT);
 
                 break;
             case "FORMS":
-                map = getBaseActionContextData("downloads:Forms",
-                        "rhi:profile:downloads");
+                map = new HashMap<>(getBaseActionContextData("downloads:Forms",
+                        "rhi:profile:downloads"));
                 addOrReplaceFragment(SelfDownlodsFragment.newInstance("self_forms"), Constants.SELF_DOWNLOADS_FRAGMENT);
 
                 break;
             case "OPD_CARD":
-                map = getBaseActionContextData("downloads:OPD Card",
-                        "rhi:profile:downloads");
+                map = new HashMap<>(getBaseActionContextData("downloads:OPD Card",
+                        "rhi:profile:downloads"));
                 // This branch tests a different stored value, getPolicyType, not the policy number
                 // data's type checked elsewhere.
                 if (LocalStorage.getInstance(getContext()).getPolicyType().equals("RETAIL")) {
@@ -188,14 +188,14 @@ public class HomeDownloadsFragment extends BaseFragment implements OnGenericRvIt
                 }
                 break;
             case "DOWNLOAD_FORMS":
-                map = getBaseActionContextData("downloads:Download forms",
-                        "rhi:profile:downloads");
+                map = new HashMap<>(getBaseActionContextData("downloads:Download forms",
+                        "rhi:profile:downloads"));
                 openWebviewragment(getString(R.string.forms), LocalStorage.getInstance(getContext()).getLoginData().getUserData().getFormsURL() + getEncodedStringMobileEmail());
 
                 break;
             case "DOWNLOAD_POLICY_TC":
-                map = getBaseActionContextData("downloads:Download policy T&C",
-                        "rhi:profile:downloads");
+                map = new HashMap<>(getBaseActionContextData("downloads:Download policy T&C",
+                        "rhi:profile:downloads"));
                 openWebviewragment(getString(R.string.policy_tnc),
                         LocalStorage.getInstance(this.getContext()).getLoginData().getUserData().getPolicyTandCURL() + this.getEncodedStringMobileEmail() + "&" + this.getProductNameQueryParameter());
 

@@ -108,7 +108,7 @@ public class BuyNewPolicyFragment  extends BaseFragment implements ResponseListe
     @Override
     protected void init(@Nullable Bundle savedInstanceState, View view) {
         // The last context value is "rhi:home" for a logged-in user and "rhi:landing" otherwise.
-        Analytics.trackState("rhi:buyPolicy",LocalStorage.getInstance(getContext()).isLogin()?getBaseStateContextData("rhi:buyPolicy","buyPolicy","rhi:buyPolicy","rhi:buyPolicy", "rhi:home"):getBaseStateContextData("rhi:buyPolicy","buyPolicy","rhi:buyPolicy","rhi:buyPolicy", "rhi:landing"));
+        Analytics.trackState("rhi:buyPolicy",new HashMap<>(LocalStorage.getInstance(getContext()).isLogin()?getBaseStateContextData("rhi:buyPolicy","buyPolicy","rhi:buyPolicy","rhi:buyPolicy", "rhi:home"):getBaseStateContextData("rhi:buyPolicy","buyPolicy","rhi:buyPolicy","rhi:buyPolicy", "rhi:landing")));
         if (getArguments()!=null){
             action=getArguments().getString("ACTION");
             url=getArguments().getString("URL");
@@ -315,7 +315,7 @@ public class BuyNewPolicyFragment  extends BaseFragment implements ResponseListe
             // Tracking and navigation happen only when the status matches the success code. For
             // any other status the loader is hidden and the user stays on the form.
             if (((TriggerLeadModel) response).getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
-                HashMap<String,Object> map=getBaseActionContextData("buyPolicy:PROCEED","rhi:buyPolicy");
+                HashMap<String,Object> map=new HashMap<>(getBaseActionContextData("buyPolicy:PROCEED","rhi:buyPolicy"));
                 map.put("name",etName.getText().toString());
                 map.put("mobileno",etMobileNumber.getText().toString());
                 if(healthSelected) {
