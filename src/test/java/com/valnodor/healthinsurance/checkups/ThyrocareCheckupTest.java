@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
@@ -15,23 +14,21 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** K9: Arjun books his policy's Thyrocare check-up with a home sample collection (card tag "thyrocare_hck"). */
+/** K9: on a policy with the Thyrocare module, Kabir books his plan's check-up with a home sample collection from the home card. */
 public class ThyrocareCheckupTest extends CheckupTestSupport {
 
     @Test
     public void thyrocareCheckupIsBooked() {
-        Activity home = loginAndOpenHome("9900033344");
-        waitForScreen(home, HomeFragment.class).onHomeOptionChildItemClick("thyrocare_hck");
-        settle();
+        Activity home = openCheckupTile("9900055566", "Book an\nAppointment");
         type(home, R.id.et_pincode, "700019");
         tap(home, R.id.btn_thyro_pin_validate);
         waitForCall("thyro_pincode_availability");
         tapRow(home, "Continue");
 
         androidx.recyclerview.widget.RecyclerView members = view(home, R.id.rv_thyro_members);
-        rowOf(scrollTo(members, "Arjun Menon")).findViewById(R.id.ll_member_details).performClick();
+        rowOf(scrollTo(members, "Kabir Sethi")).findViewById(R.id.ll_member_details).performClick();
         settle();
-        rowOf(scrollTo(members, "Arjun Menon")).findViewById(R.id.plan_list_drop_down).performClick();
+        rowOf(scrollTo(members, "Kabir Sethi")).findViewById(R.id.plan_list_drop_down).performClick();
         settle();
         tapRow(home, "Thyroid Home Check HCK31");
         waitForCall("thyro_validate_appointment");
@@ -50,7 +47,7 @@ public class ThyrocareCheckupTest extends CheckupTestSupport {
         tap(home, R.id.btnBookNow);
 
         waitForText(home, "HCK1001");
-        List<JsonObject> booked = StubServer.state().filter("hck_appointments", "policy_number", "50023456");
+        List<JsonObject> booked = StubServer.state().filter("hck_appointments", "policy_number", "50034567");
         assertEquals(1, booked.size());
         assertEquals("Thyroid Home Check HCK31", Json.str(booked.get(0), "plan_name"));
         assertTrue(Json.str(booked.get(0), "home_visit_address").startsWith("8 Park Street, Kolkata, West Bengal, 700019"));

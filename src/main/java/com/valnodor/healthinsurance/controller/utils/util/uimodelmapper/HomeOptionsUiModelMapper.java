@@ -412,6 +412,7 @@ public class HomeOptionsUiModelMapper {
                     final HomeOptionsModel option8 = new HomeOptionsModel(Constants.hck_submenu[4], "hck_faq", Constants.hckSRC[5], integer.getAndIncrement());
                     final HomeOptionsModel option9 = new HomeOptionsModel(Constants.hck_submenu[9], "hck_niramaya_faq", Constants.hckSRC[5], integer.getAndIncrement());
                     final HomeOptionsModel option10 = new HomeOptionsModel(Constants.hck_submenu[5], "hck_download_reports", Constants.hckSRC[6], integer.getAndIncrement());
+                    final HomeOptionsModel option11 = new HomeOptionsModel(Constants.hck_submenu[6], "thyrocare_hck", Constants.hckSRC[7], integer.getAndIncrement());
 
 
                     if ("YES".equalsIgnoreCase(object.getItems().getIsPaidPlan())) {
@@ -434,6 +435,14 @@ public class HomeOptionsUiModelMapper {
                         option9.setVisible(false);
                     }
 
+                    // Thyrocare on: its checkup tile is shown in place of the plain booking tile.
+                    if (isThyrocareAvailable(object)) {
+                        option11.setVisible(true);
+                        option2.setVisible(false);
+                    } else {
+                        option11.setVisible(false);
+                    }
+
                     if ("YES".equalsIgnoreCase(object.getItems().getIsBuyPackageOrTest())) {
                         option1.setVisible(true);
                     } else {
@@ -450,6 +459,7 @@ public class HomeOptionsUiModelMapper {
                     hckItems.add(option8);
                     hckItems.add(option9);
                     hckItems.add(option10);
+                    hckItems.add(option11);
 
                     padWithEmptyOptions(hckItems);
                     mappedItems.put(availableOption.getTitle(), hckItems);
