@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.test_package.PackagesAndTestsFragment;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
@@ -37,5 +39,11 @@ public class TestCartBookingTest extends CheckupTestSupport {
         assertEquals("HbA1c, Fasting Blood Sugar", Json.str(booked.get(0), "HEALTHCHECKUPPLAN"));
         assertEquals("07:00", Json.str(booked.get(0), "TIMESLOT1"));
         assertEquals(0, StubServer.state().object("hck_carts").getAsJsonArray("10023456").size());
+
+        // OK leads back to a dashboard whose tiles still open their screens
+        tap(home, R.id.amex_success_dialog_ok_btn);
+        waitForScreen(home, HomeFragment.class);
+        tapRow(home, "Book a\nPackage/Test");
+        waitForScreen(home, PackagesAndTestsFragment.class);
     }
 }

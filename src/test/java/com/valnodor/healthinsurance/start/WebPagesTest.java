@@ -15,6 +15,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.Renewa
 import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.TransparentProgressDialog;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.in_app_webview.ShowWebcontent;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.GrievanceRedressalFragment;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
@@ -73,6 +74,26 @@ public class WebPagesTest extends StartTestSupport {
         assertTrue(shows(home, "Your policy 10023456 has been renewed."));
         assertTrue(shows(home, "TXN778812"));
         assertEquals("Asha Rao", ((android.widget.TextView) onTop(home, R.id.tv_insured_member)).getText().toString());
+        tapOnTop(home, R.id.navBackBtn);
+        waitForScreen(home, HomeFragment.class);
+
+        // a page reached through other screens: customer service, grievance redressal, its policy link
+        tapDrawerItem(home, "Customer Service");
+        tapRow(home, "Customer support");
+        tapRow(home, "Grievance Redressal");
+        waitForScreen(home, GrievanceRedressalFragment.class);
+        android.widget.TextView step = waitForText(home, "grievance redressal policy");
+        android.text.Spanned text = (android.text.Spanned) step.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(step);
+        waitForScreen(home, ShowWebcontent.class);
+        web = onTop(home, R.id.webView);
+        assertTrue(loadInto(web).contains("<h1>grievance-policy</h1>"));
+        bridge = (ShowWebcontent.AndroidBridge) shadowOf(web).getJavascriptInterface("AndroidBridge");
+        bridge.captureRenewalPayment("TXN778813", "10023456", true, "", "Your policy 10023456 has been renewed.");
+        waitForScreen(home, RenewalPaymentSummaryFragment.class);
+        assertEquals("TXN778813", ((android.widget.TextView) onTop(home, R.id.tv_txn_no)).getText().toString());
+        tapOnTop(home, R.id.navBackBtn);
+        waitForScreen(home, HomeFragment.class);
     }
 
     /** Logs Asha in from the visitor home with her password and opens the dashboard it leads to. */

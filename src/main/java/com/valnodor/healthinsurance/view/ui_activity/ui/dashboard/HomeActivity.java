@@ -70,6 +70,16 @@ public class HomeActivity extends PaymentActivity {
         });
     }
 
+    /** Back pops the last screen (queued) while the back stack has entries, else the default back. */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     /** True when the activity was opened by a login. */
     public boolean getIsFromLogin() {
         return getIntent() != null && getIntent().hasExtra("login");
