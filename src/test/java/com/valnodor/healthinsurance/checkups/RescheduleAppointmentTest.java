@@ -38,7 +38,7 @@ public class RescheduleAppointmentTest extends CheckupTestSupport {
         tapRow(home, "09:00");
         tap(home, R.id.btnBookNow);
 
-        waitForText(home, "Health checkup appointment rescheduled");
+        waitForText(home, "Your health check-up appointment has been rescheduled.");
         JsonObject moved = StubServer.state().find("hck_appointments", "appointment_id", "HCK0950");
         assertEquals("CityCare Labs", Json.str(moved, "center_name"));
         assertEquals(new SimpleDateFormat("dd-MMM-yyyy", new Locale("en", "in")).format(inDays(5).getTime()), Json.str(moved, "appointment_date"));

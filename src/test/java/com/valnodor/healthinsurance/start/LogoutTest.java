@@ -3,6 +3,7 @@ package com.valnodor.healthinsurance.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -22,6 +23,7 @@ public class LogoutTest extends StartTestSupport {
         assertEquals(1, StubServer.sessions().count());
 
         tapDrawerItem(home, "Logout");
+        assertTrue(shows(home, "Are you sure you want to logout?"));
         tap(home, R.id.btnYes);
 
         waitForScreen(home, VisitorHomeFragment.class);

@@ -100,10 +100,11 @@ public class StepsTest extends WellnessTestSupport {
         TabLayout tabs = view(enb, R.id.tabs);
         tabs.getTabAt(1).select();
         settle();
-        assertTrue(showsRow(page(steps, FragmentStepsWeek.class), today));
+        // Fit holds no distance here: the row shows 0 km
+        assertTrue(showsRow(page(steps, FragmentStepsWeek.class), today, "0 km"));
         tabs.getTabAt(2).select();
         settle();
-        assertTrue(showsRow(page(steps, FragmentStepsMonth.class), today));
+        assertTrue(showsRow(page(steps, FragmentStepsMonth.class), today, "0 km"));
     }
 
     private static Fragment page(FragmentSteps steps, Class<? extends Fragment> type) {

@@ -50,9 +50,8 @@ public class StepsBottomViewMonthAdapter extends RecyclerView.Adapter<StepsBotto
         else {
             holder.txt_steps_value.setText(stepsList.get(position).getStepsValue() + " steps");
             holder.txt_date_time.setText(stepsList.get(position).getTimeData());
-            // Unlike the daily list, an empty distance is not replaced by 0, so it shows as " km"
-            // or "null km".
-            holder.txt_distance_value.setText(stepsList.get(position).getDistance() + " km");
+            // A missing distance is shown as "0 km".
+            holder.txt_distance_value.setText(TextUtils.isEmpty(stepsList.get(position).getDistance()) ? "0 km" : stepsList.get(position).getDistance() + " km");
             holder.main_view.setVisibility(View.VISIBLE);
         }
     }
