@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -35,7 +36,8 @@ import javax.imageio.ImageIO;
  * app's own multipart uploads read plain JSON). Errors are 400/401 (404 for an unknown action,
  * 500 for a failing handler) with a body carrying "msg". Every reply sets a laravel_session
  * cookie. The text {@code ${server}} in a reply becomes this server's base URL, so seed data can
- * point at the images and pages that GET requests serve (/static/NAME.png, any other path: a
+ * point at the images and pages that GET requests serve (/static/NAME.png, or an uploaded profile
+ * picture at the path its upload returned; any other path: a
  * page from the state's "pages" or a plain one; a path ending in .pdf: that page as a PDF).
  * <p>
  * Tests: {@code StubServer.start()} (idempotent), {@code StubServer.state()}, {@code StubServer.otp()},
@@ -295,7 +297,12 @@ public final class StubServer {
         String path = ex.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.startsWith("/static/")) {
-            send(ex, 200, "image/png", image(name));
+            JsonObject upload;
+            synchronized (state) {
+                upload = state.find("profile_uploads", "path", "${server}" + path);
+            }
+            if (upload != null) send(ex, 200, "image/jpeg", Base64.getDecoder().decode(Json.str(upload, "data")));
+            else send(ex, 200, "image/png", image(name));
             return;
         }
         JsonObject page;

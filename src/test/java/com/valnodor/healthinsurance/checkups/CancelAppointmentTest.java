@@ -1,9 +1,15 @@
 package com.valnodor.healthinsurance.checkups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,8 +18,16 @@ import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** K4 and K5: a booked check-up shows in existing appointments; cancelled with a reason it shows cancelled. */
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * K4 and K5: a booked check-up shows in existing appointments; cancelled with a reason it shows cancelled. A
+ * completed one's report is downloaded after the feedback asked for first.
+ */
 public class CancelAppointmentTest extends CheckupTestSupport {
 
     @Test
@@ -35,5 +49,33 @@ public class CancelAppointmentTest extends CheckupTestSupport {
         // the list reloads and shows the appointment cancelled
         waitUntil("HCK0950 shown cancelled", () -> shows(home, "HCK0950")
                 && "Cancelled".contentEquals(((TextView) rowOf(findText(home, "HCK0950")).findViewById(R.id.iea_status)).getText()));
+    }
+
+    @Test
+    public void completedAppointmentsReportIsDownloadedAfterFeedback() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = openCheckupTile("Existing\nAppointments");
+        Button blood = rowOf(waitForText(home, "HCK0901")).findViewById(R.id.btn_blood_reports);
+        assertTrue(blood.isShown());
+        assertEquals("Download blood report", blood.getText().toString());
+        blood.performClick();
+        settle();
+
+        // the feedback asked before the report: five stars, then the thank-you
+        waitUntil("the rating dialog", () -> inDialog(RatingBar.class) != null);
+        inDialog(RatingBar.class).setRating(5);
+        tap(home, R.id.btnRateVoc);
+        waitForText(home, "Thank you!");
+        tap(home, R.id.layout_positive_btn);
+
+        File report = new File(Environment.getExternalStorageDirectory(), "Valnodor/10023456/Appointment_HCK0901.pdf");
+        waitUntil("the report file", report::exists);
+        String pdf = new String(Files.readAllBytes(report.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("Blood report"));
+        assertTrue(pdf.contains("Appointment HCK0901 on 12-Jan-2026 at Sunrise Diagnostics"));
+        assertTrue(pdf.contains("Member: Asha Rao"));
+        assertEquals(5, StubServer.state().all("ratings").get(0).get("rating").getAsInt());
     }
 }

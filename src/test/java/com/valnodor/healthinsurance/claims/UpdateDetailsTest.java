@@ -106,18 +106,16 @@ public class UpdateDetailsTest extends ClaimsTestSupport {
 
     @Test
     public void memberOwnNumberIsChanged() {
-        // Rahul already logs in as a member with his own number
-        StubServer.state().add("member_logins", Json.obj("customer_id", "CUST1002", "policy_number", "10023456", "mobile", "9000011111"));
-        Json.objects(StubServer.state().policy("10023456").getAsJsonArray("members")).get(1).addProperty("mobile", "9000011111");
-        Activity home = openUpdateDetails("9876543210");
+        // Lata Nair, on Meera's policy 30045679 (the one her home opens on), logs in as a member with her own number
+        Activity home = openUpdateDetails("9988776655");
         waitUntil("member contact details", () -> view(home, R.id.fud_edit_member_contact_details).isShown());
         tap(home, R.id.fud_edit_member_contact_details);
         waitForScreen(home, MemberContactDetailsFragment.class);
-        tapRow(home, "9000011111");
+        tapRow(home, "9000044444");
         waitForScreen(home, UpdateDetailsRequestFragment.class);
-        type(home, R.id.fudr_edittext_mobile_no, "9000022222");
+        type(home, R.id.fudr_edittext_mobile_no, "9000055555");
         tap(home, R.id.fcar_apply_btn);
-        waitForText(home, "The mobile number of Rahul Rao has been changed to 9000022222.");
-        assertEquals("9000022222", Json.str(StubServer.state().find("member_logins", "customer_id", "CUST1002"), "mobile"));
+        waitForText(home, "The mobile number of Lata Nair has been changed to 9000055555.");
+        assertEquals("9000055555", Json.str(StubServer.state().find("member_logins", "customer_id", "CUST3002"), "mobile"));
     }
 }

@@ -1,8 +1,14 @@
 package com.valnodor.healthinsurance.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
@@ -13,12 +19,27 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.name
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** S13: a member asks to correct a member's last name from the dashboard's self help; the request gets a case id. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * S13: a member asks to correct a member's last name from the dashboard's self help; the change needs a
+ * document, sent with the request, which gets a case id.
+ */
 public class NameRectificationTest extends StartTestSupport {
 
     @Test
-    public void lastNameCorrectionOpensACase() {
+    public void lastNameCorrectionOpensACaseWithItsDocument() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File passport = new File(RuntimeEnvironment.getApplication().getCacheDir(), "passport.jpg");
+        Bitmap scan = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(passport)) {
+            scan.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         Activity home = loginAndOpenHome("9876543210");
         scrollListTo(home, R.id.fh_home_rv, "Policy Related Services");
         tapRow(home, "Policy Related Services");
@@ -37,9 +58,24 @@ public class NameRectificationTest extends StartTestSupport {
         typeOnTop(home, R.id.et_last_name, "Raoh");
         tapOnTop(home, R.id.btn_proceed);
 
+        // a last name needs a document: the upload section opens and the request goes with the file
+        waitUntil("the document section", () -> onTop(home, R.id.layout_for_docs).isShown());
+        // the arrow opens and closes the list of document types
+        tapOnTop(home, R.id.iv_doc_arrow);
+        if (!shows(home, "Passport")) tapOnTop(home, R.id.iv_doc_arrow);
+        tapRow(home, "Passport");
+        tapOnTop(home, R.id.img_upload_button);
+        tap(home, "Choose from Storage");
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(passport)));
+        settle();
+        waitUntil("the chosen file", () -> ((TextView) onTop(home, R.id.tv_document_upload_item)).getText().length() > 0);
+        tapOnTop(home, R.id.btn_proceed);
+
         waitForText(home, "Case ID: ");
         JsonObject c = StubServer.state().find("self_help_cases", "casetype", "Name Rectification");
         assertEquals("Rahul Raoh", c.getAsJsonObject("details").get("new_name").getAsString());
+        assertEquals("file", c.getAsJsonObject("details").get("document").getAsString());
         waitForText(home, "Case ID: " + c.get("caseID").getAsString());
     }
 }

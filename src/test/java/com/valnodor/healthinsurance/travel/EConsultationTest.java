@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.example.video_call.IntiateSdk;
 import com.google.gson.JsonObject;
@@ -83,5 +84,14 @@ public class EConsultationTest extends TravelTestSupport {
         Intent video = shadowOf(home).getNextStartedActivity();
         assertEquals(IntiateSdk.class.getName(), video.getComponent().getClassName());
         assertTrue(video.getStringExtra(IntiateSdk.EXTRA_URL).endsWith("/pages/video-consultation?session=" + Json.str(visit, "session")));
+
+        // the number the doctor calls is changed later; the server keeps the new one
+        tap(home, R.id.tvChangeMobileNumber);
+        type(home, R.id.etMobile, "9123400000");
+        tap(home, R.id.chckbox_agree);
+        tap(home, R.id.btnSubmitPopUp);
+        waitUntil("the new number shown", () -> "9123400000".contentEquals(((TextView) view(home, R.id.edMobleNumber)).getText()));
+        assertEquals("9123400000", Json.str(visit, "phone"));
+        assertEquals("Mobile number updated", latestToast());
     }
 }

@@ -2,24 +2,32 @@ package com.valnodor.healthinsurance.travel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.payu.india.Model.PaymentParams;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
-/** T2: a visitor buys the quoted travel policy: details, payment page, OTP, the issued policy. */
+/** T2: a visitor buys the quoted travel policy: details, payment page, OTP, the issued policy and its PDF. */
 public class TravelPurchaseTest extends TravelTestSupport {
 
     @After
@@ -28,7 +36,9 @@ public class TravelPurchaseTest extends TravelTestSupport {
     }
 
     @Test
-    public void visitorBuysTheQuotedPolicyThroughPaymentAndOtp() {
+    public void visitorBuysTheQuotedPolicyThroughPaymentAndOtp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity explore = quoteForTwo("Thailand");
         String premium = ((TextView) view(explore, R.id.tvPremium)).getText().toString().replaceAll("\\D", "");
 
@@ -38,14 +48,27 @@ public class TravelPurchaseTest extends TravelTestSupport {
         assertEquals("9811122233", params.getPhone());
 
         payAndConfirm(explore, payment, "9811122233");
+        JsonObject policy;
         synchronized (StubServer.state()) {
             List<JsonObject> policies = StubServer.state().all("travel_policies");
             assertEquals(1, policies.size());
-            assertEquals(premium, Json.str(policies.get(0), "premium"));
-            assertEquals(2, policies.get(0).getAsJsonArray("member_list").size());
-            waitForText(explore, Json.str(policies.get(0), "policy"));
+            policy = policies.get(0);
+            assertEquals(premium, Json.str(policy, "premium"));
+            assertEquals(2, policy.getAsJsonArray("member_list").size());
+            waitForText(explore, Json.str(policy, "policy"));
         }
         assertTrue(shows(explore, premium));
+
+        tap(explore, R.id.btnDownload);
+        File pdfFile = new File(Environment.getExternalStorageDirectory(),
+                "Valnodor/" + LocalStorage.getInstance(explore).getPolicyNumber() + "/PolicyCertificate.pdf");
+        waitUntil("the policy PDF", pdfFile::exists);
+        String pdf = new String(Files.readAllBytes(pdfFile.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.contains("Policy number: " + Json.str(policy, "policy")));
+        assertTrue(pdf.contains("Plan: Explore Asia"));
+        assertTrue(pdf.contains("Period: " + Json.str(policy, "policy_period")));
+        assertTrue(pdf.contains("Traveller: Ravi Kumar"));
+        assertTrue(pdf.contains("Traveller: Lata Kumar"));
 
         tap(explore, R.id.tvYes);
         type(explore, R.id.etEIANumber, "1234567890123");

@@ -44,7 +44,10 @@ import java.util.Map;
  *     only slots with room left.</li>
  * <li>{@code book_appointment} (BookAppointmentData): one appointment per member, the slot's room shrinks by the
  *     number of members; {@code {"items":{"response_status":true,"appointment_id":"HCK1001, HCK1002"}}}.</li>
- * <li>{@code health_existing_appointment} (ExistAppModel): {@code {"items":{"appointment_list":[ExistingAppointmentList]}}}.</li>
+ * <li>{@code health_existing_appointment} (ExistAppModel): {@code {"items":{"appointment_list":[ExistingAppointmentList]}}};
+ *     a completed appointment's "hck_report_status" {@code {"hck1","hck2","hck3"}} says which reports (blood, urine,
+ *     other) it has.</li>
+ * <li>{@code report_documents} (appointment_id, report_type HCK1-HCK3): that report of a completed appointment, as a PDF (a download).</li>
  * <li>{@code reschedule_cancel_reason} (CancellationReasonModel): {@code {"status":"200","reason":{"1":"..."}}}.</li>
  * <li>{@code reschedule_cancel_appointment} (status CANCELLED: AppointmentCancelResponse, RESCHEDULED:
  *     BookingRescheduleResponse) and {@code reschedule_or_cancel_HCK} (AppointmentCancelResponse,
@@ -82,6 +85,7 @@ public final class CheckupActions implements Area {
                 .on("slot_list", this::slotList)
                 .on("book_appointment", this::bookAppointment)
                 .on("health_existing_appointment", this::existingAppointments)
+                .on("report_documents", this::reportDocument)
                 .on("reschedule_cancel_reason", this::cancelReasons)
                 .on("reschedule_cancel_appointment", this::rescheduleOrCancel)
                 .on("get_test_appointment_list", this::testAppointments)
@@ -307,6 +311,18 @@ public final class CheckupActions implements Area {
             list.add(Json.copy(a));
         }
         return Reply.ok("items", Json.obj("response_status", true, "response_message", "", "appointment_list", list));
+    }
+
+    private Object reportDocument(Call call) throws ApiError {
+        JsonObject a = call.state().find("hck_appointments", "appointment_id", call.required("appointment_id"));
+        String type = call.required("report_type");
+        if (a == null || !"done".equalsIgnoreCase(Json.str(a, "appointment_status")) || !a.has("hck_report_status")
+                || !isTrue(a.getAsJsonObject("hck_report_status"), type.toLowerCase(Locale.ROOT))) {
+            throw ApiError.bad("This report is not ready yet.");
+        }
+        String kind = "HCK1".equalsIgnoreCase(type) ? "Blood report" : "HCK2".equalsIgnoreCase(type) ? "Urine report" : "Other report";
+        return Reply.pdf(kind + "\nAppointment " + Json.str(a, "appointment_id") + " on " + Json.str(a, "appointment_date")
+                + " at " + Json.str(a, "center_name") + "\nMember: " + Json.str(a, "member_name") + "\nPlan: " + Json.str(a, "plan_name"));
     }
 
     private Object cancelReasons(Call call) {

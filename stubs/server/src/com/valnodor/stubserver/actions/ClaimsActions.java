@@ -68,7 +68,8 @@ import java.util.Locale;
  *     saves them): {@code downloadClaimLetter} (claimType, docIndex of a tracked claim),
  *     {@code selfHelpDownloadEndorsement} (the endorsement data), {@code get_policy_pdf}
  *     (policy_number, start_date: a policy year from {@code get_previous_year}, PolicyYearsModel
- *     {@code {"status","previousYear":["2026-2027"]}}), {@code eightyD_certificate} (the premium
+ *     {@code {"status","previousYear":["2026-2027"]}}; an issued travel policy names its plan, period
+ *     and travellers), {@code eightyD_certificate} (the premium
  *     paid, for the tax deduction), {@code health_opd_card} (card_type HCK or OPD).</li>
  * <li>{@code claim_form} (EClaimResponseModel {@code {"status":200,"forms":[{form_id,name,
  *     file_url}]}}) and {@code send_claim_form_to_email} (CartSuccessResponse "msg"; the mail is
@@ -668,6 +669,12 @@ public final class ClaimsActions implements Area {
     private Object policyCertificate(Call call) throws ApiError {
         JsonObject policy = anyPolicy(call, call.required("policy_number"));
         String year = call.required("start_date");
+        if (policy.has("member_list")) {
+            StringBuilder text = new StringBuilder("Travel policy\nPolicy number: " + Json.str(policy, "policy_number")
+                    + "\nPlan: " + Json.str(policy, "plan_type") + "\nPeriod: " + Json.str(policy, "policy_period"));
+            for (JsonObject m : Json.objects(policy.getAsJsonArray("member_list"))) text.append("\nTraveller: ").append(Json.str(m, "full_name"));
+            return Reply.pdf(text.toString());
+        }
         return Reply.pdf("Policy certificate\nPolicy number: " + Json.str(policy, "policy_number") + "\nProduct: "
                 + Json.str(policy, "product_name") + "\nPolicy year: " + year + "\nSum insured: Rs "
                 + Json.str(policy, "sum_insured"));

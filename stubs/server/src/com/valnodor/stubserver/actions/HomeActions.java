@@ -81,8 +81,8 @@ import java.util.List;
  *     dropped) and is recorded in "invites"; numbers that are no mobile are left out.</li>
  * <li>{@code upload_image} (multipart: fields name, action, device_id; file part profile_image)
  *     (FileUploadResponse {@code {"status","msg","path"}}): the user's profile picture; the upload is
- *     recorded in "profile_uploads" and the user's profile_picture_path (sent with PolicyNumber)
- *     becomes the returned path, an image URL of this server.</li>
+ *     recorded in "profile_uploads" (with its bytes, base64 "data") and the user's profile_picture_path
+ *     (sent with PolicyNumber) becomes the returned path, an image URL of this server that serves those bytes.</li>
  * <li>{@code customerAwarenessFAQ} (cms; input categoryId, page) and {@code commanFAQ} (input
  *     module NIR, COV or ECON) (FetchFAQModel {@code {"status","data":[{"question","answer"}],
  *     "next_page_url"}}): the FAQs of "ca_faqs" by category, five a page (next_page_url null on the
@@ -528,9 +528,10 @@ public final class HomeActions implements Area {
         com.valnodor.stubserver.Multipart.FilePart image = call.files().get("profile_image");
         if (image == null || image.data.length == 0) throw ApiError.bad("Please select an image to upload.");
         String id = call.state().nextId("IMG");
-        String path = "${server}/static/profile_" + Json.str(user, "customer_id") + "_" + id + ".png";
+        String path = "${server}/static/profile_" + Json.str(user, "customer_id") + "_" + id + ".jpg";
         call.state().add("profile_uploads", Json.obj("customer_id", Json.str(user, "customer_id"),
-                "file_name", image.fileName, "size", image.data.length, "path", path));
+                "file_name", image.fileName, "size", image.data.length, "path", path,
+                "data", java.util.Base64.getEncoder().encodeToString(image.data)));
         user.addProperty("profile_picture_path", path);
         return Reply.ok("msg", "Your profile picture has been updated.", "path", path);
     }

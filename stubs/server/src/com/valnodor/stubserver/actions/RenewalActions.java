@@ -73,8 +73,10 @@ import java.util.Locale;
  * <li>{@code discount_connect}: the coupon of coupon_id as a PDF (raw bytes); the coupon is kept
  *     in "dc_coupons" with its code.</li>
  * <li>{@code feedbackToken} / {@code feedbackSubmit} (name "cms"; RatingToken {@code {"status","token"}}):
- *     a one-use survey token for the logged-in user, then the rating (1-5) given with it, kept in
- *     "ratings" with the centre of miscellaneousData.centerID.</li>
+ *     a one-use survey token for the logged-in user (for a survey_id, or a module such as the check-up
+ *     report's "pphc", whose questions of "voc_surveys" come with it: VocResponse), then the rating (1-5)
+ *     given with it, kept in "ratings" with the centre of miscellaneousData.centerID
+ *     ({@code {"status","token","msg"}}).</li>
  * </ul>
  */
 public final class RenewalActions implements Area {
@@ -585,15 +587,20 @@ public final class RenewalActions implements Area {
 
     private Object feedbackToken(Call call) throws ApiError {
         JsonObject user = call.requireUser();
+        // the check-up report's feedback names its module (with the appointment) where the discount rating names its survey
+        String survey = call.str("module") != null ? call.required("module") : call.required("survey_id");
         String token = call.state().nextId("FBT");
         call.state().add("feedback_tokens", Json.obj(
                 "token", token,
-                "survey_id", call.required("survey_id"),
-                "source_id", call.str("source_id", ""),
+                "survey_id", survey,
+                "source_id", call.str("source_id", call.str("appointment_id", "")),
                 "policy_id", call.str("policy_id", ""),
                 "customer_id", Json.str(user, "customer_id"),
                 "used", false));
-        return Reply.ok("token", token);
+        JsonObject reply = Reply.ok("token", token);
+        JsonObject questions = call.state().object("voc_surveys").getAsJsonObject(survey);
+        if (questions != null) for (String key : questions.keySet()) reply.add(key, Json.copy(questions.get(key)));
+        return reply;
     }
 
     private Object feedbackSubmit(Call call) throws ApiError {
@@ -618,6 +625,6 @@ public final class RenewalActions implements Area {
                 "policy_id", Json.str(issued, "policy_id"),
                 "customer_id", Json.str(issued, "customer_id"),
                 "created_on", now()));
-        return Reply.ok("token", token);
+        return Reply.ok("token", token, "msg", "Thank you for your feedback.");
     }
 }

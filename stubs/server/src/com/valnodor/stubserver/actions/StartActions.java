@@ -89,8 +89,9 @@ import com.valnodor.stubserver.State;
  * </ul>
  * Name rectification (S13): {@code CheckRectificationInName} (CheckNameRectificationResponse): session;
  * input policyNum, customerID, change_type and the new first_name / middle_name / last_name;
- * {@code {"status","items":{"document_required"}}}: a document is needed for a first-name change and
- * when the new name differs from the member's by more than 2 letters. {@code selfHelpEditNAME} (UpdateDetailsModel), JSON or
+ * {@code {"status","items":{"document_required"}}}: a document is needed for a first-name or a last-name
+ * change (change_type first_name, last_name, ml_name; middle_name needs none) and, on the full-name
+ * screen, when the new name differs from the member's by more than 2 letters. {@code selfHelpEditNAME} (UpdateDetailsModel), JSON or
  * multipart with the document as "file": opens a "Name Rectification" case (ClaimsActions.openCase)
  * and answers {@code {"status","msg","case_id","tat"}}; without the needed document it is refused.
  * <p>
@@ -534,6 +535,17 @@ public final class StartActions implements Area {
         return member;
     }
 
+    /**
+     * Whether the change needs a document, from what the screen sends: its change_type on the
+     * middle/last-name screen (a last name needs one, a middle name alone none) and the first-name
+     * screen; else the new name against the old one.
+     */
+    private static boolean documentRequired(Call call, String[] names) {
+        String type = call.str("change_type", "");
+        if (type.equals("middle_name")) return false;
+        return type.equals("first_name") || type.equals("last_name") || type.equals("ml_name") || documentRequired(names[0], names[1]);
+    }
+
     private static boolean documentRequired(String oldName, String newName) {
         String a = oldName.toLowerCase();
         String b = newName.toLowerCase();
@@ -551,16 +563,14 @@ public final class StartActions implements Area {
 
     private Object checkNameRectification(Call call) throws ApiError {
         String[] names = names(call, memberOfUsersPolicy(call));
-        boolean required = "first_name".equals(call.str("change_type")) || documentRequired(names[0], names[1]);
-        return Reply.ok("items", Json.obj("document_required", required));
+        return Reply.ok("items", Json.obj("document_required", documentRequired(call, names)));
     }
 
     private Object editName(Call call) throws ApiError {
         JsonObject member = memberOfUsersPolicy(call);
         String[] names = names(call, member);
         if (names[0].equalsIgnoreCase(names[1])) throw ApiError.bad("No changes detected.");
-        boolean required = "first_name".equals(call.str("change_type")) || documentRequired(names[0], names[1]);
-        if (required && call.files().isEmpty()) {
+        if (documentRequired(call, names) && call.files().isEmpty()) {
             throw ApiError.bad("Please upload a document that shows the correct name.");
         }
         JsonObject policy = call.state().policy(call.str("policyNum"));

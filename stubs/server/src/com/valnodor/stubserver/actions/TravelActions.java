@@ -47,7 +47,7 @@ import java.util.List;
  * <li>{@code eia_link}, {@code no_for_eia} (TravelGenerateOTPResponseModel): the e-Insurance Account choice.</li>
  * <li>{@code trigger_lead} (TriggerLeadModel): stores an enquiry; "covid_url" for the COVID link.</li>
  * <li>{@code e_con_call_v2} (OpdTransactionData), {@code e_con_prescription_list} (EconPrescriptionListModel),
- *     {@code e_con_prescription_download} (PDF), {@code e_con_details}, {@code e_con_update_mobile},
+ *     {@code e_con_prescription_download} (PDF), {@code e_con_details}, {@code e_con_update_mobile} (oldPhone, newPhone),
  *     {@code e_con_store_info} (CallbackResponseForEConsultation).</li>
  * </ul>
  */
@@ -272,6 +272,7 @@ public final class TravelActions implements Area {
             proposal.addProperty("policy", policy);
             proposal.addProperty("status", "issued");
             JsonObject issued = Json.copy(proposal);
+            issued.addProperty("policy_number", policy);
             state.add("travel_policies", issued);
         }
         JsonObject msg = Json.obj(
@@ -481,8 +482,7 @@ public final class TravelActions implements Area {
 
     private Object econUpdateMobile(Call call) throws ApiError {
         call.requireUser();
-        String mobile = call.str("phone");
-        if (mobile == null) mobile = call.str("mobile_number");
+        String mobile = call.str("newPhone");
         if (mobile == null || !mobile.matches("\\d{10}")) throw ApiError.bad("Please enter a valid mobile number.");
         JsonObject visit = call.state().find("econ_visits", "policy_number", call.required("policy_number"));
         if (visit == null) throw ApiError.bad("Please start a consultation first.");
