@@ -1,6 +1,7 @@
 package com.valnodor.healthinsurance.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +42,11 @@ public class NotificationsTest extends HomeTestSupport {
         tap(openedHome, R.id.dt_notifications);
         waitForScreen(openedHome, NotificationListFragment.class);
         waitForText(openedHome, "Your claim CL77 has been settled.");
+        assertFalse(shows(openedHome, "You have no notifications."));
         tap(openedHome, R.id.ibtn_clear_all);
 
         waitUntil("the empty list", () -> view(openedHome, R.id.card_empty_data).isShown());
+        assertTrue(shows(openedHome, "You have no notifications."));
         assertTrue(StubServer.state().filter("notifications", "customer_id", "CUST2001").isEmpty());
     }
 }

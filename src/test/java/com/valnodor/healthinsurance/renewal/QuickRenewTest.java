@@ -43,6 +43,7 @@ public class QuickRenewTest extends RenewalTestSupport {
         assertEquals("18500", proposal.get("premium").getAsString());
         assertEquals("failed", proposal.get("status").getAsString());
         assertEquals(View.VISIBLE, view(home, R.id.ll_payment_failure).getVisibility());
+        assertTrue(shows(home, "Your renewal payment was not completed."));
         assertEquals(View.GONE, view(home, R.id.ll_payment_success).getVisibility());
         assertEquals(proposal.get("proposal_num").getAsString(), ((TextView) view(home, R.id.tv_txn_failure_no)).getText().toString());
         assertEquals("due", StubServer.state().find("renewal_offers", "policy_number", "10023456").get("status").getAsString());

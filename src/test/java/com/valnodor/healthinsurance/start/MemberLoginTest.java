@@ -1,6 +1,7 @@
 package com.valnodor.healthinsurance.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -54,6 +55,7 @@ public class MemberLoginTest extends StartTestSupport {
             type(home, boxes[i], otp.substring(i, i + 1));
         }
         tap(home, R.id.btnContinue);
+        assertTrue(shows(home, "The member's login has been added."));
         tap(home, R.id.btnOK);
 
         waitForText(home, "9000011111");
