@@ -3,6 +3,7 @@ package com.valnodor.healthinsurance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,16 +13,19 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's start, as its host runs it (README: "Start the app"): the stand-in server runs,
  * SplashActivity starts as the launcher does and the app routes itself. Each screen it reaches
- * has its texts printed and a screenshot saved under target/start/. Taps, given as
+ * has its texts printed and a screenshot saved under target/start/ (with the dialogs shown over it). Taps, given as
  * -Dtaps="Skip,...", are made on the texts in turn, as a user would.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +54,13 @@ public class StartApp extends AppTestSupport {
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
+        List<View> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                dialogs.add(dialog.getWindow().getDecorView());
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
         String header = "== Screen " + screen + ": " + activity.getClass().getSimpleName();
         System.out.println(header);
         System.out.print(texts);
@@ -60,7 +71,16 @@ public class StartApp extends AppTestSupport {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // dialogs are windows of their own over the activity's, centred as the device shows them
+        for (View dialog : dialogs) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((width - dialog.getWidth()) / 2f, (height - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream png = new FileOutputStream(new File(out, "screen" + screen + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
