@@ -3,7 +3,6 @@ package com.valnodor.healthinsurance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,13 +12,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,12 +51,10 @@ public class StartApp extends AppTestSupport {
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
-        List<View> dialogs = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                dialogs.add(dialog.getWindow().getDecorView());
-                collect(dialog.getWindow().getDecorView(), texts);
-            }
+        List<View> dialogs = roots(activity);
+        dialogs.remove(root);
+        for (View dialog : dialogs) {
+            collect(dialog, texts);
         }
         String header = "== Screen " + screen + ": " + activity.getClass().getSimpleName();
         System.out.println(header);
