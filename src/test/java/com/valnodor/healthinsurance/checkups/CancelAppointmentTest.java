@@ -36,7 +36,7 @@ public class CancelAppointmentTest extends CheckupTestSupport {
 
         Activity home = openCheckupTile("Existing\nAppointments");
         View row = rowOf(waitForText(home, "HCK0950"));
-        row.findViewById(R.id.btn_cancel_appointment).performClick();
+        click(row.findViewById(R.id.btn_cancel_appointment));
         settle();
 
         giveReason(home, "Booked by mistake");
@@ -59,7 +59,7 @@ public class CancelAppointmentTest extends CheckupTestSupport {
         Button blood = rowOf(waitForText(home, "HCK0901")).findViewById(R.id.btn_blood_reports);
         assertTrue(blood.isShown());
         assertEquals("Download blood report", blood.getText().toString());
-        blood.performClick();
+        click(blood);
         settle();
 
         // the feedback asked before the report: five stars, then the thank-you

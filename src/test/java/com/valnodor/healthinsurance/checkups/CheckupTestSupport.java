@@ -40,7 +40,7 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         waitUntil("the home cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1);
         scrollTo(cards, "Health Checkup");
         View card = (View) exact(home.getWindow().getDecorView(), "Health Checkup").getParent();
-        card.findViewById(com.valnodor.healthinsurance.R.id.ll_header).performClick();
+        click(card.findViewById(com.valnodor.healthinsurance.R.id.ll_header));
         settle();
         tapRow(home, tile);
         return home;
@@ -78,7 +78,7 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         assertNotNull("no tappable row shows '" + text + "'", view);
-        view.performClick();
+        click(view);
         settle();
     }
 
@@ -192,7 +192,7 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
     /** Puts the test (a row of the tests list) into the cart for Asha. */
     protected static void addTestForAsha(Activity home, String test) {
         long updates = calls("update_HCK_cart_details");
-        rowOf(scrollTo(view(home, com.valnodor.healthinsurance.R.id.rvtests_list), test)).findViewById(com.valnodor.healthinsurance.R.id.cart_button).performClick();
+        click(rowOf(scrollTo(view(home, com.valnodor.healthinsurance.R.id.rvtests_list), test)).findViewById(com.valnodor.healthinsurance.R.id.cart_button));
         settle();
         tapRow(home, "Asha Rao");
         tap(home, com.valnodor.healthinsurance.R.id.btn_add_to_Cart);
@@ -217,7 +217,7 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
     /** Ticks the plan of the member's row in the vendor (Amex/Niramaya) member list. */
     protected static void tickPlanOf(Activity home, String member) {
         androidx.recyclerview.widget.RecyclerView members = view(home, com.valnodor.healthinsurance.R.id.rv_amex_members);
-        rowOf(scrollTo(members, member)).findViewById(com.valnodor.healthinsurance.R.id.chk_amex_plan_item).performClick();
+        click(rowOf(scrollTo(members, member)).findViewById(com.valnodor.healthinsurance.R.id.chk_amex_plan_item));
         settle();
     }
 

@@ -21,7 +21,7 @@ public class RescheduleAppointmentTest extends CheckupTestSupport {
     public void pendingAppointmentMovesToTheNewSlot() {
         seedCentreAppointment("HCK0950", 4);
         Activity home = openCheckupTile("Existing\nAppointments");
-        rowOf(waitForText(home, "HCK0950")).findViewById(R.id.btn_reschedule_appointment).performClick();
+        click(rowOf(waitForText(home, "HCK0950")).findViewById(R.id.btn_reschedule_appointment));
         settle();
         giveReason(home, "Want a different centre");
 

@@ -26,9 +26,9 @@ public class ThyrocareCheckupTest extends CheckupTestSupport {
         tapRow(home, "Continue");
 
         androidx.recyclerview.widget.RecyclerView members = view(home, R.id.rv_thyro_members);
-        rowOf(scrollTo(members, "Kabir Sethi")).findViewById(R.id.ll_member_details).performClick();
+        click(rowOf(scrollTo(members, "Kabir Sethi")).findViewById(R.id.ll_member_details));
         settle();
-        rowOf(scrollTo(members, "Kabir Sethi")).findViewById(R.id.plan_list_drop_down).performClick();
+        click(rowOf(scrollTo(members, "Kabir Sethi")).findViewById(R.id.plan_list_drop_down));
         settle();
         tapRow(home, "Thyroid Home Check HCK31");
         waitForCall("thyro_validate_appointment");

@@ -94,7 +94,7 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         assertNotNull("no tappable row shows '" + text + "'", view);
-        view.performClick();
+        click(view);
         settle();
     }
 
@@ -145,7 +145,7 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
     }
 
     public static void tap(Activity activity, int id) {
-        view(activity, id).performClick();
+        click(view(activity, id));
         settle();
     }
 
@@ -164,7 +164,7 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
             view = (View) view.getParent();
         }
         assertNotNull("no list row shows '" + text + "'", view);
-        view.findViewById(id).performClick();
+        click(view.findViewById(id));
         settle();
     }
 
@@ -235,7 +235,7 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
         waitUntil("a row '" + text + "'", () -> rowWith(list, text) != null);
         View row = rowWith(list, text);
         while (!row.hasOnClickListeners() && row.getParent() != list) row = (View) row.getParent();
-        row.performClick();
+        click(row);
         settle();
     }
 

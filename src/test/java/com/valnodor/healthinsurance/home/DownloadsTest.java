@@ -77,7 +77,7 @@ public class DownloadsTest extends HomeTestSupport {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getData().toString().endsWith("policy_schedule.pdf"));
 
-        list.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        click(list.getChildAt(0).findViewById(R.id.img_delete));
         settle();
         waitForText(home, "Are you sure you want to delete this file?");
         tap(home, R.id.btnYes);

@@ -77,7 +77,7 @@ public class HelpTest extends HomeTestSupport {
         waitForScreen(home, ContactListSelectionFragment.class);
 
         TextView priya = waitForText(home, "Priya Shah");
-        ((View) priya.getParent()).findViewById(R.id.cbContact).performClick();
+        click(((View) priya.getParent()).findViewById(R.id.cbContact));
         tap(home, "Done");
 
         waitUntil("the reply", () -> "Your invitation has been sent to 1 contact.".equals(latestToast()));

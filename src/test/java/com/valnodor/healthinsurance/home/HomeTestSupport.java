@@ -118,7 +118,7 @@ public abstract class HomeTestSupport extends AppTestSupport {
         while (!row.hasOnClickListeners() && row.getParent() instanceof android.view.View) {
             row = (android.view.View) row.getParent();
         }
-        row.performClick();
+        click(row);
         settle();
     }
 
@@ -128,7 +128,7 @@ public abstract class HomeTestSupport extends AppTestSupport {
         while (!button.hasOnClickListeners()) {
             button = (android.view.View) button.getParent();
         }
-        button.performClick();
+        click(button);
         settle();
     }
 

@@ -85,7 +85,7 @@ public abstract class LocatorTestSupport extends AppTestSupport {
     protected static void tapRowIn(View root, String text) {
         View[] row = new View[1];
         waitUntil("a row showing '" + text + "'", () -> (row[0] = row(root, text)) != null);
-        row[0].performClick();
+        click(row[0]);
         settle();
     }
 

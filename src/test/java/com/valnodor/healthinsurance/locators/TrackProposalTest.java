@@ -29,7 +29,7 @@ public class TrackProposalTest extends LocatorTestSupport {
         tap(activity, R.id.tvDobPd1);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         tap(activity, R.id.btn_trackSearch);
         return activity;

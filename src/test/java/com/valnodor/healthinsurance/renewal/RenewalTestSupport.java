@@ -55,7 +55,7 @@ public abstract class RenewalTestSupport extends HomeTestSupport {
         assertNotNull("no card '" + card + "'", row);
         if (exact(row, tile) == null) {
             // a collapsed card opens on a tap of its header (an open one would close)
-            row.findViewById(R.id.ll_header).performClick();
+            click(row.findViewById(R.id.ll_header));
             settle();
         }
         tapRow(home, tile);
@@ -110,7 +110,7 @@ public abstract class RenewalTestSupport extends HomeTestSupport {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         assertNotNull("no tappable row shows '" + text + "'", view);
-        view.performClick();
+        click(view);
         settle();
     }
 
@@ -121,7 +121,7 @@ public abstract class RenewalTestSupport extends HomeTestSupport {
             row = (View) row.getParent();
         }
         assertNotNull("no list row shows '" + text + "'", row);
-        row.findViewById(id).performClick();
+        click(row.findViewById(id));
         settle();
     }
 
@@ -129,7 +129,7 @@ public abstract class RenewalTestSupport extends HomeTestSupport {
     protected static void tapOnScreen(Activity activity, int id) {
         View target = currentScreen(activity).requireView().findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id) + " on " + currentScreen(activity), target);
-        target.performClick();
+        click(target);
         settle();
     }
 

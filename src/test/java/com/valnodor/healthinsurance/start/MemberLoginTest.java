@@ -31,7 +31,7 @@ public class MemberLoginTest extends StartTestSupport {
     }
 
     private static void tapRowButton(Activity activity, String member, String button) {
-        rowButton(activity, member, button).performClick();
+        click(rowButton(activity, member, button));
         settle();
     }
 

@@ -37,7 +37,7 @@ public class RegisterTest extends StartTestSupport {
         tap(activity, R.id.etDOB);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 

@@ -59,7 +59,7 @@ public abstract class StartTestSupport extends HomeTestSupport {
         while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        click(row);
         settle();
     }
 
@@ -71,7 +71,7 @@ public abstract class StartTestSupport extends HomeTestSupport {
     }
 
     protected static void tapOnTop(Activity activity, int id) {
-        onTop(activity, id).performClick();
+        click(onTop(activity, id));
         settle();
     }
 

@@ -113,7 +113,7 @@ public class TravelStudentTest extends TravelTestSupport {
         tap(explore, R.id.llSponsorDOB);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1972, 7, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         tap(explore, R.id.btnNext);
 

@@ -135,12 +135,12 @@ public abstract class TravelTestSupport extends AppTestSupport {
     public static void tap(Activity activity, String text) {
         TextView view = findText(activity, text);
         assertNotNull("no view shows '" + text + "'", view);
-        view.performClick();
+        click(view);
         settle();
     }
 
     public static void tap(Activity activity, int id) {
-        view(activity, id).performClick();
+        click(view(activity, id));
         settle();
     }
 
@@ -311,7 +311,7 @@ public abstract class TravelTestSupport extends AppTestSupport {
             card = (View) card.getParent();
         }
         assertNotNull("no Wellness card", card);
-        card.findViewById(R.id.ll_header).performClick();
+        click(card.findViewById(R.id.ll_header));
         settle();
         tapRow(home, "E-Consultation");
         waitUntil("the e-consultation screen", () -> !(currentScreen(home) instanceof HomeFragment));
@@ -334,7 +334,7 @@ public abstract class TravelTestSupport extends AppTestSupport {
         while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(id).performClick();
+        click(row.findViewById(id));
         settle();
     }
 
@@ -361,11 +361,11 @@ public abstract class TravelTestSupport extends AppTestSupport {
         while (row.findViewById(R.id.ll_dob) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.ll_dob).performClick();
+        click(row.findViewById(R.id.ll_dob));
         settle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 
@@ -402,7 +402,7 @@ public abstract class TravelTestSupport extends AppTestSupport {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         assertNotNull("no tappable row shows '" + text + "'", view);
-        view.performClick();
+        click(view);
         settle();
     }
 

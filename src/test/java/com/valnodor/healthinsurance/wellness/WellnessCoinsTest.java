@@ -62,11 +62,11 @@ public class WellnessCoinsTest extends WellnessTestSupport {
 
         tapCard(enb, "Pharmacy");
         View row = (View) findText(enb, "Pharmacy").getParent().getParent();
-        row.findViewById(R.id.img_upload_doc).performClick();
+        click(row.findViewById(R.id.img_upload_doc));
         settle();
         takePhoto(enb);
         ((TextView) row.findViewById(R.id.edt_amount)).setText("100");
-        row.findViewById(R.id.btn_submit).performClick();
+        click(row.findViewById(R.id.btn_submit));
         settle();
 
         // Rs. 100 at 2 coins a rupee
@@ -86,7 +86,7 @@ public class WellnessCoinsTest extends WellnessTestSupport {
         tapCard(enb, "Pharmacy");
         View row = (View) findText(enb, "Pharmacy").getParent().getParent();
         ((TextView) row.findViewById(R.id.edt_amount)).setText("400");
-        row.findViewById(R.id.btn_submit).performClick();
+        click(row.findViewById(R.id.btn_submit));
         settle();
         // 500 coins at 2 coins a rupee
         assertEquals("You can Enter max amount 250.0", latestToast());

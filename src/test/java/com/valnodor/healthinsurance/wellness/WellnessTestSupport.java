@@ -102,7 +102,7 @@ public abstract class WellnessTestSupport extends AppTestSupport {
         tapCard(home, "Earn & Burn | E-Consultation");
         View tile = home.getWindow().getDecorView().findViewWithTag("nav_enb_management");
         assertTrue("no Earn & Burn tile", tile != null && tile.isShown() && shows(home, "Earn & Burn"));
-        tile.performClick();
+        click(tile);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("Earn & Burn opened nothing", next);
         return openWellness(app, next);
@@ -190,7 +190,7 @@ public abstract class WellnessTestSupport extends AppTestSupport {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        click(view);
         settle();
     }
 
@@ -202,7 +202,7 @@ public abstract class WellnessTestSupport extends AppTestSupport {
         assertNotNull("no menu list", list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                list.performItemClick(tappable(list.getChildAt(i)), i, list.getAdapter().getItemId(i));
                 settle();
                 return;
             }
@@ -228,7 +228,7 @@ public abstract class WellnessTestSupport extends AppTestSupport {
         ListView list = ((AlertDialog) dialog).getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                list.performItemClick(tappable(list.getChildAt(i)), i, list.getAdapter().getItemId(i));
                 settle();
                 return;
             }
