@@ -42,9 +42,9 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         tapRow(home, home.getResources().getStringArray(R.array.claim_intimation_type)[0]);
 
         waitForScreen(home, ClaimIntimationCategorySearchFragment.class);
-        tap(home, R.id.tvSelectClaimType);
+        tapRow(home, "Claim type");
         tapRow(home, "Hospitalisation");
-        tap(home, R.id.tvSelectedState);
+        tapRow(home, "State");
         tapRow(home, "Karnataka");
         pick(home, R.id.atvYourCity, "Bengaluru");
         pick(home, R.id.atvDoctorCenter, "Lakeside General Hospital, Jayanagar");
@@ -77,7 +77,7 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         assertEquals("Lakeside General Hospital, Jayanagar", Json.str(claim, "hospital_name"));
 
         // upload the two documents the claim needs, then submit them
-        tap(home, R.id.claim_success_btn_yes);
+        tapRow(home, "Yes");
         waitForScreen(home, DocumentUploadFragment.class);
         upload(home, service, "Claim Form", deviceFile("claim-form.pdf", 1_300_000));
         upload(home, service, "Discharge Summary", deviceFile("discharge.jpg", 40_000));

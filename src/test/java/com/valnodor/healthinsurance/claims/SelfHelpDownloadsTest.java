@@ -25,7 +25,7 @@ public class SelfHelpDownloadsTest extends ClaimsTestSupport {
         allowStorage();
         openOption(home, POLICY_SERVICES, "Policy Certificate Soft Copy");
         waitForScreen(home, SelfPolicyDownloadFragment.class);
-        tap(home, R.id.tvSelectedRequest);
+        tapRow(home, "Select year");
         tapListRow(home, R.id.rvReason, "2025");
         tap(home, R.id.fmrn_btn_download);
         String pdf = downloaded("Policy_Certificate_.pdf");

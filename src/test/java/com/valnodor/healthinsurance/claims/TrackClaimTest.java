@@ -38,7 +38,7 @@ public class TrackClaimTest extends ClaimsTestSupport {
     public void pendingRequirementDocumentsAreUploadedAndSubmitted() throws Exception {
         Activity home = openPendingClaim();
         UploadDocumentService service = uploadService();
-        tap(home, R.id.tv_upload_btn);
+        tapRow(home, "Upload documents");
         waitForScreen(home, DocumentUploadFragment.class);
         ClaimIntimationTest.upload(home, service, "Query Reply Documents", deviceFile("query-reply.pdf", 30_000));
         tap(home, R.id.btn_submit_upload_frag);
@@ -52,7 +52,7 @@ public class TrackClaimTest extends ClaimsTestSupport {
     @Test
     public void claimLetterIsSaved() throws Exception {
         Activity home = openPendingClaim();
-        tap(home, R.id.tv_download_btn);
+        tapRow(home, "Download claim letter");
         String letter = downloaded("ClaimLetter.pdf");
         assertTrue(letter.contains("Claim number: CL5001234"));
     }
