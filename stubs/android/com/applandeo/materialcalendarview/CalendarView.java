@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
 import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
@@ -197,6 +198,8 @@ public class CalendarView extends LinearLayout {
 
     private void build(Context context) {
         setOrientation(VERTICAL);
+        // Seven day columns wide enough for a day number, also where the dialog wraps its content.
+        setMinimumWidth((int) (7 * 44 * context.getResources().getDisplayMetrics().density));
 
         LinearLayout header = new LinearLayout(context);
         header.setOrientation(HORIZONTAL);
@@ -265,7 +268,7 @@ public class CalendarView extends LinearLayout {
         int days = first.getActualMaximum(Calendar.DAY_OF_MONTH);
         LinearLayout row = newRow(context);
         for (int i = 0; i < leading; i++) {
-            row.addView(new View(context), cellParams());
+            row.addView(new Space(context), cellParams());
         }
         for (int dayOfMonth = 1; dayOfMonth <= days; dayOfMonth++) {
             final Calendar day = (Calendar) first.clone();
@@ -297,7 +300,7 @@ public class CalendarView extends LinearLayout {
         }
         if (row.getChildCount() > 0) {
             while (row.getChildCount() < 7) {
-                row.addView(new View(context), cellParams());
+                row.addView(new Space(context), cellParams());
             }
             grid.addView(row);
         }
