@@ -36,8 +36,7 @@ public class CancelAppointmentTest extends CheckupTestSupport {
 
         Activity home = openCheckupTile("Existing\nAppointments");
         View row = rowOf(waitForText(home, "HCK0950"));
-        click(row.findViewById(R.id.btn_cancel_appointment));
-        settle();
+        tapIn(row, "Cancel appointment");
 
         giveReason(home, "Booked by mistake");
 
@@ -59,15 +58,14 @@ public class CancelAppointmentTest extends CheckupTestSupport {
         Button blood = rowOf(waitForText(home, "HCK0901")).findViewById(R.id.btn_blood_reports);
         assertTrue(blood.isShown());
         assertEquals("Download blood report", blood.getText().toString());
-        click(blood);
-        settle();
+        tapIn(rowOf(blood), "Download blood report");
 
         // the feedback asked before the report: five stars, then the thank-you
         waitUntil("the rating dialog", () -> inDialog(RatingBar.class) != null);
         inDialog(RatingBar.class).setRating(5);
-        tap(home, R.id.btnRateVoc);
+        tapRow(home, "Submit");
         waitForText(home, "Thank you!");
-        tap(home, R.id.layout_positive_btn);
+        tapRow(home, "OK");
 
         File report = new File(Environment.getExternalStorageDirectory(), "Valnodor/10023456/Appointment_HCK0901.pdf");
         waitUntil("the report file", report::exists);

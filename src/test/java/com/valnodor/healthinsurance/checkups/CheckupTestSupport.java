@@ -82,6 +82,18 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         settle();
     }
 
+    /** Taps the words shown exactly in the view (a list row, say): the nearest tappable view around them. */
+    protected static void tapIn(View within, String text) {
+        View view = exact(within, text);
+        assertNotNull("'" + text + "' is not shown there", view);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("nothing tappable around '" + text + "'", view);
+        click(view);
+        settle();
+    }
+
     /** Picks a suggestion of an AutoCompleteTextView, as a tap in its drop-down. */
     protected static void pick(Activity activity, int fieldId, String value) {
         AutoCompleteTextView field = view(activity, fieldId);
@@ -192,8 +204,7 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
     /** Puts the test (a row of the tests list) into the cart for Asha. */
     protected static void addTestForAsha(Activity home, String test) {
         long updates = calls("update_HCK_cart_details");
-        click(rowOf(scrollTo(view(home, com.valnodor.healthinsurance.R.id.rvtests_list), test)).findViewById(com.valnodor.healthinsurance.R.id.cart_button));
-        settle();
+        tapIn(rowOf(scrollTo(view(home, com.valnodor.healthinsurance.R.id.rvtests_list), test)), "Add to cart");
         tapRow(home, "Asha Rao");
         tap(home, com.valnodor.healthinsurance.R.id.btn_add_to_Cart);
         waitUntil("the cart updated", () -> calls("update_HCK_cart_details") > updates);

@@ -21,8 +21,7 @@ public class RescheduleAppointmentTest extends CheckupTestSupport {
     public void pendingAppointmentMovesToTheNewSlot() {
         seedCentreAppointment("HCK0950", 4);
         Activity home = openCheckupTile("Existing\nAppointments");
-        click(rowOf(waitForText(home, "HCK0950")).findViewById(R.id.btn_reschedule_appointment));
-        settle();
+        tapIn(rowOf(waitForText(home, "HCK0950")), "Reschedule appointment");
         giveReason(home, "Want a different centre");
 
         tap(home, R.id.relativeState);

@@ -23,15 +23,15 @@ public class TestCartBookingTest extends CheckupTestSupport {
     public void twoTestsInTheCartAreBooked() {
         Activity home = openCheckupTile("Book a\nPackage/Test");
         addTestForAsha(home, "HbA1c");
-        tap(home, R.id.btnAddMore);
+        tapRow(home, "Add more");
         addTestForAsha(home, "Fasting Blood Sugar");
         // 450 + 150 for the tests, and the collection fee of 300 for the one member
         waitUntil("the cart total", () -> "600/-".contentEquals(((TextView) view(home, R.id.tv_netTestingCharges)).getText()));
         assertEquals("900/-", ((TextView) view(home, R.id.grand_total)).getText().toString());
 
-        tap(home, R.id.btn_proceed_to_pay);
+        tapRow(home, "Proceed to pay");
         chooseHomeCollection(home);
-        tap(home, R.id.btnPayOnCollection);
+        tapRow(home, "Pay on collection");
 
         waitForText(home, "Your appointment ID: T1001");
         List<JsonObject> booked = StubServer.state().all("hck_test_appointments");

@@ -26,13 +26,11 @@ public class ThyrocareCheckupTest extends CheckupTestSupport {
         tapRow(home, "Continue");
 
         androidx.recyclerview.widget.RecyclerView members = view(home, R.id.rv_thyro_members);
-        click(rowOf(scrollTo(members, "Kabir Sethi")).findViewById(R.id.ll_member_details));
-        settle();
-        click(rowOf(scrollTo(members, "Kabir Sethi")).findViewById(R.id.plan_list_drop_down));
-        settle();
+        tapIn(rowOf(scrollTo(members, "Kabir Sethi")), "Kabir Sethi");
+        tapIn(rowOf(scrollTo(members, "Kabir Sethi")), "Choose a plan");
         tapRow(home, "Thyroid Home Check HCK31");
         waitForCall("thyro_validate_appointment");
-        tap(home, R.id.ll_next_button);
+        tapRow(home, "Next");
 
         waitForCall("fetchCityAndStateByPincode");
         type(home, R.id.et_address_line_1, "8 Park Street");

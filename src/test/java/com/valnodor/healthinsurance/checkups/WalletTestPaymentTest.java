@@ -21,10 +21,10 @@ public class WalletTestPaymentTest extends CheckupTestSupport {
         account.addProperty("account_mobile", "9876543210");
         Activity home = openCheckupTile("Book a\nPackage/Test");
         addTestForAsha(home, "HbA1c");
-        tap(home, R.id.btn_proceed_to_pay);
+        tapRow(home, "Proceed to pay");
         chooseHomeCollection(home);
 
-        tap(home, R.id.btnPayViaWallet);
+        tapRow(home, "Pay via wallet");
         tap(home, R.id.btnSubmit);
         waitForCall("opd_account_otp");
         type(home, R.id.etOTP, StubServer.otp().last("9876543210"));
