@@ -1,6 +1,7 @@
 package com.valnodor.healthinsurance.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,14 +9,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MemberContactDetailsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfUpdateDetailsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.member_login.fragment.MemberLoginFragment;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** S12: the policy holder gives a family member a login by the member's mobile (OTP), then takes it away. */
+/**
+ * S12: the policy holder gives a family member a login by the member's mobile (OTP), then takes it away;
+ * a member with a login logs in with her mobile and an OTP, and sees only what is hers.
+ */
 public class MemberLoginTest extends StartTestSupport {
 
     /** The Add / Remove button in the member's row, or null. */
@@ -65,5 +75,35 @@ public class MemberLoginTest extends StartTestSupport {
         waitUntil("the login removed", () -> memberLogin("CUST1002") == null);
         waitUntil("Add offered again", () -> rowButton(home, "Rahul Rao", "Add") != null);
         assertEquals("Login access of Rahul Rao has been removed.", latestToast());
+    }
+
+    @Test
+    public void memberLogsInWithHerMobileAndSeesOnlyHerOwnRowInUpdateDetails() {
+        // Lata Nair has a login on Meera Nair's policy 30045679
+        Activity visitor = visitorHome();
+        type(visitor, R.id.et_email_mob_policynum, "9000044444");
+        tapOnTop(visitor, "Login");
+        waitForScreen(visitor, LoginFragment.class);
+        tapOnTop(visitor, "OTP");
+        waitUntil("the OTP", () -> StubServer.otp().last("9000044444") != null);
+        typeOnTop(visitor, R.id.etOTP, StubServer.otp().last("9000044444"));
+        tapOnTop(visitor, "Login");
+
+        Activity home = follow(visitor);
+        waitForScreen(home, HomeFragment.class);
+        scrollListTo(home, R.id.fh_home_rv, "Policy Related Services");
+        tapRow(home, "Policy Related Services");
+        scrollListTo(home, R.id.fh_home_rv, "Update My\nDetails");
+        tapRow(home, "Update My\nDetails");
+        waitForScreen(home, SelfUpdateDetailsFragment.class);
+        waitUntil("her member contact details", () -> textOnTop(home, "Update member contact details") != null);
+        assertNull(textOnTop(home, "Update address"));
+        assertNull(textOnTop(home, "Update mobile number"));
+
+        tapOnTop(home, "Update member contact details");
+        waitForScreen(home, MemberContactDetailsFragment.class);
+        waitUntil("her row", () -> textOnTop(home, "9000044444") != null);
+        RecyclerView rows = onTop(home, R.id.rvMemberList);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.valnodor.stubserver.StubServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /** Start-area tests begin on the visitor home of a returning visitor, or on a logged-in user's home. */
 public abstract class StartTestSupport extends HomeTestSupport {
@@ -72,6 +75,43 @@ public abstract class StartTestSupport extends HomeTestSupport {
 
     protected static void tapOnTop(Activity activity, int id) {
         click(onTop(activity, id));
+        settle();
+    }
+
+    /**
+     * The shown view on the top screen whose text holds the words, or null: a button reading just
+     * them first (a title may read the same), then any view reading just them, then any holding them.
+     */
+    protected static TextView textOnTop(Activity activity, String words) {
+        View screen = currentScreen(activity).requireView();
+        TextView found = textIn(screen, t -> t.isClickable() && t.getText().toString().equals(words));
+        if (found == null) found = textIn(screen, t -> t.getText().toString().equals(words));
+        return found != null ? found : textIn(screen, t -> t.getText().toString().contains(words));
+    }
+
+    private static TextView textIn(View view, Predicate<TextView> match) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && match.test((TextView) view)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textIn(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the words on the top screen (the screens below keep theirs): their view, or the nearest
+     * clickable one holding them.
+     */
+    protected static void tapOnTop(Activity activity, String words) {
+        View view = textOnTop(activity, words);
+        if (view == null) throw new AssertionError("the top screen shows no '" + words + "'");
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
         settle();
     }
 

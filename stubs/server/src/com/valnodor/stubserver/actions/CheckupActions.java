@@ -613,6 +613,9 @@ public final class CheckupActions implements Area {
         if (slot == null) throw ApiError.bad("The selected slot is no longer available.");
         String pin = call.required("pincode");
         if (!contains(call.state().array("hck_pincodes"), pin)) throw ApiError.bad("Home sample collection is not available at " + pin + ".");
+        // the app's address ends with its PIN code ("line 1, city, state, pin")
+        String address = call.str("address", "").trim();
+        if (!address.endsWith(pin)) address = address.isEmpty() ? pin : address + ", " + pin;
         List<JsonObject> members = Json.objects(call.array("member_list"));
         if (members.isEmpty()) throw ApiError.bad("Please select a member.");
         List<JsonObject> booked = new ArrayList<>();
@@ -632,7 +635,7 @@ public final class CheckupActions implements Area {
                     "appointment_date", Json.str(slot, "date"), "appointment_time", Json.str(slot, "start") + " " + Json.str(slot, "ampm"),
                     "appointment_booking_date", SLOT_DATE.format(LocalDate.now()), "appointment_status", "confirm",
                     "report_status", "Pending", "rescheduled", "NO", "prev_appointment_id", "", "type_of_visit", "Home",
-                    "home_visit_address", call.str("address", "") + " " + pin));
+                    "home_visit_address", address));
         }
         JsonArray ids = new JsonArray();
         for (JsonObject a : booked) {

@@ -641,7 +641,7 @@ public final class HomeActions implements Area {
             members.add(memberDetail(user, policy, m));
         }
         p.add("member_details", members);
-        p.addProperty("is_member", "false");
+        p.addProperty("is_member", String.valueOf(StartActions.isMemberLogin(user)));
         p.add("opd_wallet", opdWallet(state, policy, false));
         p.addProperty("is_disclaimer", 0);
         if (state.root().has("helplines")) p.add("helpline", Json.copy(state.array("helplines")));

@@ -76,7 +76,9 @@ import java.util.Locale;
  *     a one-use survey token for the logged-in user (for a survey_id, or a module such as the check-up
  *     report's "pphc", whose questions of "voc_surveys" come with it: VocResponse), then the rating (1-5)
  *     given with it, kept in "ratings" with the centre of miscellaneousData.centerID
- *     ({@code {"status","token","msg"}}).</li>
+ *     ({@code {"status","token","msg"}}). The report's survey sends its "questions" (kept as "answers")
+ *     and may send rating 0: "No feedback" (kept with rating null), or with remind_me_later 1
+ *     "Remind me later" (nothing kept, the token stays unused).</li>
  * </ul>
  */
 public final class RenewalActions implements Area {
@@ -608,23 +610,30 @@ public final class RenewalActions implements Area {
         String token = call.required("token");
         JsonObject issued = call.state().find("feedback_tokens", "token", token);
         if (issued == null || issued.get("used").getAsBoolean()) throw ApiError.bad("This feedback link has expired.");
+        // the report's survey answers "Remind me later" with rating 0 and remind_me_later 1: the token stays unused
+        if ("1".equals(call.str("remind_me_later"))) {
+            return Reply.ok("token", token, "msg", "We will ask for your feedback next time.");
+        }
         int rating;
         try {
-            rating = Integer.parseInt(call.required("rating"));
+            rating = Integer.parseInt(call.str("rating", "0"));
         } catch (NumberFormatException e) {
             rating = 0;
         }
-        if (rating < 1 || rating > 5) throw ApiError.bad("Please select a rating.");
+        // the report's survey (it sends its "questions") takes "No feedback" as rating 0 with the text answer
+        boolean survey = call.input().has("questions");
+        if (rating < (survey ? 0 : 1) || rating > 5) throw ApiError.bad("Please select a rating.");
         JsonObject misc = call.input().has("miscellaneousData") && call.input().get("miscellaneousData").isJsonObject()
                 ? call.object("miscellaneousData") : new JsonObject();
         issued.addProperty("used", true);
-        call.state().add("ratings", Json.obj(
+        JsonObject entry = call.state().add("ratings", Json.obj(
                 "token", token,
-                "rating", rating,
+                "rating", rating == 0 ? null : rating,
                 "center_id", Json.str(misc, "centerID"),
                 "policy_id", Json.str(issued, "policy_id"),
                 "customer_id", Json.str(issued, "customer_id"),
                 "created_on", now()));
+        if (survey) entry.add("answers", Json.copy(call.array("questions")));
         return Reply.ok("token", token, "msg", "Thank you for your feedback.");
     }
 }

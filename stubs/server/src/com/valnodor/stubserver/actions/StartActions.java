@@ -46,11 +46,16 @@ import com.valnodor.stubserver.State;
  *     "policyNumber":[PolicyNumber (HomeActions.policyNumber)],"loginId":[],"is_cancelledPolicy",
  *     "claimProcessURL"}}.
  *     A wrong password or OTP is refused (400) with the message the app toasts.</li>
+ * <li>A member login (S12: "member_logins", added by the policy holder) logs in the same way with its
+ *     mobile and an OTP (it has no password): check_account_registered finds it, otp_login sends the
+ *     OTP, login_revampV2 opens a session on the member's account ({@link #memberAccount}), whose
+ *     policy data says {@code "is_member":"true"} (a holder's "false").</li>
  * <li>{@code policyType} (PolicyTypeModel): input policy; {@code {"status","policy_type","original_policy_type",
  *     "app_version"}}, policy_type "0" retail (RP), "1" group (GP), "2" MP (the app reads it modulo 3).</li>
  * <li>{@code check_policy_registered} (PolicyTypeModel): input policy_number (GP: employee_id or
  *     customer_id); a policy whose holder has an account gives {@code {"status","msg","mobile","email"}}
- *     (the app then asks otp_login), else {@code {"status","error"}} (the app opens registration).</li>
+ *     (for a retail or MP policy the app then asks otp_login; for a group policy it shows msg, with the
+ *     contacts masked, and goes back to the login), else {@code {"status","error"}} (the app opens registration).</li>
  * <li>{@code forgot_password_otp} (GenerateOTPModel): input user_credentials; OTP sent,
  *     {@code {"status","msg","login","api_token"}}. {@code forgot_password} (ForgotPasswordModel): input
  *     login, apiToken, otp, password, confirm_password; sets the password, closes the user's sessions.</li>
@@ -104,6 +109,7 @@ public final class StartActions implements Area {
     static final String WRONG_OTP = "The OTP you entered is invalid or has expired. Please try again.";
     static final String NOT_REGISTERED = "This mobile number or e-mail ID is not registered with us. Please register to continue.";
     static final String POLICY_NOT_FOUND = "Policy details not found. Please check the policy number.";
+    static final String MEMBER_PASSWORD = "Your login was added by the policy holder and has no password. Please login with an OTP.";
 
     @Override
     public void register(Actions actions) {
@@ -171,15 +177,45 @@ public final class StartActions implements Area {
         return user != null && Json.str(user, "password") != null ? user : null;
     }
 
+    /**
+     * The account a member login (S12) logs in with: the "member_logins" entry of the mobile, which
+     * also holds the member's name, date of birth, gender and policy (the member's record on it) as
+     * "policies", and "member_login" true; or null when the mobile has no member login.
+     */
+    static JsonObject memberAccount(State state, String login) {
+        JsonObject account = login == null ? null : state.find("member_logins", "mobile", login.trim());
+        JsonObject policy = account == null ? null : state.policy(Json.str(account, "policy_number"));
+        JsonObject member = policy == null ? null : member(policy, Json.str(account, "customer_id"));
+        if (member == null) return null;
+        String[] name = Json.str(member, "name").split(" ", 2);
+        account.addProperty("name", Json.str(member, "name"));
+        account.addProperty("first_name", name[0]);
+        account.addProperty("last_name", name.length > 1 ? name[1] : "");
+        account.addProperty("dob", Json.str(member, "dob"));
+        account.addProperty("gender", Json.str(member, "gender"));
+        if (!account.has("email")) account.addProperty("email", "");
+        account.add("policies", Json.arr(Json.str(policy, "policy_number")));
+        account.addProperty("member_login", true);
+        return account;
+    }
+
+    /** Whether the (session's) account is a member login rather than a policy holder's account. */
+    static boolean isMemberLogin(JsonObject account) {
+        return "true".equals(Json.str(account, "member_login"));
+    }
+
     private Object checkAccountRegistered(Call call) throws ApiError {
-        boolean registered = registeredUser(call.state(), call.required("login")) != null;
+        String login = call.required("login");
+        boolean registered = registeredUser(call.state(), login) != null || memberAccount(call.state(), login) != null;
         return Reply.ok("is_registered", registered,
                 "msg", registered ? "Account is registered." : NOT_REGISTERED);
     }
 
     private Object otpLogin(Call call) throws ApiError {
         String login = call.required("user_credential");
-        if (registeredUser(call.state(), login) == null) throw ApiError.bad(NOT_REGISTERED);
+        if (registeredUser(call.state(), login) == null && memberAccount(call.state(), login) == null) {
+            throw ApiError.bad(NOT_REGISTERED);
+        }
         call.otp().send(login);
         String where = login.contains("@") ? "e-mail ID " + mask(login) : "mobile number " + mask(login);
         return Reply.ok("msg", "OTP has been sent to your registered " + where + ".", "login", login);
@@ -188,10 +224,13 @@ public final class StartActions implements Area {
     private Object login(Call call) throws ApiError {
         String login = call.required("login");
         JsonObject user = registeredUser(call.state(), login);
+        if (user == null) user = memberAccount(call.state(), login);
         if (user == null) throw ApiError.bad(NOT_REGISTERED);
         String otp = call.str("otp");
         if (otp != null) {
             if (!call.otp().verify(login, otp)) throw ApiError.bad(WRONG_OTP);
+        } else if (isMemberLogin(user)) {
+            throw ApiError.bad(MEMBER_PASSWORD);
         } else if (!Json.str(user, "password").equals(call.secret("password"))) {
             throw ApiError.bad(WRONG_PASSWORD);
         }
@@ -248,8 +287,13 @@ public final class StartActions implements Area {
         if (holder == null) {
             return Reply.ok("error", "This policy is not registered yet. Please register to continue.");
         }
-        return Reply.ok("msg", "This policy is registered. An OTP will be sent to the registered contact.",
-                "mobile", Json.str(holder, "mobile"), "email", Json.str(holder, "email"));
+        // a retail or MP policy's app asks for the OTP itself; a group policy's shows this and goes back to the login
+        String mobile = Json.str(holder, "mobile");
+        String email = Json.str(holder, "email");
+        String contact = mobile != null && email != null ? "mobile number " + mobile + " or e-mail ID " + email
+                : mobile != null ? "mobile number " + mobile : "e-mail ID " + email;
+        return Reply.ok("msg", "This policy is already registered. Please login with your registered " + contact + ".",
+                "mobile", mobile, "email", email);
     }
 
     static JsonObject member(JsonObject policy, String customerId) {
@@ -452,6 +496,7 @@ public final class StartActions implements Area {
         JsonObject login = call.state().find("member_logins", "customer_id", Json.str(member, "customer_id"));
         if (login == null) throw ApiError.bad("This member has no login.");
         call.state().array("member_logins").remove(login);
+        call.sessions().closeAll(login);
         return Reply.ok("msg", "Login access of " + Json.str(member, "name") + " has been removed.");
     }
 
@@ -485,6 +530,7 @@ public final class StartActions implements Area {
 
     private Object changePassword(Call call) throws ApiError {
         JsonObject user = call.requireUser();
+        if (isMemberLogin(user)) throw ApiError.bad("Your login was added by the policy holder: it has no password to change, you login with an OTP.");
         if (!Json.str(user, "password").equals(call.str("old_password"))) {
             throw ApiError.bad("The current password you entered is incorrect.");
         }
