@@ -87,7 +87,9 @@ public class WebPagesTest extends StartTestSupport {
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(step);
         waitForScreen(home, ShowWebcontent.class);
         web = onTop(home, R.id.webView);
-        assertTrue(loadInto(web).contains("<h1>grievance-policy</h1>"));
+        String policy = loadInto(web);
+        assertTrue(policy.contains("<h1>Grievance Redressal Policy</h1>"));
+        assertTrue(policy.contains("Insurance Ombudsman"));
         bridge = (ShowWebcontent.AndroidBridge) shadowOf(web).getJavascriptInterface("AndroidBridge");
         bridge.captureRenewalPayment("TXN778813", "10023456", true, "", "Your policy 10023456 has been renewed.");
         waitForScreen(home, RenewalPaymentSummaryFragment.class);
