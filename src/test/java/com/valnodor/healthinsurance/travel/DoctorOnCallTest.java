@@ -22,7 +22,7 @@ public class DoctorOnCallTest extends TravelTestSupport {
         waitUntil("the user guide", () -> view(home, R.id.flUserGuide).getVisibility() == android.view.View.VISIBLE);
         tap(home, R.id.flUserGuide);
         waitForText(home, "Talk to a general physician at any hour");
-        tap(home, R.id.btn_call_now_doctor);
+        tap(home, "Call a doctor now");
 
         waitForScreen(home, SCGBSFragment.class);
         waitForText(home, "Doctor on call");
