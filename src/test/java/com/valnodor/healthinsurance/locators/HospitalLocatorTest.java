@@ -52,6 +52,11 @@ public class HospitalLocatorTest extends LocatorTestSupport {
         assertTrue(shows(activity, "Seaside Care Hospital"));
         assertTrue(shows(activity, "Harbour City Hospital"));
         assertTrue(!shows(activity, "Deccan Hills Hospital"));
+
+        // the phone number opens the call dialog, whose Call dials it
+        tap(activity, "02240011001");
+        tap(activity, "Call");
+        assertEquals("tel:02240011001", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 
     @Test

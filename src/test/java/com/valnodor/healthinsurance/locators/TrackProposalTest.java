@@ -21,9 +21,9 @@ public class TrackProposalTest extends LocatorTestSupport {
         Activity activity = visitorHome();
         tapRow(activity, "Track Proposal Status");
         waitForScreen(activity, TrackProposalStatusFragment.class);
-        tap(activity, R.id.relativeTrackProposal);
+        tap(activity, "Product type");
         tapRow(activity, "Health");
-        tap(activity, R.id.relativePolicyDetail1);
+        tap(activity, "Policy details");
         tapRow(activity, "Policy Number");
         type(activity, R.id.tvPolicyNumberPd1, policyNumber);
         tap(activity, R.id.tvDobPd1);
@@ -41,7 +41,7 @@ public class TrackProposalTest extends LocatorTestSupport {
 
         waitForScreen(activity, SearchTrackStatusFragment.class);
         waitForText(activity, "Asha Rao");
-        tap(activity, R.id.linearMore);
+        tap(activity, "View details");
         waitForScreen(activity, SearchResultDetailFragment.class);
         waitForText(activity, "Your policy has been issued and is active.");
         assertTrue(shows(activity, "PR5000871"));
