@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -48,7 +47,7 @@ public class ModifyRenewTest extends RenewalTestSupport {
         settle();
         waitForText(home, "The renewed policy continues on the terms of the policy wording.");
         tap(home, "Close");
-        ((CheckBox) currentScreen(home).requireView().findViewById(R.id.cb_terms)).setChecked(true);
+        tapOnScreen(home, R.id.cb_terms);
         tapOnScreen(home, R.id.ll_submit);
 
         JsonObject proposal = StubServer.state().find("renewal_proposals", "policy_number", "10023456");

@@ -21,7 +21,9 @@ public class OpdBalanceTest extends RenewalTestSupport {
         tapRow(home, "OPD Care Plan");
         waitForScreen(home, OpdServicesAndBalanceFragment.class);
         waitForText(home, "Doctor Consultation");
-        assertTrue(shows(home, "\u20b94,500.00"));
+        // a service opens its balance when tapped
+        tapRow(home, "Doctor Consultation");
+        waitForText(home, "\u20b94,500.00");
         assertTrue(shows(home, "Pharmacy"));
     }
 }

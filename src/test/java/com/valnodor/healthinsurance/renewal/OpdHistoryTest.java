@@ -16,6 +16,8 @@ public class OpdHistoryTest extends RenewalTestSupport {
         Activity home = loginAndOpenHome("9876543210");
         openOption(home, "OPD Services", "Transaction\nHistory");
         waitForScreen(home, OpdTransactionFragment.class);
+        // a row opens its details when tapped
+        tapRow(home, "\u20b9 1500");
         waitForText(home, "OPT9001");
         assertTrue(shows(home, "Andheri Family Clinic"));
         assertTrue(shows(home, "Doctor Consultation"));

@@ -47,6 +47,7 @@ public class OpdSearchPaymentTest extends RenewalTestSupport {
         waitForScreen(home, OpdTransactionFragment.class);
         List<JsonObject> paid = StubServer.state().filter("opd_transactions", "center_id", "7001");
         String transactionId = paid.get(paid.size() - 1).get("transaction_id").getAsString();
+        tapRow(home, "\u20b9 800");
         waitForText(home, transactionId);
         assertTrue(shows(home, "\u20b9 800"));
         assertTrue(shows(home, "Rahul Rao"));
