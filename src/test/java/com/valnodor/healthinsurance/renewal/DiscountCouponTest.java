@@ -44,7 +44,7 @@ public class DiscountCouponTest extends RenewalTestSupport {
         waitForScreen(home, DiscountConnectItemInfoFragment.class);
         assertTrue(shows(home, "12 S V Road, Andheri West, Mumbai"));
 
-        tap(home, R.id.fdci_download_coupon);
+        tap(home, "Download coupon");
         File coupon = new File(Environment.getExternalStorageDirectory(), "Valnodor/10023456/DCL1.pdf");
         waitUntil("the coupon file", coupon::exists);
         List<JsonObject> coupons = StubServer.state().all("dc_coupons");
@@ -55,7 +55,7 @@ public class DiscountCouponTest extends RenewalTestSupport {
         assertTrue(pdf.contains(coupons.get(0).get("coupon_code").getAsString() + ": 20% off at Andheri Family Clinic for Rahul Rao"));
 
         ((RatingBar) view(home, R.id.fdci_rating)).setRating(4);
-        tap(home, R.id.btn_apply_feedback);
+        tap(home, "Give feedback");
         waitUntil("the rating on the server", () -> StubServer.state().all("ratings").size() == 1);
         JsonObject rating = StubServer.state().all("ratings").get(0);
         assertEquals(4, rating.get("rating").getAsInt());

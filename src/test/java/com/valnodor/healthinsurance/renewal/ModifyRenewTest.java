@@ -25,7 +25,7 @@ public class ModifyRenewTest extends RenewalTestSupport {
     @Test
     public void twoYearRenewalIsPricedAndProposed() {
         Activity home = openRenewal();
-        tap(home, R.id.btn_modify_renew);
+        tap(home, "Modify and renew");
         waitForScreen(home, RenewalModifyFragment.class);
         // the tenure cards scroll sideways; the user scrolls to the 2-year card and ticks it
         ((androidx.recyclerview.widget.RecyclerView) view(home, R.id.rv_tenure)).scrollToPosition(1);
@@ -54,7 +54,7 @@ public class ModifyRenewTest extends RenewalTestSupport {
         waitForText(home, proposal.get("proposal_num").getAsString());
         assertEquals(35150, proposal.get("premium").getAsInt());
         assertEquals(2, proposal.get("tenure").getAsInt());
-        tap(home, R.id.btn_proceed_to_pay);
+        tap(home, "Proceed to pay");
         payAtGateway(home);
         waitForScreen(home, RenewalPaymentSummaryFragment.class);
         assertTrue(view(home, R.id.ll_payment_failure).isShown());

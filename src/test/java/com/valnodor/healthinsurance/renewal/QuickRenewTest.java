@@ -29,9 +29,9 @@ public class QuickRenewTest extends RenewalTestSupport {
         // after ten seconds on the summary the user may ask for a call back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(view(home, R.id.btn_req_a_call_back).isShown());
-        tap(home, R.id.btn_req_a_call_back);
+        tap(home, "Request a call back");
         type(home, R.id.et_mobile_number, "9876501234");
-        tap(home, R.id.btn_receive_callback);
+        tap(home, "Receive callback");
         waitUntil("the call back request", () -> StubServer.state().find("callback_requests", "mobile_number", "9876501234") != null);
         waitUntil("the confirmation", () -> "Thank you. Our team will call you on 9876501234 shortly.".equals(latestToast()));
 
