@@ -27,7 +27,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
         Activity activity = visitorHome();
         tapRow(activity, "Network Locator");
         waitForScreen(activity, HospitalLocatorFragment.class);
-        tap(activity, R.id.relativeNetworkType);
+        tap(activity, "Select network type");
         waitForText(activity, network);
         tapRow(activity, network);
         return activity;
@@ -42,7 +42,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
     public void visitorFindsHospitalsInStateAndCity() {
         Activity activity = openLocator("Hospital Network");
         waitForRows(activity, R.id.rvState);
-        tap(activity, R.id.relativeState);
+        tap(activity, "Select state");
         tapRow(activity, "Maharashtra");
         pick(activity, R.id.etYourCity, "Mumbai");
         tap(activity, R.id.btnSearch);
@@ -71,7 +71,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         Activity activity = openLocator("Hospital Network");
-        tap(activity, R.id.tvLocateMe);
+        tap(activity, "Locate me");
 
         waitForScreen(activity, HospitalLocatorSearchResultFragment.class);
         waitForText(activity, "4.3 km");
@@ -85,7 +85,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
     public void visitorFindsOpdCentresInCity() {
         Activity activity = openLocator("OPD Network");
         waitForRows(activity, R.id.rvState);
-        tap(activity, R.id.relativeState);
+        tap(activity, "Select state");
         tapRow(activity, "Maharashtra");
         pick(activity, R.id.etYourCity, "Mumbai");
         tap(activity, R.id.btnSearch);
@@ -100,7 +100,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
     public void searchWithoutCityIsRefused() {
         Activity activity = openLocator("Hospital Network");
         waitForRows(activity, R.id.rvState);
-        tap(activity, R.id.relativeState);
+        tap(activity, "Select state");
         tapRow(activity, "Maharashtra");
         tap(activity, R.id.btnSearch);
 
