@@ -27,7 +27,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
         Activity activity = visitorHome();
         tapRow(activity, "Network Locator");
         waitForScreen(activity, HospitalLocatorFragment.class);
-        tap(activity, R.id.relativeNetworkType);
+        tap(activity, "Select network type");
         waitForText(activity, network);
         tapRow(activity, network);
         return activity;
@@ -42,7 +42,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
     public void visitorFindsHospitalsInStateAndCity() {
         Activity activity = openLocator("Hospital Network");
         waitForRows(activity, R.id.rvState);
-        tap(activity, R.id.relativeState);
+        tap(activity, "Select state");
         tapRow(activity, "Maharashtra");
         pick(activity, R.id.etYourCity, "Mumbai");
         tap(activity, R.id.btnSearch);
@@ -52,6 +52,11 @@ public class HospitalLocatorTest extends LocatorTestSupport {
         assertTrue(shows(activity, "Seaside Care Hospital"));
         assertTrue(shows(activity, "Harbour City Hospital"));
         assertTrue(!shows(activity, "Deccan Hills Hospital"));
+
+        // the phone number opens the call dialog, whose Call dials it
+        tap(activity, "02240011001");
+        tap(activity, "Call");
+        assertEquals("tel:02240011001", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 
     @Test
@@ -66,7 +71,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         Activity activity = openLocator("Hospital Network");
-        tap(activity, R.id.tvLocateMe);
+        tap(activity, "Locate me");
 
         waitForScreen(activity, HospitalLocatorSearchResultFragment.class);
         waitForText(activity, "4.3 km");
@@ -80,7 +85,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
     public void visitorFindsOpdCentresInCity() {
         Activity activity = openLocator("OPD Network");
         waitForRows(activity, R.id.rvState);
-        tap(activity, R.id.relativeState);
+        tap(activity, "Select state");
         tapRow(activity, "Maharashtra");
         pick(activity, R.id.etYourCity, "Mumbai");
         tap(activity, R.id.btnSearch);
@@ -95,7 +100,7 @@ public class HospitalLocatorTest extends LocatorTestSupport {
     public void searchWithoutCityIsRefused() {
         Activity activity = openLocator("Hospital Network");
         waitForRows(activity, R.id.rvState);
-        tap(activity, R.id.relativeState);
+        tap(activity, "Select state");
         tapRow(activity, "Maharashtra");
         tap(activity, R.id.btnSearch);
 

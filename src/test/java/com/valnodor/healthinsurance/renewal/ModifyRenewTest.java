@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -26,7 +25,7 @@ public class ModifyRenewTest extends RenewalTestSupport {
     @Test
     public void twoYearRenewalIsPricedAndProposed() {
         Activity home = openRenewal();
-        tap(home, R.id.btn_modify_renew);
+        tap(home, "Modify and renew");
         waitForScreen(home, RenewalModifyFragment.class);
         // the tenure cards scroll sideways; the user scrolls to the 2-year card and ticks it
         ((androidx.recyclerview.widget.RecyclerView) view(home, R.id.rv_tenure)).scrollToPosition(1);
@@ -48,14 +47,14 @@ public class ModifyRenewTest extends RenewalTestSupport {
         settle();
         waitForText(home, "The renewed policy continues on the terms of the policy wording.");
         tap(home, "Close");
-        ((CheckBox) currentScreen(home).requireView().findViewById(R.id.cb_terms)).setChecked(true);
+        tapOnScreen(home, R.id.cb_terms);
         tapOnScreen(home, R.id.ll_submit);
 
         JsonObject proposal = StubServer.state().find("renewal_proposals", "policy_number", "10023456");
         waitForText(home, proposal.get("proposal_num").getAsString());
         assertEquals(35150, proposal.get("premium").getAsInt());
         assertEquals(2, proposal.get("tenure").getAsInt());
-        tap(home, R.id.btn_proceed_to_pay);
+        tap(home, "Proceed to pay");
         payAtGateway(home);
         waitForScreen(home, RenewalPaymentSummaryFragment.class);
         assertTrue(view(home, R.id.ll_payment_failure).isShown());
