@@ -55,7 +55,7 @@ public class LoginTest extends StartTestSupport {
         Activity activity = visitorHome();
         enter(activity, "9876543210");
         waitForScreen(activity, LoginFragment.class);
-        tap(activity, R.id.radioOTP);
+        tap(activity, "OTP");
         waitUntil("the OTP", () -> StubServer.otp().last("9876543210") != null);
         type(activity, R.id.etOTP, "000000".equals(StubServer.otp().last("9876543210")) ? "111111" : "000000");
         tap(activity, R.id.btn_login);

@@ -24,7 +24,7 @@ public class LogoutTest extends StartTestSupport {
 
         tapDrawerItem(home, "Logout");
         assertTrue(shows(home, "Are you sure you want to logout?"));
-        tap(home, R.id.btnYes);
+        tap(home, "YES");
 
         waitForScreen(home, VisitorHomeFragment.class);
         assertEquals(0, StubServer.sessions().count());

@@ -50,7 +50,7 @@ public class NameRectificationTest extends StartTestSupport {
         waitForScreen(home, NameRectificationSelectMemberFragment.class);
         tapRow(home, "Rahul Rao");
         waitForScreen(home, NameRectificationTabSelectionFragment.class);
-        tapOnTop(home, R.id.card2);
+        tap(home, "Edit middle or last name");
         waitForScreen(home, NameRectificationUpdateMiddleLastNameFragment.class);
 
         tapOnTop(home, R.id.relativeCategory);
@@ -64,7 +64,7 @@ public class NameRectificationTest extends StartTestSupport {
         tapOnTop(home, R.id.iv_doc_arrow);
         if (!shows(home, "Passport")) tapOnTop(home, R.id.iv_doc_arrow);
         tapRow(home, "Passport");
-        tapOnTop(home, R.id.img_upload_button);
+        tap(home, "Upload document");
         tap(home, "Choose from Storage");
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(passport)));

@@ -65,7 +65,7 @@ public class WebPagesTest extends StartTestSupport {
         touchPage(web);
         tapOnTop(home, R.id.navBackBtn);
         assertTrue(shows(home, home.getString(R.string.back_alert)));
-        tap(home, R.id.btnno);
+        tap(home, "NO");
         assertTrue(currentScreen(home) instanceof ShowWebcontent);
         assertEquals(0, shadowOf(web).getGoBackInvocations());
 
