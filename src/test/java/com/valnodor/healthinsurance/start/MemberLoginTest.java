@@ -47,16 +47,16 @@ public class MemberLoginTest extends StartTestSupport {
 
         tapRowButton(home, "Rahul Rao", "Add");
         type(home, R.id.etMobile, "9000011111");
-        tap(home, R.id.btnSendOTP);
+        tap(home, "Send OTP");
         waitUntil("the OTP", () -> StubServer.otp().last("9000011111") != null);
         String otp = StubServer.otp().last("9000011111");
         int[] boxes = {R.id.etOTP1, R.id.etOTP2, R.id.etOTP3, R.id.etOTP4, R.id.etOTP5, R.id.etOTP6};
         for (int i = 0; i < 6; i++) {
             type(home, boxes[i], otp.substring(i, i + 1));
         }
-        tap(home, R.id.btnContinue);
+        tap(home, "Continue");
         assertTrue(shows(home, "The member's login has been added."));
-        tap(home, R.id.btnOK);
+        tap(home, "OK");
 
         waitForText(home, "9000011111");
         assertEquals("9000011111", memberLogin("CUST1002").get("mobile").getAsString());

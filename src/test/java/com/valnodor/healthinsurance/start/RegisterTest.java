@@ -87,7 +87,7 @@ public class RegisterTest extends StartTestSupport {
         waitForScreen(activity, VerifyOTPFragment.class);
         waitForText(activity, "OTP has been sent to ******0099.");
         assertNull(StubServer.otp().last("9811122233"));
-        tap(activity, R.id.btn);
+        tap(activity, "OK");
         typeOnTop(activity, R.id.etOTP, StubServer.otp().last("9811100099"));
         tapOnTop(activity, R.id.btnSubmit);
         waitForScreen(activity, RegisterFragment.class);
@@ -96,7 +96,7 @@ public class RegisterTest extends StartTestSupport {
         tap(activity, R.id.btnNext);
         waitForScreen(activity, VerifyOTPFragment.class);
         waitForText(activity, "OTP has been sent to ******0099.");
-        tap(activity, R.id.btn);
+        tap(activity, "OK");
         typeOnTop(activity, R.id.etOTP, StubServer.otp().last("9811100099"));
         tapOnTop(activity, R.id.btnSubmit);
 
