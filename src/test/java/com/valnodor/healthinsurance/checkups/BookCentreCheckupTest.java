@@ -18,7 +18,7 @@ public class BookCentreCheckupTest extends CheckupTestSupport {
     @Test
     public void bookingForTwoMembersShowsTheAppointmentIds() {
         Activity home = openCheckupTile("Book an\nAppointment");
-        waitForText(home, "Annual Health Check-up HCK01");
+        waitForText(home, "Annual Health Checkup-HCK01");
         tap(home, "Book now");
 
         tapRow(home, "Asha Rao");

@@ -26,7 +26,7 @@ public class BuyCheckupTest extends CheckupTestSupport {
     @Test
     public void paidCheckupIsBoughtForOneMember() {
         Activity home = openCheckupTile("Buy a Health\nCheckup");
-        waitForText(home, "Executive Health Check-up HCK11");
+        waitForText(home, "Executive Health Checkup-HCK11");
         tap(home, "Buy now");
         tapRow(home, "Asha Rao");
         waitForText(home, "Pay INR 3500.0");
@@ -36,7 +36,7 @@ public class BuyCheckupTest extends CheckupTestSupport {
         waitForCall("payment_api_initiate");
         payAtGateway(home);
 
-        waitForText(home, "Your payment for Executive Health Check-up HCK11 is successful.");
+        waitForText(home, "Your payment for Executive Health Checkup-HCK11 is successful.");
         List<JsonObject> payments = StubServer.state().all("hck_payments");
         assertEquals(1, payments.size());
         assertEquals("paid", Json.str(payments.get(0), "status"));

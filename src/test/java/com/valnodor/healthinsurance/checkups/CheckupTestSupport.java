@@ -176,7 +176,7 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
     protected static void seedCentreAppointment(String id, int days) {
         String date = new java.text.SimpleDateFormat("dd-MMM-yyyy", new java.util.Locale("en", "in")).format(inDays(days).getTime());
         StubServer.state().add("hck_appointments", com.valnodor.stubserver.Json.obj("appointment_id", id, "policy_number", "10023456",
-                "customer_id", "CUST1002", "member_name", "Rahul Rao", "plan_id", "PL101", "plan_name", "Annual Health Check-up HCK01",
+                "customer_id", "CUST1002", "member_name", "Rahul Rao", "plan_id", "PL101", "plan_name", "Annual Health Checkup-HCK01",
                 "center_id", "C501", "center_name", "Sunrise Diagnostics", "slot_id", "", "appointment_date", date,
                 "appointment_time", "09:00 AM", "appointment_booking_date", date, "appointment_status", "pending",
                 "report_status", "Pending", "rescheduled", "NO", "prev_appointment_id", "", "type_of_visit", "Center visit"));
@@ -225,11 +225,10 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         pickTime(home, "07:00");
     }
 
-    /** Ticks the plan of the member's row in the vendor (Amex/Niramaya) member list. */
-    protected static void tickPlanOf(Activity home, String member) {
+    /** Ticks the plan checkbox showing the plan's name in the member's row of the vendor (Amex/Niramaya) member list. */
+    protected static void tickPlanOf(Activity home, String member, String plan) {
         androidx.recyclerview.widget.RecyclerView members = view(home, com.valnodor.healthinsurance.R.id.rv_amex_members);
-        click(rowOf(scrollTo(members, member)).findViewById(com.valnodor.healthinsurance.R.id.chk_amex_plan_item));
-        settle();
+        tapIn(rowOf(scrollTo(members, member)), plan);
     }
 
     /** The vendor home collection's PIN code, address, a day three days on and 07:00. */

@@ -20,7 +20,7 @@ public class HomeVisitCheckupTest extends CheckupTestSupport {
     @Test
     public void homeVisitIsBookedAtTheGivenAddress() {
         Activity home = openCheckupTile("9123456780", "Book an\nAppointment");
-        waitForText(home, "Home Sample Collection HCK02");
+        waitForText(home, "Home Sample Collection-HCK02");
         tap(home, "Book now");
         type(home, R.id.atvYourName, "Vikram Singh");
         type(home, R.id.atvAge, "46");

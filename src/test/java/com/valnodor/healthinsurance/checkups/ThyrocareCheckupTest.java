@@ -28,7 +28,7 @@ public class ThyrocareCheckupTest extends CheckupTestSupport {
         androidx.recyclerview.widget.RecyclerView members = view(home, R.id.rv_thyro_members);
         tapIn(rowOf(scrollTo(members, "Kabir Sethi")), "Kabir Sethi");
         tapIn(rowOf(scrollTo(members, "Kabir Sethi")), "Choose a plan");
-        tapRow(home, "Thyroid Home Check HCK31");
+        tapRow(home, "Thyroid Home Check-HCK31");
         waitForCall("thyro_validate_appointment");
         tapRow(home, "Next");
 
@@ -47,7 +47,7 @@ public class ThyrocareCheckupTest extends CheckupTestSupport {
         waitForText(home, "HCK1001");
         List<JsonObject> booked = StubServer.state().filter("hck_appointments", "policy_number", "50034567");
         assertEquals(1, booked.size());
-        assertEquals("Thyroid Home Check HCK31", Json.str(booked.get(0), "plan_name"));
+        assertEquals("Thyroid Home Check-HCK31", Json.str(booked.get(0), "plan_name"));
         assertTrue(Json.str(booked.get(0), "home_visit_address").startsWith("8 Park Street, Kolkata, West Bengal, 700019"));
         assertEquals(1, calls("thyro_book_appointment"));
     }
