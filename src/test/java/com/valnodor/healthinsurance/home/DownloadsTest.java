@@ -43,7 +43,7 @@ public class DownloadsTest extends HomeTestSupport {
         waitForScreen(home, HealthCardFragment.class);
         waitForText(home, "Rahul Rao");
 
-        tap(home, R.id.btn_healthcard_download);
+        tap(home, "Download health card");
 
         File card = new File(folder, "HealthCard.pdf");
         waitUntil("the saved card", card::exists);
@@ -67,7 +67,7 @@ public class DownloadsTest extends HomeTestSupport {
         waitUntil("the files", () -> list.getChildCount() == 2);
         assertEquals("HealthCard.pdf", title(list, 0));
 
-        tap(home, R.id.tv_filter);
+        tap(home, "Sort");
         tap(home, "Older downloads");
         assertEquals("policy_schedule.pdf", title(list, 0));
 
@@ -80,7 +80,7 @@ public class DownloadsTest extends HomeTestSupport {
         click(list.getChildAt(0).findViewById(R.id.img_delete));
         settle();
         waitForText(home, "Are you sure you want to delete this file?");
-        tap(home, R.id.btnYes);
+        tap(home, "YES");
         waitUntil("one file left", () -> list.getChildCount() == 1);
         assertFalse(older.exists());
         assertEquals("HealthCard.pdf", title(list, 0));

@@ -22,7 +22,7 @@ public class FeedbackTest extends HomeTestSupport {
         waitForText(home, "Policy Related");
 
         type(home, R.id.etMessage, "The claim form was easy to find.");
-        tap(home, R.id.btnSubmit);
+        tap(home, "Submit");
 
         waitForText(home, "Thank you for writing to us");
         JsonObject sent = StubServer.state().all("feedbacks").get(0);

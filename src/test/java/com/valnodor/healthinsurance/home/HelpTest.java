@@ -73,7 +73,7 @@ public class HelpTest extends HomeTestSupport {
         Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
         Activity home = loginAndOpenHome("9123456780");
         tapDrawerItem(home, "Invite & Refer");
-        tap(home, R.id.btnInviteMyContacts);
+        tap(home, "Invite my contacts");
         waitForScreen(home, ContactListSelectionFragment.class);
 
         TextView priya = waitForText(home, "Priya Shah");

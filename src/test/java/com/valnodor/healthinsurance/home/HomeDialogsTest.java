@@ -24,7 +24,7 @@ public class HomeDialogsTest extends HomeTestSupport {
     public void userActivatesHerOpdWalletWithAnOtp() {
         Activity home = loginAndOpenHome("9876543210");
         // the first-visit guide over home: popups wait until the user closes it
-        tap(home, R.id.flUserGuide);
+        tap(home, "Got it: tap to continue");
         waitForText(home, "Send OTP");
         assertEquals("9876543210", ((EditText) view(home, R.id.etMobile)).getText().toString());
 
@@ -46,7 +46,7 @@ public class HomeDialogsTest extends HomeTestSupport {
         settle();
 
         type(home, R.id.et_mobile_number, "9123456780");
-        tap(home, R.id.btn_receive_callback);
+        tap(home, "Receive callback");
 
         waitUntil("the reply", () -> "Thank you. Our team will call you on 9123456780 shortly.".equals(latestToast()));
         JsonObject request = StubServer.state().all("callback_requests").get(0);
@@ -66,7 +66,7 @@ public class HomeDialogsTest extends HomeTestSupport {
         settle();
 
         waitForText(home, "Love it");
-        tap(home, R.id.btn_love_it);
+        tap(home, "Love it");
 
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

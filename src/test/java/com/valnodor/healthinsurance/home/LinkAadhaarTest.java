@@ -22,7 +22,7 @@ public class LinkAadhaarTest extends HomeTestSupport {
 
         type(home, R.id.fla_aadhaar_number, "234567890123");
         type(home, R.id.fla_name, "Asha Rao");
-        tap(home, R.id.fla_submit);
+        tap(home, "Submit");
 
         waitForText(home, "ending 0123 has been linked to policy 10023456");
         assertEquals(1, StubServer.state().all("aadhaar_links").size());
@@ -37,7 +37,7 @@ public class LinkAadhaarTest extends HomeTestSupport {
 
         type(home, R.id.fla_aadhaar_number, "234567890123");
         type(home, R.id.fla_name, "Someone Else");
-        tap(home, R.id.fla_submit);
+        tap(home, "Submit");
         waitUntil("the reply", () -> StubServer.requests().stream().anyMatch(r -> r.contains("update_aadhar")));
         settle();
 

@@ -22,11 +22,11 @@ public class MapPolicyTest extends HomeTestSupport {
     public void userMapsAPolicyWithTheOtp() {
         Activity home = loginAndOpenHome("9876543210");
         tap(home, R.id.tvToolbarTitle);
-        tap(home, R.id.dpn_map_policy_sec);
+        tap(home, "Map another policy");
         waitForScreen(home, MapMyPolicyFragment.class);
 
         type(home, R.id.etPolicyNo, "10067890");
-        tap(home, R.id.fmmp_submit);
+        tap(home, "Submit");
         waitForScreen(home, VerifyOTPFragment.class);
         // the hint names the registered mobile masked
         waitForText(home, "OTP has been sent");
@@ -38,7 +38,7 @@ public class MapPolicyTest extends HomeTestSupport {
         settle();
         assertEquals(1, StubServer.state().user("9876543210").getAsJsonArray("policies").size());
 
-        tap(home, R.id.tvResendOTP);
+        tap(home, "Resend OTP");
         type(home, R.id.etOTP, StubServer.otp().last("9876543210"));
         tap(home, R.id.btnSubmit);
         waitForText(home, "Your policy has been mapped successfully");

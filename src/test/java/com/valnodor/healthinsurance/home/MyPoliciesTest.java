@@ -18,7 +18,7 @@ public class MyPoliciesTest extends HomeTestSupport {
     @Test
     public void userOpensAPolicyFromAllHerPolicies() {
         Activity home = loginAndOpenHome("9876543210");
-        tap(home, R.id.ll_total_policy);
+        tap(home, "Total policies");
         waitForScreen(home, AllPolicyDetailsFragment.class);
         waitForText(home, "View Details");
         assertTrue(shows(home, "Care Family Floater"));

@@ -39,11 +39,11 @@ public class NotificationsTest extends HomeTestSupport {
         assertTrue(opened.hasExtra("notification"));
         Activity openedHome = start(opened);
 
-        tap(openedHome, R.id.dt_notifications);
+        tap(openedHome, "Notifications");
         waitForScreen(openedHome, NotificationListFragment.class);
         waitForText(openedHome, "Your claim CL77 has been settled.");
         assertFalse(shows(openedHome, "You have no notifications."));
-        tap(openedHome, R.id.ibtn_clear_all);
+        tap(openedHome, "Clear all");
 
         waitUntil("the empty list", () -> view(openedHome, R.id.card_empty_data).isShown());
         assertTrue(shows(openedHome, "You have no notifications."));

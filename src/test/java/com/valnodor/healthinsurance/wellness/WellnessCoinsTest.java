@@ -21,7 +21,7 @@ public class WellnessCoinsTest extends WellnessTestSupport {
 
     private static Activity openRewards() {
         Activity enb = openWellness();
-        tap(enb, R.id.rl_wallet);
+        tap(enb, "Health coins");
         waitForEnbScreen(enb, FragmentRewards.class);
         waitUntil("the totals", () -> "550.0".equals(((TextView) view(enb, R.id.txt_earning_value)).getText().toString()));
         return enb;

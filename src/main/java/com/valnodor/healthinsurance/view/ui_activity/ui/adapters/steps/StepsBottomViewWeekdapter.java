@@ -58,11 +58,10 @@ public class StepsBottomViewWeekdapter extends RecyclerView.Adapter<StepsBottomV
         //when both value of step and distance are empty then don't show view
         if (!TextUtils.isEmpty(stepsList.get(position).getStepsValue()) || !TextUtils.isEmpty(stepsList.get(position).getDistance())) {
 
-            // A null step value is shown as the text "null" before its unit, since string
-            // concatenation does not skip nulls; a missing distance is shown as "0 km".
+            // A missing step value is shown as "0 steps"; a missing distance as "0 km".
             holder.txt_distance_value.setText(TextUtils.isEmpty(stepsList.get(position).getDistance()) ? "0 km" : stepsList.get(position).getDistance() + " km");
             holder.txt_date_time.setText(stepsList.get(position).getTimeData());
-            holder.txt_steps_value.setText(stepsList.get(position).getStepsValue() + " steps");
+            holder.txt_steps_value.setText(TextUtils.isEmpty(stepsList.get(position).getStepsValue()) ? "0 steps" : stepsList.get(position).getStepsValue() + " steps");
             holder.main_view.setVisibility(View.VISIBLE);
 
         } else {
