@@ -22,11 +22,11 @@ public class GoodHealthCornerTest extends WellnessTestSupport {
     public void uploadsACheckupReportForReview() {
         installCamera();
         Activity enb = openWellness();
-        tap(enb, R.id.rl_explore);
+        tap(enb, "Explore more");
         waitForEnbScreen(enb, GoodHealthCornerFragment.class);
         waitForText(enb, "See where you stand");
 
-        tap(enb, R.id.rl_upload);
+        tap(enb, "Upload report");
         takePhoto(enb);
         waitForText(enb, "Thank you! Your document has been submitted for review.");
         JsonObject upload;
@@ -41,9 +41,9 @@ public class GoodHealthCornerTest extends WellnessTestSupport {
     @Test
     public void opensTheHealthRiskAssessment() {
         Activity enb = openWellness();
-        tap(enb, R.id.rl_explore);
+        tap(enb, "Explore more");
         waitForEnbScreen(enb, GoodHealthCornerFragment.class);
-        tap(enb, R.id.btn_hra);
+        tap(enb, "Health risk assessment");
         Activity hra = follow(enb);
         assertTrue(hra instanceof ENBWebViewActivity);
     }

@@ -91,7 +91,7 @@ public class StepsTest extends WellnessTestSupport {
     @Test
     public void showsTheStepHistoryByDayWeekAndMonth() {
         Activity enb = openWellnessAfter(() -> walkToday(8, 10, 30, 2500));
-        tap(enb, R.id.rl_small_tile_two);
+        tap(enb, "Today's steps");
         FragmentSteps steps = waitForEnbScreen(enb, FragmentSteps.class);
 
         Fragment day = page(steps, FragmentStepsDay.class);

@@ -23,7 +23,7 @@ public class WalkAndWinTest extends WellnessTestSupport {
     public void enrollsAndSeesTheLeaderboard() {
         Activity enb = openWellness();
         // no rank yet: the rank tile opens the competitions
-        tap(enb, R.id.rl_small_tile_three);
+        tap(enb, "My rank");
         waitForEnbScreen(enb, FragmentCompetition.class);
         waitForText(enb, "Step Up Challenge");
         // the corporate walkathon is for another policy
@@ -40,7 +40,7 @@ public class WalkAndWinTest extends WellnessTestSupport {
         waitForEnbScreen(enb, EnbLandingFragment.class);
         // three members ahead of her
         waitUntil("her rank", () -> "4TH".equals(((TextView) view(enb, R.id.tile_value3)).getText().toString()));
-        tap(enb, R.id.rl_small_tile_three);
+        tap(enb, "My rank");
         waitForEnbScreen(enb, LeaderBordFragment.class);
         waitForText(enb, "Meera Iyer");
         assertTrue(shows(enb, "Asha Rao"));
