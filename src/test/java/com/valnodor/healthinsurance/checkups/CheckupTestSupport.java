@@ -74,22 +74,21 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         }
         if (view == null) view = exact(activity.getWindow().getDecorView(), text);
         if (view == null) view = findText(activity, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertNotNull("no tappable row shows '" + text + "'", view);
-        click(view);
-        settle();
+        tapListenerAround(view, "no tappable row shows '" + text + "'");
     }
 
     /** Taps the words shown exactly in the view (a list row, say): the nearest tappable view around them. */
     protected static void tapIn(View within, String text) {
         View view = exact(within, text);
         assertNotNull("'" + text + "' is not shown there", view);
+        tapListenerAround(view, "nothing tappable around '" + text + "'");
+    }
+
+    private static void tapListenerAround(View view, String failure) {
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        assertNotNull("nothing tappable around '" + text + "'", view);
+        assertNotNull(failure, view);
         click(view);
         settle();
     }

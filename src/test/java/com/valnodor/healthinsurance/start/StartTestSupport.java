@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.valnodor.stubserver.StubServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.Predicate;
 
 /** Start-area tests begin on the visitor home of a returning visitor, or on a logged-in user's home. */
 public abstract class StartTestSupport extends HomeTestSupport {
@@ -84,21 +82,9 @@ public abstract class StartTestSupport extends HomeTestSupport {
      */
     protected static TextView textOnTop(Activity activity, String words) {
         View screen = currentScreen(activity).requireView();
-        TextView found = textIn(screen, t -> t.isClickable() && t.getText().toString().equals(words));
-        if (found == null) found = textIn(screen, t -> t.getText().toString().equals(words));
-        return found != null ? found : textIn(screen, t -> t.getText().toString().contains(words));
-    }
-
-    private static TextView textIn(View view, Predicate<TextView> match) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && match.test((TextView) view)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textIn(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        TextView found = findText(screen, t -> t.isClickable() && t.getText().toString().equals(words));
+        if (found == null) found = findText(screen, t -> t.getText().toString().equals(words));
+        return found != null ? found : findText(screen, t -> t.getText().toString().contains(words));
     }
 
     /**
@@ -108,11 +94,7 @@ public abstract class StartTestSupport extends HomeTestSupport {
     protected static void tapOnTop(Activity activity, String words) {
         View view = textOnTop(activity, words);
         if (view == null) throw new AssertionError("the top screen shows no '" + words + "'");
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-        settle();
+        tapWords(view);
     }
 
     protected static void typeOnTop(Activity activity, int id, String text) {
