@@ -199,6 +199,12 @@ public final class StartActions implements Area {
         return account;
     }
 
+    /** The account that logs in with the login: a registered user's, else a member login's, or null. */
+    private static JsonObject loginAccount(State state, String login) {
+        JsonObject user = registeredUser(state, login);
+        return user != null ? user : memberAccount(state, login);
+    }
+
     /** Whether the (session's) account is a member login rather than a policy holder's account. */
     static boolean isMemberLogin(JsonObject account) {
         return "true".equals(Json.str(account, "member_login"));
@@ -206,16 +212,14 @@ public final class StartActions implements Area {
 
     private Object checkAccountRegistered(Call call) throws ApiError {
         String login = call.required("login");
-        boolean registered = registeredUser(call.state(), login) != null || memberAccount(call.state(), login) != null;
+        boolean registered = loginAccount(call.state(), login) != null;
         return Reply.ok("is_registered", registered,
                 "msg", registered ? "Account is registered." : NOT_REGISTERED);
     }
 
     private Object otpLogin(Call call) throws ApiError {
         String login = call.required("user_credential");
-        if (registeredUser(call.state(), login) == null && memberAccount(call.state(), login) == null) {
-            throw ApiError.bad(NOT_REGISTERED);
-        }
+        if (loginAccount(call.state(), login) == null) throw ApiError.bad(NOT_REGISTERED);
         call.otp().send(login);
         String where = login.contains("@") ? "e-mail ID " + mask(login) : "mobile number " + mask(login);
         return Reply.ok("msg", "OTP has been sent to your registered " + where + ".", "login", login);
@@ -223,8 +227,7 @@ public final class StartActions implements Area {
 
     private Object login(Call call) throws ApiError {
         String login = call.required("login");
-        JsonObject user = registeredUser(call.state(), login);
-        if (user == null) user = memberAccount(call.state(), login);
+        JsonObject user = loginAccount(call.state(), login);
         if (user == null) throw ApiError.bad(NOT_REGISTERED);
         String otp = call.str("otp");
         if (otp != null) {
