@@ -49,8 +49,8 @@ public class StepsBottomViewAdapter extends RecyclerView.Adapter<StepsBottomView
         if(TextUtils.isEmpty(stepsList.get(position).getStepsValue()) && TextUtils.isEmpty(stepsList.get(position).getDistance()))
             holder.main_view.setVisibility(View.GONE);
         else {
-            // An empty steps value with a distance still shows as " steps" with no number.
-            holder.txt_steps_value.setText(stepsList.get(position).getStepsValue() + " steps");
+            // A missing steps value is shown as "0 steps".
+            holder.txt_steps_value.setText(TextUtils.isEmpty(stepsList.get(position).getStepsValue()) ? "0 steps" : stepsList.get(position).getStepsValue() + " steps");
             holder.txt_date_time.setText(stepsList.get(position).getTimeData());
             // A missing distance is shown as "0 km".
             holder.txt_distance_value.setText(TextUtils.isEmpty(stepsList.get(position).getDistance()) ? "0 km" : stepsList.get(position).getDistance() + " km");
