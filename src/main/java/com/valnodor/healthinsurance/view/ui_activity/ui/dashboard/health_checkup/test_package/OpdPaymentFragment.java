@@ -76,8 +76,8 @@ public class OpdPaymentFragment extends BaseFragment implements ResponseListener
 
         Utils.convertDateTimeDDMMMYYYY(memberDob);
 
-        // Date and time are joined with no separator between them.
-        String selectedDate = appointmentDetails.getSelectedDate() + appointmentDetails.getSelectedTime();
+        // Date and time are joined with a space between them.
+        String selectedDate = appointmentDetails.getSelectedDate() + " " + appointmentDetails.getSelectedTime();
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("Thank You! Your appointment has been scheduled for ");
