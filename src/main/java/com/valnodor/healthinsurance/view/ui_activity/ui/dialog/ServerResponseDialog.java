@@ -61,9 +61,9 @@ public class ServerResponseDialog extends BaseDialog {
         tvResponse.setText(message);
         if (title.isEmpty()) {
             tvTitle.setVisibility(View.GONE);
-            // Makes the message view square, e.g. a width of 600 px gives a height of 600 px. This
-            // reads 0 if the view has not been laid out yet.
-            tvResponse.setHeight(tvResponse.getWidth());
+            // Makes the message view square, e.g. a width of 600 px gives a height of 600 px. The
+            // view's own post runs once it has been laid out, so its width is known.
+            tvResponse.post(() -> tvResponse.setHeight(tvResponse.getWidth()));
         }
         // "dc" replaces the text section with the download-success view; the title and message are
         // still set on hidden views.
