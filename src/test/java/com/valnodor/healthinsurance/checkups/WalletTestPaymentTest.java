@@ -37,6 +37,6 @@ public class WalletTestPaymentTest extends CheckupTestSupport {
         assertEquals("450", Json.str(booked, "AMOUNT"));
         waitForText(home, Json.str(booked, "OPD_TRANSACTION_ID"));
         JsonObject plan = Json.objects(StubServer.state().find("opd_wallets", "policy_number", "10023456").getAsJsonArray("plans")).get(0);
-        assertEquals("7050", Json.str(plan, "balance_amount"));
+        assertEquals("6750", Json.str(plan, "balance_amount"));
     }
 }

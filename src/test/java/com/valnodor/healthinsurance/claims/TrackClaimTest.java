@@ -9,13 +9,15 @@ import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.services.UploadDocumentService;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.claim.TrackYourClaimDetailsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.claim.TrackYourClaimFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.claim.claim360.document_upoload.DocumentUploadFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdSelectMembersFragment;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** C4, C5, C6: an open claim's details show where it stands; its pending requirement is answered; its letter is saved. */
+/** C4, C5, C6: an open claim's details show where it stands (a group employee's own claim too); its pending requirement is answered; its letter is saved. */
 public class TrackClaimTest extends ClaimsTestSupport {
 
     private static Activity openPendingClaim() {
@@ -32,6 +34,20 @@ public class TrackClaimTest extends ClaimsTestSupport {
     public void openClaimShowsItsPendingRequirement() {
         Activity home = openPendingClaim();
         assertTrue(shows(home, "Rahul Rao"));
+    }
+
+    @Test
+    public void groupEmployeeTracksHisOwnClaim() {
+        // Vikram Singh's group policy: his employer proposes, so the member picker offers him
+        Activity home = loginAndOpenHome("9123456780");
+        openOption(home, CLAIM_GENIE, "Track Your\nClaims");
+        waitForScreen(home, OpdSelectMembersFragment.class);
+        tapRow(home, "Vikram Singh");
+        tap(home, R.id.btnNext);
+        waitForScreen(home, TrackYourClaimFragment.class);
+        tapRow(home, "CL6002001");
+        waitForScreen(home, TrackYourClaimDetailsFragment.class);
+        assertTrue(shows(home, "Vikram Singh"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.MyDownloadsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdSelectMembersFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.HealthCardFragment;
 
 import org.junit.Before;
@@ -51,6 +52,21 @@ public class DownloadsTest extends HomeTestSupport {
         assertTrue(text.startsWith("%PDF"));
         assertTrue(text.contains("Policy 10023456 - Care"));
         assertTrue(text.contains("Rahul Rao  ID CUST1002"));
+    }
+
+    @Test
+    public void groupEmployeeDownloadsHisHealthCard() throws Exception {
+        // Vikram Singh's group policy: his employer proposes, so the member picker offers him
+        Activity home = loginAndOpenHome("9123456780");
+        tapSliderButton(home, "Health Card");
+        waitForScreen(home, OpdSelectMembersFragment.class);
+        tapRow(home, "Vikram Singh");
+        tap(home, "Download");
+
+        File card = new File(Environment.getExternalStorageDirectory(), "Valnodor/20034567/HealthCard.pdf");
+        waitUntil("the saved card", card::exists);
+        String text = new String(Files.readAllBytes(card.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.contains("Issued to: Vikram Singh"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import org.junit.Test;
 
 /**
  * S12: the policy holder gives a family member a login by the member's mobile (OTP), then takes it away;
- * a member with a login logs in with her mobile and an OTP, and sees only what is hers.
+ * a member with a login logs in with her mobile and an OTP, is named in the home header, and sees only what is hers.
  */
 public class MemberLoginTest extends StartTestSupport {
 
@@ -91,6 +92,7 @@ public class MemberLoginTest extends StartTestSupport {
 
         Activity home = follow(visitor);
         waitForScreen(home, HomeFragment.class);
+        waitUntil("her name in the header", () -> ((TextView) view(home, R.id.ihhn_profile_name)).getText().toString().startsWith("Lata Nair, "));
         scrollListTo(home, R.id.fh_home_rv, "Policy Related Services");
         tapRow(home, "Policy Related Services");
         scrollListTo(home, R.id.fh_home_rv, "Update My\nDetails");

@@ -64,7 +64,8 @@ import java.util.Map;
  * <li>{@code niramaya_slot_list} (AmexSlotListResponsetModel): {@code {"items":{"slot_list":[{"2026-05-07":[{"ID","SLOT":"08:00 AM - 09:00 AM"}]}]}}}.</li>
  * <li>{@code book_Hck_appointment_testWise} (BookAppointmentHckPackResponseModel): books the cart's tests,
  *     one appointment per member, and empties the cart (paid from the OPD wallet when is_opd_wallet: its first plan's
- *     balance_amount shrinks by the tests' total, refused when short); {@code {"items":{"response_status":true,
+ *     balance_amount shrinks by the input amount, the tests and the collection charges, refused when short; each
+ *     member's opd_amount is its tests and its share of the charges); {@code {"items":{"response_status":true,
  *     "appointment_id":{"details":[{"appointment_id","customer_id","opd_amount","opd_copay","transaction_id"}]}}}}.</li>
  * </ul>
  */
@@ -560,13 +561,15 @@ public final class CheckupActions implements Area {
         }
         boolean wallet = "true".equalsIgnoreCase(call.str("is_opd_wallet"));
         double total = cartTotal(cart);
+        // the amount the app shows payable (the tests and the collection charges); the tests' total when it sends none
+        double paid = call.str("amount") == null ? total : number(call.str("amount"));
         JsonObject walletPlan = null;
         if (wallet) {
-            // the OPD wallet ("opd_wallets" of renewal.json) pays the tests from its first plan's balance
+            // the OPD wallet ("opd_wallets" of renewal.json) pays that amount from its first plan's balance
             JsonObject w = call.state().find("opd_wallets", "policy_number", number);
             walletPlan = w == null ? null : Json.objects(w.getAsJsonArray("plans")).stream().findFirst().orElse(null);
             if (walletPlan == null) throw ApiError.bad("There is no OPD wallet on this policy.");
-            if (number(Json.str(walletPlan, "balance_amount")) < total) throw ApiError.bad("Your OPD wallet balance is not enough for these tests.");
+            if (number(Json.str(walletPlan, "balance_amount")) < paid) throw ApiError.bad("Your OPD wallet balance is not enough for these tests.");
         }
         JsonArray details = new JsonArray();
         for (JsonObject entry : Json.objects(cart)) {
@@ -593,9 +596,9 @@ public final class CheckupActions implements Area {
                     "MOBILENO", call.str("mobile_number", ""), "AMOUNT", money(amount),
                     "OPD_TRANSACTION_ID", transaction, "RESCHEDULE", "NO", "RESCHEDULED", "NO"));
             details.add(Json.obj("appointment_id", id, "customer_id", customerId,
-                    "opd_amount", wallet ? money(amount) : "0", "opd_copay", "0", "transaction_id", transaction));
+                    "opd_amount", wallet ? money(amount + (paid - total) / cart.size()) : "0", "opd_copay", "0", "transaction_id", transaction));
         }
-        if (walletPlan != null) walletPlan.addProperty("balance_amount", money(number(Json.str(walletPlan, "balance_amount")) - total));
+        if (walletPlan != null) walletPlan.addProperty("balance_amount", money(number(Json.str(walletPlan, "balance_amount")) - paid));
         call.state().object("hck_carts").add(number, new JsonArray());
         return Reply.ok("items", Json.obj("response_status", true, "response_message", "Your appointment is booked.",
                 "appointment_id", Json.obj("details", details)));

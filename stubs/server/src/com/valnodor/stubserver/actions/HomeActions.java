@@ -96,7 +96,10 @@ import java.util.List;
  * <p>
  * PolicyNumber is built by {@link #policyNumber}: {@code policy_num} (a number), dates as yyyy-MM-dd,
  * {@code member_details} as MemberDetail ({@code name, first_name, last_name, dob, age, age1,
- * relationship, gender, customerID, phone, proposer, is_insured, email_id, employeeID}).
+ * relationship, gender, customerID, phone, proposer, is_insured, email_id, employeeID}): proposer is the
+ * policy's proposer_customer_id (a group policy has none: the employer proposes; its employee is
+ * employee_customer_id); for a member login the member herself is relationship "MMBR" and the holder
+ * ("SELF" in the seed) is named by how the holder is related to her.
  */
 public final class HomeActions implements Area {
 
@@ -661,9 +664,16 @@ public final class HomeActions implements Area {
         LocalDate dob = LocalDate.parse(Json.str(m, "dob"), SEED_DATE);
         int age = Period.between(dob, LocalDate.now()).getYears();
         boolean self = Json.str(m, "customer_id").equals(Json.str(user, "customer_id"));
+        String relationship = Json.str(m, "relationship");
+        if (StartActions.isMemberLogin(user)) {
+            // a member login is the member herself ("MMBR"); the holder ("SELF" of the seed) is named by
+            // how the holder is related to her, so that she is the one member the app takes as logged in
+            if (self) relationship = "MMBR";
+            else if ("SELF".equals(relationship)) relationship = holderToMember(policy, user, m);
+        }
         JsonObject d = Json.obj("name", name, "first_name", parts[0], "last_name", parts.length > 1 ? parts[1] : "",
                 "dob", dob.toString(), "age", age, "age1", String.valueOf(age),
-                "relationship", Json.str(m, "relationship"), "gender", Json.str(m, "gender"),
+                "relationship", relationship, "gender", Json.str(m, "gender"),
                 "customerID", Json.str(m, "customer_id"),
                 "proposer", Json.str(m, "customer_id").equals(Json.str(policy, "proposer_customer_id")),
                 "is_insured", true);
@@ -675,6 +685,28 @@ public final class HomeActions implements Area {
         }
         if (Json.str(policy, "employee_id") != null) d.addProperty("employeeID", Json.str(policy, "employee_id"));
         return d;
+    }
+
+    /**
+     * How the holder is related to a member login's member, from the member's seeded relationship to
+     * the holder: a parent's holder is a son or daughter, a child's a father or mother, a spouse's a spouse.
+     */
+    private static String holderToMember(JsonObject policy, JsonObject user, JsonObject holder) {
+        String relationship = "";
+        for (JsonObject m : Json.objects(policy.getAsJsonArray("members"))) {
+            if (Json.str(m, "customer_id").equals(Json.str(user, "customer_id"))) relationship = Json.str(m, "relationship");
+        }
+        boolean female = "FEMALE".equalsIgnoreCase(Json.str(holder, "gender"));
+        switch (relationship) {
+            case "MOTH": case "MOTHER": case "FATH": case "FATHER":
+                return female ? "UDTR" : "SONM";
+            case "SONM": case "SON": case "UDTR": case "DAUGHTER":
+                return female ? "MOTH" : "FATH";
+            case "SPSE":
+                return "SPSE";
+            default:
+                return "OTHR";
+        }
     }
 
     /** dd/MM/yyyy (the seed's dates) as yyyy-MM-dd (the app's). */

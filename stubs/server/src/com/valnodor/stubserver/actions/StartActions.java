@@ -332,9 +332,12 @@ public final class StartActions implements Area {
         return v == null ? fallback : v;
     }
 
-    /** The policy's proposer (its user record), found by the identifying value the app sends. */
+    /**
+     * The policy's proposer (its user record), on a group policy (the employer proposes) its employee,
+     * found by the identifying value the app sends.
+     */
     private static JsonObject proposer(Call call, JsonObject policy) throws ApiError {
-        JsonObject user = call.state().user(Json.str(policy, "proposer_customer_id"));
+        JsonObject user = call.state().user(str(policy, "proposer_customer_id", Json.str(policy, "employee_customer_id")));
         if (user == null) throw ApiError.bad(POLICY_NOT_FOUND);
         if ("GP".equals(Json.str(policy, "policy_type"))) {
             String employeeId = call.str("empl_id", "");
