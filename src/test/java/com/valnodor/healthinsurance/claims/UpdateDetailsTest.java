@@ -106,7 +106,7 @@ public class UpdateDetailsTest extends ClaimsTestSupport {
 
     @Test
     public void memberOwnNumberIsChanged() {
-        // Lata Nair, on Meera's policy 30045679 (the one her home opens on), logs in as a member with her own number
+        // Meera Nair, holder of policy 30045679 (the one her home opens on), changes the number her member Lata Nair logs in with
         Activity home = openUpdateDetails("9988776655");
         waitUntil("member contact details", () -> view(home, R.id.fud_edit_member_contact_details).isShown());
         tap(home, R.id.fud_edit_member_contact_details);
