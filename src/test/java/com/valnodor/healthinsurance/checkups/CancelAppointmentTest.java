@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -20,9 +19,6 @@ import com.valnodor.stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * K4 and K5: a booked check-up shows in existing appointments; cancelled with a reason it shows cancelled. A
@@ -67,9 +63,7 @@ public class CancelAppointmentTest extends CheckupTestSupport {
         waitForText(home, "Thank you!");
         tapRow(home, "OK");
 
-        File report = new File(Environment.getExternalStorageDirectory(), "Valnodor/10023456/Appointment_HCK0901.pdf");
-        waitUntil("the report file", report::exists);
-        String pdf = new String(Files.readAllBytes(report.toPath()), StandardCharsets.ISO_8859_1);
+        String pdf = downloaded("Appointment_HCK0901.pdf");
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("Blood report"));
         assertTrue(pdf.contains("Appointment HCK0901 on 12-Jan-2026 at Sunrise Diagnostics"));

@@ -90,15 +90,16 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
 
         // the claim shows when tracked
         home.onBackPressed();
-        openTracking(home);
+        openTracking(home, "Rahul Rao");
         waitForText(home, inward);
     }
 
-    static void openTracking(Activity home) {
+    /** Opens Track your claims for the member picked by name. */
+    static void openTracking(Activity home, String member) {
         backToHome(home);
         openOption(home, CLAIM_GENIE, "Track Your\nClaims");
         waitForScreen(home, OpdSelectMembersFragment.class);
-        tapRow(home, "Rahul Rao");
+        tapRow(home, member);
         tap(home, R.id.btnNext);
         waitForScreen(home, TrackYourClaimFragment.class);
     }

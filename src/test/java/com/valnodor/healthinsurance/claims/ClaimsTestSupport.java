@@ -250,15 +250,6 @@ public abstract class ClaimsTestSupport extends HomeTestSupport {
         return null;
     }
 
-    /** Waits for the app to save a download of that name in the policy's folder; its text. */
-    protected static String downloaded(String name) throws IOException {
-        File file = new File(android.os.Environment.getExternalStorageDirectory() + "/"
-                + com.valnodor.healthinsurance.controller.utils.util.Constants.PARENT_DIRECTORY + "/"
-                + com.valnodor.healthinsurance.controller.utils.util.LocalStorage.getInstance(RuntimeEnvironment.getApplication()).getPolicyNumber(), name);
-        waitUntil("the download " + name, () -> file.length() > 0);
-        return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
-    }
-
     /** A file of the given size on the device. */
     protected static File deviceFile(String name, int size) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -9,9 +9,7 @@ import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.services.UploadDocumentService;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.claim.TrackYourClaimDetailsFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.claim.TrackYourClaimFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.claim.claim360.document_upoload.DocumentUploadFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdSelectMembersFragment;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
@@ -23,7 +21,7 @@ public class TrackClaimTest extends ClaimsTestSupport {
     private static Activity openPendingClaim() {
         Activity home = loginAndOpenHome("9876543210");
         allowStorage();
-        ClaimIntimationTest.openTracking(home);
+        ClaimIntimationTest.openTracking(home, "Rahul Rao");
         tapRow(home, "CL5001234");
         waitForScreen(home, TrackYourClaimDetailsFragment.class);
         waitForText(home, "Pending Requirement");
@@ -40,11 +38,7 @@ public class TrackClaimTest extends ClaimsTestSupport {
     public void groupEmployeeTracksHisOwnClaim() {
         // Vikram Singh's group policy: his employer proposes, so the member picker offers him
         Activity home = loginAndOpenHome("9123456780");
-        openOption(home, CLAIM_GENIE, "Track Your\nClaims");
-        waitForScreen(home, OpdSelectMembersFragment.class);
-        tapRow(home, "Vikram Singh");
-        tap(home, R.id.btnNext);
-        waitForScreen(home, TrackYourClaimFragment.class);
+        ClaimIntimationTest.openTracking(home, "Vikram Singh");
         tapRow(home, "CL6002001");
         waitForScreen(home, TrackYourClaimDetailsFragment.class);
         assertTrue(shows(home, "Vikram Singh"));

@@ -46,9 +46,7 @@ public class DownloadsTest extends HomeTestSupport {
 
         tap(home, "Download health card");
 
-        File card = new File(folder, "HealthCard.pdf");
-        waitUntil("the saved card", card::exists);
-        String text = new String(Files.readAllBytes(card.toPath()), StandardCharsets.ISO_8859_1);
+        String text = downloaded("HealthCard.pdf");
         assertTrue(text.startsWith("%PDF"));
         assertTrue(text.contains("Policy 10023456 - Care"));
         assertTrue(text.contains("Rahul Rao  ID CUST1002"));
@@ -63,9 +61,7 @@ public class DownloadsTest extends HomeTestSupport {
         tapRow(home, "Vikram Singh");
         tap(home, "Download");
 
-        File card = new File(Environment.getExternalStorageDirectory(), "Valnodor/20034567/HealthCard.pdf");
-        waitUntil("the saved card", card::exists);
-        String text = new String(Files.readAllBytes(card.toPath()), StandardCharsets.ISO_8859_1);
+        String text = downloaded("HealthCard.pdf");
         assertTrue(text.contains("Issued to: Vikram Singh"));
     }
 

@@ -2,6 +2,7 @@ package com.valnodor.healthinsurance.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -10,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.AppTestSupport;
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.LoginModel;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
@@ -21,6 +23,10 @@ import com.valnodor.stubserver.actions.HomeActions;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /**
@@ -145,5 +151,14 @@ public abstract class HomeTestSupport extends AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** Waits for the app to save a download of that name in the policy's folder; its text. */
+    protected static String downloaded(String name) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory() + "/"
+                + Constants.PARENT_DIRECTORY + "/"
+                + LocalStorage.getInstance(RuntimeEnvironment.getApplication()).getPolicyNumber(), name);
+        waitUntil("the download " + name, () -> file.length() > 0);
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
     }
 }
