@@ -135,8 +135,7 @@ public abstract class TravelTestSupport extends AppTestSupport {
     public static void tap(Activity activity, String text) {
         TextView view = findText(activity, text);
         assertNotNull("no view shows '" + text + "'", view);
-        click(view);
-        settle();
+        tapWords(view);
     }
 
     public static void tap(Activity activity, int id) {
