@@ -59,7 +59,7 @@ public class DownloadsTest extends HomeTestSupport {
         tapSliderButton(home, "Health Card");
         waitForScreen(home, OpdSelectMembersFragment.class);
         tapRow(home, "Vikram Singh");
-        tap(home, "Download");
+        tapOnTop(home, "Download");
 
         String text = downloaded("HealthCard.pdf");
         assertTrue(text.contains("Issued to: Vikram Singh"));

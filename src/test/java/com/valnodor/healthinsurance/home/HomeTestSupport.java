@@ -128,6 +128,13 @@ public abstract class HomeTestSupport extends AppTestSupport {
         settle();
     }
 
+    /** Taps the words on the top screen: the dashboard below it keeps its own (its cards' "Download reports"). */
+    protected static void tapOnTop(Activity activity, String words) {
+        android.widget.TextView view = findText(currentScreen(activity).requireView(), t -> t.getText().toString().equals(words));
+        org.junit.Assert.assertNotNull("the top screen shows no '" + words + "'", view);
+        tapWords(view);
+    }
+
     /** Taps the home slider's button with the given title. */
     protected static void tapSliderButton(Activity home, String title) {
         android.view.View button = find(view(home, R.id.vp_slider_button), title);
