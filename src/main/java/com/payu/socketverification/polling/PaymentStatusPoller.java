@@ -88,10 +88,12 @@ public final class PaymentStatusPoller extends SocketVerificationBase implements
                     // count toward forceCountThreshold.
                     pollCount = 1;
                     LogUtil.log("PAYU", "Finish response " + response);
+                    boolean pending = false;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.has("result")) {
                             if (PayUNetworkConstant.PENDING_STATUS_LIST.contains(jsonObject.getString("result").toLowerCase())) {
+                                pending = true;
                                 if (verifyRunnable != null && verifyHandler != null) {
                                     // The poll interval is in seconds. For example, "5" gives a
                                     // 5000 ms delay. A non-numeric value throws
@@ -106,15 +108,16 @@ public final class PaymentStatusPoller extends SocketVerificationBase implements
                             }
                         }
                     } catch (JSONException e) {
-                        // eventListener is not null-checked here, unlike the VERIFY branch, so
-                        // this line needs a registered listener.
-                        SocketData.SINGLETON.eventListener.errorReceived(1003, "Server Error while finishing");
+                        // eventListener is null-checked here, as in the VERIFY branch.
+                        PayUSocketEventListener eventListener = SocketData.SINGLETON.eventListener;
+                        if (eventListener != null)
+                            eventListener.errorReceived(1003, "Server Error while finishing");
                         e.printStackTrace();
                     }
-                    // This runs for every FINISH response, pending or not. It clears the verify
-                    // handler that was just posted to, so a pending FINISH result never actually
-                    // re-polls.
-                    removeCallbacks();
+                    // This runs for every FINISH response that is not pending. A pending FINISH
+                    // result keeps the verify handler so that it re-polls.
+                    if (!pending)
+                        removeCallbacks();
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed())
                         activity.finish();
                     break;
