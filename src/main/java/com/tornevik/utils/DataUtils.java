@@ -45,8 +45,7 @@ public class DataUtils {
 	 */
 	public static byte[] getFileData(String url) {
 		// Returns null if the file cannot be opened or read.
-		try {
-			FileInputStream inputStream = getFileInputStream(url);
+		try (FileInputStream inputStream = getFileInputStream(url)) {
 			byte[] bytes = convertStreamToBytes(inputStream);
 			return bytes;
 		} catch (Exception ex) {
