@@ -60,6 +60,9 @@ public class DiskLruImageCache{
 
 
     public void clearCache() {
+        if (diskCache == null) {
+            return;
+        }
         try {
             diskCache.delete();
         } catch (IOException e) {
@@ -68,6 +71,9 @@ public class DiskLruImageCache{
     }
 
     public boolean containsKey(String key) {
+        if (diskCache == null) {
+            return false;
+        }
         DiskLruCache.Snapshot snapshot = null;
         try {
             snapshot = diskCache.get(key);
@@ -84,6 +90,9 @@ public class DiskLruImageCache{
     }
 
     public Bitmap getBitmap(String key) {
+        if (diskCache == null) {
+            return null;
+        }
         Bitmap bitmap = null;
         DiskLruCache.Snapshot snapshot = null;
 
@@ -116,6 +125,9 @@ public class DiskLruImageCache{
     }
 
     public void put(String key, Bitmap data) {
+        if (diskCache == null) {
+            return;
+        }
         DiskLruCache.Editor editor = null;
         try {
             editor = diskCache.edit(key);
