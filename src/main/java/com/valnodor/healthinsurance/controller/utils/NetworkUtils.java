@@ -532,7 +532,7 @@ public class NetworkUtils {
                                     int responseCode = networkResponse.statusCode;
                                     // For 4xx, the server body is parsed as a
                                     // FileUploadErrorResponse and passed on as is. A body that is
-                                    // not JSON makes Gson throw inside this listener.
+                                    // not JSON is reported with its status and a generic message.
                                     if (responseCode >= 400 && responseCode < 500) {
                                         String json = new String(networkResponse.data);
                                         if (isLogEnabled) {
@@ -540,8 +540,13 @@ public class NetworkUtils {
                                         }
 
                                         Gson gson = new Gson();
-                                        FileUploadErrorResponse fileUploadErrorResponse =
-                                                gson.fromJson(json, FileUploadErrorResponse.class);
+                                        FileUploadErrorResponse fileUploadErrorResponse;
+                                        try {
+                                            fileUploadErrorResponse = gson.fromJson(json, FileUploadErrorResponse.class);
+                                        } catch (RuntimeException e) {
+                                            fileUploadErrorResponse = new FileUploadErrorResponse(String.valueOf(responseCode),
+                                                    "Server Error! Please try again after sometime", null);
+                                        }
                                         responseListener.onError(fileUploadErrorResponse);
                                     } else {
                                         String json1 = new String(networkResponse.data);
@@ -630,11 +635,12 @@ public class NetworkUtils {
                                     Gson gson = new Gson();
                                     UpdateDetailsModel fileUploadResponse =
                                             gson.fromJson(outputJson, UpdateDetailsModel.class);
-                                    // On a parse or listener failure this variant calls no
-                                    // callback at all. It only logs to Crashlytics when logging is
-                                    // off, so the caller receives neither a response nor an error.
+                                    // On a parse or listener failure the caller receives a
+                                    // ParseError through onEndorsementUploadError. Crashlytics is
+                                    // logged only when logging is off.
                                     responseListener.onResponse(fileUploadResponse);
                                 } catch (Exception e) {
+                                    responseListener.onEndorsementUploadError(new ParseError(e));
                                     if (!isLogEnabled) {
                                         FirebaseCrashlytics.getInstance().log(e.toString());
                                     }
