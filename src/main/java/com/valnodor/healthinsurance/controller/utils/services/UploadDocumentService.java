@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class UploadDocumentService extends Service implements FileUploadResponseListener,
         FilePrepareForUpload.FilePrepareListener {
@@ -153,7 +154,7 @@ public class UploadDocumentService extends Service implements FileUploadResponse
 
         binder = new UploadServiceBinder();
         uploadTasksLiveData = new SingleLiveEvent<>();
-        uploadFields = new HashMap<>();
+        uploadFields = new ConcurrentHashMap<>();
         uploadTasks = new HashMap<>();
         cancelledUploadIds = new ArrayList<>();
         ongoingUploadCount = 0;
@@ -164,6 +165,7 @@ public class UploadDocumentService extends Service implements FileUploadResponse
 
     @Override
     public void onDestroy() {
+        filePrepareForUpload.setListener(null);
         super.onDestroy();
     }
 
@@ -182,6 +184,7 @@ public class UploadDocumentService extends Service implements FileUploadResponse
                     .saveUploadStatusData(DocumentUploadUtils
                             .getUserIdentifier(uploadFields.get(uploadTasks.get(fileUploadErrorResponse.getDzuuid()).getIdentifier()).getIdentifier()),
                             uploadFields.get(uploadTasks.get(fileUploadErrorResponse.getDzuuid()).getIdentifier()));
+            uploadTasks.remove(error.getDzuuid());
             ongoingUploadCount--;
             finishUploadIfIdle();
         } else {
@@ -227,6 +230,8 @@ public class UploadDocumentService extends Service implements FileUploadResponse
     public void onFailed(UploadField uploadField) {
         uploadFields.get(uploadField.getIdentifier()).setUploadStatus("status_failed");
         uploadTasksLiveData.setValue(uploadFields);
+        ongoingUploadCount--;
+        finishUploadIfIdle();
     }
 
     @Override
@@ -263,7 +268,7 @@ public class UploadDocumentService extends Service implements FileUploadResponse
     @Override
     public void onResponse(FileUploadResponse response) {
         if (uploadTasks.get(response.getFileUuid()).getRemainingChunks() > 0) {
-            int progression = 100 * (uploadTasks.get(response.getFileUuid()).getCurrentChunkIndex() + 1) / uploadTasks.get(response.getFileUuid()).getChunks().size();
+            int progression = 100 * uploadTasks.get(response.getFileUuid()).getCurrentChunkIndex() / uploadTasks.get(response.getFileUuid()).getChunks().size();
 
             if (progression == 100) {
                 progression = 99;
@@ -272,6 +277,7 @@ public class UploadDocumentService extends Service implements FileUploadResponse
             String identifier = uploadTasks.get(response.getFileUuid()).getIdentifier();
 
             if (cancelledUploadIds.contains(identifier)) {
+                uploadTasks.remove(response.getFileUuid());
                 ongoingUploadCount--;
                 finishUploadIfIdle();
                 return;
@@ -298,6 +304,7 @@ public class UploadDocumentService extends Service implements FileUploadResponse
                         )
                 );
                 uploadTasksLiveData.setValue(uploadFields);
+                uploadTasks.remove(response.getFileUuid());
 
                 try {
                     queueUpload(current);
@@ -343,6 +350,7 @@ public class UploadDocumentService extends Service implements FileUploadResponse
 
                 uploadTasks.get(response.getFileUuid()).setRemainingChunks(0);
                 uploadTasks.get(response.getFileUuid()).setCurrentChunkIndex(0);
+                uploadTasks.remove(response.getFileUuid());
                 ongoingUploadCount--;
 
                 finishUploadIfIdle();
