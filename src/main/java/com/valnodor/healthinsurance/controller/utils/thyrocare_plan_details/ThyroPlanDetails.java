@@ -285,6 +285,7 @@ public final class ThyroPlanDetails {
         public static List<KeyValue> createAndGetAarogyamAData() {
             List<KeyValue> data = new ArrayList<>();
 
+            data.add(new KeyValue(Keys.IRON_DEFICIENCY_3, Values.YES));
             data.add(new KeyValue(Keys.TOTAL_IRON_BINDING_CAPACITY_TIBC, Values.YES));
             data.add(new KeyValue(Keys.IRON, Values.YES));
             data.add(new KeyValue(Keys.PERCENTAGE_TRANSFERRIN_SATURATION, Values.YES));
