@@ -49,7 +49,7 @@ public class LocalStorage {
      */
     private SharedPreferences.Editor editor;
 
-    private static LocalStorage instance = null;
+    private static volatile LocalStorage instance = null;
 
 
     /**
