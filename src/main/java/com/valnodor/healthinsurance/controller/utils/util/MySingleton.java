@@ -18,9 +18,9 @@ public class MySingleton {
 
     private MySingleton(Context context) {
 
-        // Only the first caller's context is ever stored; later contexts passed to getmInstance
-        // are ignored.
-        MySingleton.context = context;
+        // Only the first caller's application context is ever stored; later contexts passed to
+        // getmInstance are ignored.
+        MySingleton.context = context.getApplicationContext();
         requestQueue = getRequestQueue();
     }
 
