@@ -64,9 +64,9 @@ public class RelationshipConverter {
                 relationshipData = "Daughter";
                 break;
 
-            // The label shown for MDTR is Brother In Law, as written here.
+            // The label shown for MDTR is Daughter, the same as for UDTR.
             case "MDTR":
-                relationshipData = "Brother In Law";
+                relationshipData = "Daughter";
                 break;
 
             case "DLAW":
