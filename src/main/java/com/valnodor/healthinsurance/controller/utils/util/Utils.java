@@ -148,12 +148,14 @@ public class Utils {
                     // Restores the full original text from the tag before switching mode.
                     textView.setText(textView.getTag().toString(), TextView.BufferType.SPANNABLE);
                     textView.invalidate();
-                    // "View More" expands to the full text with a "View Less" link (maxLine -1).
-                    // "View Less" truncates again to maxLine with a "View More" link.
+                    // "View More" expands to the full text with a "View Less" link, passing
+                    // -1 - maxLine so the line count is kept while expanded.
+                    // "View Less" turns that value back into the line count and truncates again
+                    // with a "View More" link.
                     if (viewMore) {
-                        makeTextViewResizable(textView, -1, "...View Less", false);
+                        makeTextViewResizable(textView, -1 - maxLine, "...View Less", false);
                     } else {
-                        makeTextViewResizable(textView, maxLine, "...View More", true);
+                        makeTextViewResizable(textView, -1 - maxLine, "...View More", true);
                     }
                 }
             }, str.indexOf(expandText), str.indexOf(expandText) + expandText.length(), 0);
@@ -208,7 +210,7 @@ public class Utils {
 
     public static boolean compareBetweenDate(String dataObtainedRemaining, String dataObtainedUpto) {
         boolean isValid = false;
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy", new Locale("en", "in"));
         try {
             Date remainingDate = sdf.parse(dataObtainedRemaining);
             Date dataObtainedUptoDate = sdf.parse(dataObtainedUpto);
@@ -302,6 +304,7 @@ public class Utils {
 
         for (String inputFormat : inputFormats) {
             SimpleDateFormat utcFormat = new SimpleDateFormat(inputFormat, defaultLocale);
+            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 return istFormat.format(utcFormat.parse(date));
             } catch (ParseException e) {
@@ -429,12 +432,12 @@ public class Utils {
     public static String convertDateTimeDDMMMYYYYHHMM(String date) {
         TimeZone istTimeZone = TimeZone.getTimeZone("IST");
         SimpleDateFormat targetFormat = new SimpleDateFormat("dd-MM-yyyy", defaultLocale);
-        // This sets IST on the shared dateFormatWithTime and never resets it, so every later parse
-        // through that field also uses IST, including getDateFromDDMMMHHMM and
-        // convertDateDDMMMYYYYHHMM.
-        dateFormatWithTime.setTimeZone(istTimeZone);
+        // A copy of the shared dateFormatWithTime is set to IST, so the shared field keeps its
+        // own time zone for getDateFromDDMMMHHMM and convertDateDDMMMYYYYHHMM.
+        DateFormat istSourceFormat = (DateFormat) dateFormatWithTime.clone();
+        istSourceFormat.setTimeZone(istTimeZone);
         try {
-            Date parse = dateFormatWithTime.parse(date);
+            Date parse = istSourceFormat.parse(date);
             return targetFormat.format(parse);
         } catch (Exception e) {
             e.printStackTrace();
@@ -624,6 +627,7 @@ public class Utils {
         SimpleDateFormat istFormat = new SimpleDateFormat("yyyy-MM-dd", defaultLocale);
 
         utcFormat.setTimeZone(istTimeZone);
+        istFormat.setTimeZone(istTimeZone);
 
         try {
             Date parse = utcFormat.parse(sDate);
@@ -813,7 +817,7 @@ public class Utils {
     }
 
     private static String maskEmailAddress(String email, char maskChar) throws Exception {
-        String[] bits = email.split("@");
+        String[] bits = email.split("@", -1);
         String localPart = bits[0];
         if (localPart.length() < 4) {
             localPart = replaceRangeWithChar(bits[0], 0, bits[0].length(), maskChar);
@@ -1249,7 +1253,7 @@ public class Utils {
         Calendar cal = Calendar.getInstance();
         // Thirty days before now, in the same format that getDiffHoursFromLastSyncDate parses.
         cal.add(Calendar.DATE, -30);
-        cal.set(Calendar.HOUR, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
 
@@ -1312,7 +1316,7 @@ public class Utils {
         long fileSizeInBytes = file.length;
         long fileSizeInKB = fileSizeInBytes / 1024;
         long fileSizeInMB = fileSizeInKB / 1024;
-        return !(fileSizeInMB > 2);
+        return !(fileSizeInBytes > 2L * 1024 * 1024);
     }
 
     public static String isChildAgeValid(String enteredDOB) throws Exception{
@@ -1390,9 +1394,10 @@ public class Utils {
         Calendar currentCalendar = Calendar.getInstance();
         calendar.setTime(format);
         currentCalendar.setTime(new Date());
+        currentCalendar.add(Calendar.MONTH, -1);
 
         if (calendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
-                && (calendar.get(Calendar.MONTH) == currentCalendar.get(Calendar.MONTH) - 1)) {
+                && (calendar.get(Calendar.MONTH) == currentCalendar.get(Calendar.MONTH))) {
             return true;
         } else {
             return false;
@@ -1408,9 +1413,11 @@ public class Utils {
         Calendar currentCalendar = Calendar.getInstance();
         calendar.setTime(format);
         currentCalendar.setTime(new Date());
+        currentCalendar.add(Calendar.WEEK_OF_YEAR, -1);
 
-        if (calendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
-                && (calendar.get(Calendar.WEEK_OF_YEAR) == currentCalendar.get(Calendar.WEEK_OF_YEAR) - 1)) {
+        // Same week number less than eight days apart, so a week spanning New Year still counts.
+        if (Math.abs(calendar.getTimeInMillis() - currentCalendar.getTimeInMillis()) < 8L * 24 * 60 * 60 * 1000
+                && (calendar.get(Calendar.WEEK_OF_YEAR) == currentCalendar.get(Calendar.WEEK_OF_YEAR))) {
             return true;
         } else {
             return false;
@@ -1652,14 +1659,14 @@ public class Utils {
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     // The shortened text is parsed as HTML again, so any '<' or '&' in it is read
                     // as markup.
-                    textView.setText(makeViewToggleSpan(Html.fromHtml(textView.getText().toString()), textView, lineEndIndex, text, viewMore), TextView.BufferType.SPANNABLE);
+                    textView.setText(makeViewToggleSpan(Html.fromHtml(textView.getText().toString()), textView, maxLine, text, viewMore), TextView.BufferType.SPANNABLE);
                 } else{
                     if (maxLine > 0 && textView.getLineCount() >= maxLine) {
                         int lineEndIndex = textView.getLayout().getLineEnd(maxLine - 1);
                         String newText = textView.getText().subSequence(0, lineEndIndex - text.length() + 1) + " " + text;
                         textView.setText(newText);
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
-                        textView.setText(makeViewToggleSpan(Html.fromHtml(textView.getText().toString()), textView, lineEndIndex, text, viewMore), TextView.BufferType.SPANNABLE);
+                        textView.setText(makeViewToggleSpan(Html.fromHtml(textView.getText().toString()), textView, maxLine, text, viewMore), TextView.BufferType.SPANNABLE);
                     } else {
                         // Used when maxLine is negative or the text has fewer lines than maxLine.
                         // The whole text is kept and the suffix is appended after it.
@@ -1667,7 +1674,7 @@ public class Utils {
                         String newText = textView.getText().subSequence(0, lineEndIndex) + " " + text;
                         textView.setText(newText);
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
-                        textView.setText(makeViewToggleSpan(Html.fromHtml(textView.getText().toString()), textView, lineEndIndex, text, viewMore), TextView.BufferType.SPANNABLE);
+                        textView.setText(makeViewToggleSpan(Html.fromHtml(textView.getText().toString()), textView, maxLine, text, viewMore), TextView.BufferType.SPANNABLE);
                     }
                 }
 
