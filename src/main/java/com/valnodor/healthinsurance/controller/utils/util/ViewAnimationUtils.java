@@ -48,9 +48,9 @@ public class ViewAnimationUtils {
     }
     public static void expand(final View view) {
 
-        // The raw LayoutParams constants are passed as measure specs. Using the result as the
-        // animation target ties the expand to this measurement.
-        view.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // The view is measured at its parent's width with unbounded height. Using the result as
+        // the animation target ties the expand to this measurement.
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = view.getMeasuredHeight();
 
         // Starts from zero height before becoming visible so the first frame does not flash at
