@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -123,6 +124,7 @@ public class CameraSourcePreview extends ViewGroup {
             // Layout may be the first moment when a pending request and a ready surface coincide.
             startIfReady();
         } catch (IOException | SecurityException e) {
+            Log.e(TAG, "Could not start camera source.", e);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -135,7 +137,9 @@ public class CameraSourcePreview extends ViewGroup {
             try {
                 startIfReady();
             } catch (SecurityException e) {
+                Log.e(TAG, "Do not have permission to start the camera.", e);
             } catch (IOException e) {
+                Log.e(TAG, "Could not start camera source.", e);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
