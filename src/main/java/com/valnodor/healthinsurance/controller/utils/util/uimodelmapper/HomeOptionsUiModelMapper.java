@@ -127,7 +127,7 @@ public class HomeOptionsUiModelMapper {
 
     public static boolean isEConsultationAvailable(final HomeModel object, final Context context) {
         boolean isEConsultation = false;
-        if (LocalStorage.getInstance(context).getIsHealthCheckup() != null)
+        if (LocalStorage.getInstance(context).getEConsultation() != null)
             isEConsultation = LocalStorage.getInstance(context).getEConsultation().equalsIgnoreCase("YES");
 
 
