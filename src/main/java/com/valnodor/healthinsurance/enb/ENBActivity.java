@@ -74,7 +74,7 @@ public class ENBActivity extends ValnodorBaseActivity implements View.OnClickLis
 
                 ContextThemeWrapper ctw = new ContextThemeWrapper( ENBActivity.this, R.style.popupMenuStyle);
                 // Item clicks go to onMenuItemClick below.
-                PopupMenu popupMenu = new PopupMenu(ENBActivity.this,v );
+                PopupMenu popupMenu = new PopupMenu(ctw,v );
                 popupMenu.setOnMenuItemClickListener(ENBActivity.this);
                 popupMenu.inflate(R.menu.enb_menu);
                 popupMenu.show();
