@@ -237,12 +237,19 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
 
     /**
      * Icon keys from the server map by index to smallCardIconRes, so both arrays must stay the
-     * same length and order. An icon key not in this list gives indexOf -1, which throws
-     * ArrayIndexOutOfBoundsException when used as an index below.
+     * same length and order. An icon key not in this list gives indexOf -1 and is skipped, so the
+     * image from the layout stays.
      */
     private String[] smallCardIcons = {"coins", "steps", "rank", "health_score", "notes"};
 
     private int[] smallCardIconRes = {R.drawable.ic_wallet_health_coin, R.drawable.ic_steps, R.drawable.ic_rank, R.drawable.bmi, R.drawable.story};
+
+    private void setSmallCardIcon(ImageView imageView, String icon) {
+        int index = Arrays.asList(smallCardIcons).indexOf(icon);
+        if (index >= 0) {
+            imageView.setImageResource(smallCardIconRes[index]);
+        }
+    }
 
     /**
      * Fetches the landing screen under request code 1881. The scroll view stays hidden until
@@ -419,6 +426,7 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
             // loader.
             if (error instanceof NoConnectionError) {
                 if (requestCode == 1881) {
+                    stepCaptureOffline = false;
                     openNoConnectionDialog(this);
                 } else if (requestCode == 6273) {
                     // Marks that the failed call was a step capture, so retryConnection resends
@@ -440,9 +448,8 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
             landingData = (ENBLandingGSON) response;
             // Published through Constants so other ENB screens can read the same landing data.
             Constants.setEnbLandingGSON(landingData);
-            // Reads getItems() before the null check below, so a response with no items throws
-            // here.
-            if (landingData.getItems().getData().getSwipe().getIsShow() == 0) {
+            // A response with no items hides the swipe button.
+            if (landingData.getItems() == null || landingData.getItems().getData().getSwipe().getIsShow() == 0) {
                 llSwipeButton.setVisibility(View.GONE);
             } else {
                 llSwipeButton.setVisibility(View.VISIBLE);
@@ -590,7 +597,7 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
                                 txt_title2.setText(smallcarddetail.getTitle());
                             }
                             if (!TextUtils.isEmpty(smallcarddetail.getIcon())) {
-                                img_title2.setImageResource(smallCardIconRes[Arrays.asList(smallCardIcons).indexOf(smallcarddetail.getIcon())]);
+                                setSmallCardIcon(img_title2, smallcarddetail.getIcon());
                             }
                             // Tile two's value for a "steps" icon is left for onStepSuccess to
                             // fill with the live count; other icons show the server value.
@@ -617,7 +624,7 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
                             txt_title3.setText(smallcarddetail.getTitle());
                         }
                         if (!TextUtils.isEmpty(smallcarddetail.getIcon())) {
-                            img_title3.setImageResource(smallCardIconRes[Arrays.asList(smallCardIcons).indexOf(smallcarddetail.getIcon())]);
+                            setSmallCardIcon(img_title3, smallcarddetail.getIcon());
                         }
 
                         // An empty value hides tile three even if getIsShow was true, and
@@ -665,7 +672,7 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
      * strings must parse as integers or this throws NumberFormatException.
      */
     private void bindMilestones() {
-        if (landingData.getItems().getData().getMilestones().getIsShow() && enbModel.getIsStep().equalsIgnoreCase("1")) {
+        if (landingData.getItems() != null && landingData.getItems().getData().getMilestones().getIsShow() && enbModel.getIsStep().equalsIgnoreCase("1")) {
             rl_milestones.setVisibility(View.VISIBLE);
 
             List<Milesotnedetail> milestoneDetails = landingData.getItems().getData().getMilestones().getMilestonedetails();
@@ -776,9 +783,9 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
             updateStepProgress(Integer.valueOf(stepsArray[1]));
             // Posts only once the count reaches a milestone and has changed since the last value
             // saved in Constants, e.g. with firstMilestone 5000 a count of 5200 is sent once, and
-            // again only when it changes. With secondMilestone still 0, the second test is true
-            // for any count.
-            if (Integer.parseInt(stepsArray[1]) >= firstMilestone || Integer.parseInt(stepsArray[1]) >= secondMilestone) {
+            // again only when it changes. A secondMilestone still 0 counts as unset and is
+            // skipped.
+            if (Integer.parseInt(stepsArray[1]) >= firstMilestone || (secondMilestone > 0 && Integer.parseInt(stepsArray[1]) >= secondMilestone)) {
                 if (Integer.parseInt(stepsArray[1]) != Integer.parseInt(Constants.getStepsCount()))
                     postStepCapture(stepsArray[1], "STEPS", null);
             }
@@ -1031,8 +1038,7 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
 
     @Override
     public void retryConnection() {
-        // The retry is routed by the flag set in onVolleyError. The flag is never cleared here, so
-        // later retries keep resending steps.
+        // The retry is routed by the flag set in onVolleyError for the latest offline failure.
         if (stepCaptureOffline) {
             // The steps saved in Constants by onStepSuccess are sent again.
             postStepCapture(Constants.getStepsCount(), "STEPS", null);
