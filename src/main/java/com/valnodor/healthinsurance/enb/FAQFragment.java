@@ -69,7 +69,7 @@ public class FAQFragment extends BaseFragment implements ResponseListener, View.
     private int paddingBottom;
     /**
      * A single shared instance is handed out by getFAQInstance, so its fields (the loaded
-     * response, the lists, the adapter) persist from one use to the next.
+     * response, the lists, the adapter) persist from one use to the next until it is destroyed.
      */
     private static FAQFragment instance;
     @BindView(R.id.faq_search)
@@ -88,6 +88,13 @@ public class FAQFragment extends BaseFragment implements ResponseListener, View.
             instance = new FAQFragment();
 
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
     }
 
 
