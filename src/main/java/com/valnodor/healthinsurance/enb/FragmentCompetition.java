@@ -115,6 +115,7 @@ public class FragmentCompetition extends BaseFragment implements ResponseListene
                     LocalStorage localStorage = LocalStorage.getInstance(getContext());
 
                     // An event is eligible unless it is restricted to a policy or product the user does not have
+                    hasEligibleEvent = false;
                     for (WNWEventList wnwEventList : eventData.getItems().getData().getEventList()) {
                         // For example, a CORPORATE event passes only if its mapping ids contain
                         // the stored policy number, and a RETAIL event only if they contain the
