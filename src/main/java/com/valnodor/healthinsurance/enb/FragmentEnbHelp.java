@@ -125,8 +125,10 @@ public class FragmentEnbHelp extends BaseFragment implements View.OnClickListene
         hideLoader();
         if (error instanceof NoConnectionError) {
             // Only a lost connection offers a retry, and retryConnection resubmits the text
-            // currently in the field. Other errors just hide the loader.
+            // currently in the field. Other errors show a short message.
             openNoConnectionDialog(this);
+        } else {
+            ToastUtils.showToast(getContext(), "Message could not be sent. Please try again.");
         }
     }
 
