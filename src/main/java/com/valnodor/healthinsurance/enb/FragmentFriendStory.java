@@ -49,6 +49,7 @@ public class FragmentFriendStory extends BaseFragment implements TextViewSpanCli
     private StoryPublicListAdapter adapter;
     public int offSet = 0;
     public boolean needToStop = false;
+    private boolean isLoading = false;
     /**
      * Insertion-ordered set of every story loaded so far; duplicates returned by overlapping pages
      * are dropped, provided StoryListPublic defines equality.
@@ -131,6 +132,7 @@ public class FragmentFriendStory extends BaseFragment implements TextViewSpanCli
     @Override
     public void onResponse(Response response) {
         hideLoader();
+        isLoading = false;
         storyGson = (StoryGson) response;
 
 
@@ -172,8 +174,11 @@ public class FragmentFriendStory extends BaseFragment implements TextViewSpanCli
     @Override
     public void onVolleyError(VolleyError error) {
         hideLoader();
+        isLoading = false;
         // On a network failure the screen is closed and no retry is made.
-        getActivity().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
 
     }
 
@@ -192,6 +197,7 @@ public class FragmentFriendStory extends BaseFragment implements TextViewSpanCli
      */
     protected void init(){
         needToStop = false;
+        isLoading = false;
         offSet = 500;
         layoutManager = new LinearLayoutManager(getContext());
         recycle_friends.setLayoutManager(layoutManager);
@@ -204,11 +210,11 @@ public class FragmentFriendStory extends BaseFragment implements TextViewSpanCli
                 // Load the next page once the list is scrolled down to its end
                 if (!recyclerView.canScrollVertically(1)) {
                     if (dy > 0) {
-                        if (!needToStop) {
+                        if (!needToStop && !isLoading) {
+                            isLoading = true;
                             apiCallforWellness();
-                            // The offset is advanced as soon as the request is sent, so further
-                            // scrolls before the reply ask for the following page, e.g. 500, then
-                            // 1000.
+                            // The offset is advanced as soon as the request is sent; further
+                            // scrolls wait for the reply before asking for the next page.
                             offSet = offSet + 500;
                         }
                     }
