@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -159,6 +160,9 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
     @Override
     public void onVolleyError(VolleyError e, int requestType) {
         hideLoader();
+        if (requestType == redeemRequestCode)
+            isOkClicked = false;
+        customToast(getString(R.string.something_went_wrong), true);
     }
 
     @Override
@@ -267,6 +271,8 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
                     // The authority string must match the FileProvider declared for the app, or
                     // getUriForFile throws.
                     photoURIForEndorsement = FileProvider.getUriForFile(requireContext(), "com.valnodor.healthinsurance.provider", photoFile);
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURIForEndorsement);
+                    takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     cameraPhotoPath = photoFile.getAbsolutePath();
                     startActivityForResult(Intent.createChooser(takePictureIntent, "Open Camera"), 3);
                 }
@@ -302,12 +308,11 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
         try {
             if (requestCode == 3) {
                 if (resultCode == Activity.RESULT_OK) {
-                    // The file name shown to the user comes from the temp file path, but the
-                    // bitmap itself comes from the camera's "data" extra.
+                    // The file name shown to the user and the bitmap itself both come from the
+                    // temp file path.
                     String imageFileName = cameraPhotoPath.split("/")[cameraPhotoPath.split("/").length - 1];
-                    // If the chooser returns no data or no extras, this throws; the outer catch
-                    // turns that into a "something went wrong" toast for request code 3.
-                    selectedBitmap = (Bitmap) data.getExtras().get("data");
+                    // If the photo cannot be read, decoding returns null and no image is attached.
+                    selectedBitmap = BitmapFactory.decodeFile(cameraPhotoPath);
 
                     // isDocumentSlot was set by uploadFile before the picker opened, so the result
                     // goes to whichever slot the adapter row asked for.
@@ -323,9 +328,10 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
                     }
                     fileNameText.setText((TextUtils.isEmpty(imageFileName) ? "File Uploaded" : imageFileName));
 
-                    lastIntentText = data.toString();
-                    File file = new File(data.getExtras().toString());
-                    data.getExtras().toString();
+                    lastIntentText = String.valueOf(data);
+                    File file = new File(cameraPhotoPath);
+                    if (data != null && data.getExtras() != null)
+                        data.getExtras().toString();
                 }
             } else if (requestCode == 1456) {
                 // A single pick arrives in getData(). Several picks made with EXTRA_ALLOW_MULTIPLE
@@ -457,10 +463,9 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
                 return null;
             }
 
-            // The size is rounded down to whole megabytes, so with a 5 MB limit a 5.9 MB file (5
-            // after division) passes. If maxFileSizeMb is still 0, any file of 1 MB or more is
-            // rejected.
-            if (file.length() / 1024 / 1024 > maxFileSizeMb) {
+            // The size is compared in bytes, so with a 5 MB limit a 5.9 MB file is rejected. If
+            // maxFileSizeMb is still 0, any non-empty file is rejected.
+            if (file.length() > maxFileSizeMb * 1024L * 1024L) {
                 customToast(getString(R.string.max_file_size_error_for_endorsement), true);
                 return null;
             }
@@ -502,6 +507,9 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
         // the same second.
         String imageFileName = "IMG_" + timeStamp;
 
+        // Removes the previous camera temp file so only the latest one is kept.
+        if (cameraPhotoPath != null)
+            new File(cameraPhotoPath).delete();
         File storageDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
@@ -558,10 +566,12 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
 
             RequestBuilder.uploadFile(getContext(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", imageAsByte, chequeAsByte, params, Constants.ACTION_MEMBER_UPLOAD_SANDBOX, docName, chequeName, docName, this);
         } else {
+            hideLoader();
             customToast(getString(R.string.no_internet_connection_available), false);
         }
-        // Clears the bill even when there is no connection, so the user must attach the bill again
-        // before the next submit.
+        // Clears the bill and cheque even when there is no connection, so the user must attach
+        // them again before the next submit.
         billBitmap = null;
+        this.chequeBitmap = null;
     }
 }
