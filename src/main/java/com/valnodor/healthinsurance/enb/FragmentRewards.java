@@ -168,6 +168,9 @@ public class FragmentRewards extends BaseFragment implements ResponseListener, N
     public boolean onMenuItemClick(MenuItem item) {
         // rewardsGson is set only in onResponse. Each item reloads the same rows with filter code
         // 0, 1 or 2 and shows the item's title.
+        if (rewardsGson == null) {
+            return false;
+        }
         switch (item.getItemId()) {
             case R.id.action_all_txn: {
                 txt_txn.setText(item.getTitle());
