@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -118,8 +119,8 @@ public class FragmentStepsDay extends Fragment implements DateClickInterface,
         long startTime = cal.getTimeInMillis();
 
 
-        // Each call inserts a fixed 1000 steps for the hour ending now, so every date selection
-        // and every permission grant adds another such point before the read.
+        // Each call builds a fixed 1000 steps point for the hour ending now; it is stored only
+        // when insertStepsData inserts the data set.
         int stepCountDelta = 1000;
 
         // The data source is kept in a static field because queryFitnessData aggregates steps from
@@ -165,6 +166,10 @@ public class FragmentStepsDay extends Fragment implements DateClickInterface,
                         new OnFailureListener(){
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "Unable to read fitness data",
+                                            Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
     }
@@ -244,8 +249,9 @@ public class FragmentStepsDay extends Fragment implements DateClickInterface,
      * alive.
      */
     public static FragmentStepsDay getInstance() {
-        instanceRef = new WeakReference<>(new FragmentStepsDay());
-        return instanceRef.get();
+        FragmentStepsDay fragment = new FragmentStepsDay();
+        instanceRef = new WeakReference<>(fragment);
+        return fragment;
     }
 
     private void checkPermissions() {
@@ -295,17 +301,10 @@ public class FragmentStepsDay extends Fragment implements DateClickInterface,
     }
 
     private void insertAndReadData() {
-        // The read is chained after the insert so the inserted point is already stored when the
-        // query runs; the read starts whether or not the insert succeeded.
-        insertStepsData()
-                .continueWithTask(
-                        new Continuation<Void, Task<DataReadResponse>>() {
-                            @Override
-                            public Task<DataReadResponse> then(@NonNull Task<Void> task)
-                                    throws Exception {
-                                return readStepsData();
-                            }
-                        });
+        // The steps data source is set up first so the query can use it; nothing is inserted
+        // into the user's history before the read.
+        createStepsDataSet();
+        readStepsData();
     }
 
     @Override
