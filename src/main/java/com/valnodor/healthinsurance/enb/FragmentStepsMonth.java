@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -84,7 +85,7 @@ public class FragmentStepsMonth extends Fragment implements CustomAlertInterface
     private List<StepsResult> weekResults;
 
     /**
-     * Failures are ignored, so the list and chart keep whatever they showed before.
+     * On failure the list and chart are emptied and a message is shown.
      */
     private Task<DataReadResponse> readFitnessData() {
         DataReadRequest readRequest = queryFitnessDataWeek();
@@ -99,6 +100,13 @@ public class FragmentStepsMonth extends Fragment implements CustomAlertInterface
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        weekResults = new ArrayList<>();
+                        bottomAdapter = new StepsBottomViewMonthAdapter(weekResults);
+                        recycle_distance.setAdapter(bottomAdapter);
+                        web_graph.loadUrl("file:///android_asset/chart_android_updated_new.html");
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Unable to read fitness data", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
