@@ -215,8 +215,9 @@ public class FragmentStepsWeek extends Fragment implements DateClickInterface, C
      * nothing alive.
      */
     public static FragmentStepsWeek getInstance() {
-        weakInstance = new WeakReference<>(new FragmentStepsWeek());
-        return weakInstance.get();
+        FragmentStepsWeek fragment = new FragmentStepsWeek();
+        weakInstance = new WeakReference<>(fragment);
+        return fragment;
     }
 
 
