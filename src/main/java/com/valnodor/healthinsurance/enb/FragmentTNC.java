@@ -3,6 +3,7 @@ package com.valnodor.healthinsurance.enb;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -81,6 +82,8 @@ public class FragmentTNC extends BaseFragment{
     @Override
     public void onVolleyError(VolleyError error) {
         hideLoader();
-
+        if (getContext() != null) {
+            Toast.makeText(getContext(), "Unable to load terms and conditions. Please try again.", Toast.LENGTH_LONG).show();
+        }
     }
 }
