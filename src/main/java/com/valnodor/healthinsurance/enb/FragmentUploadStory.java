@@ -252,12 +252,14 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
                                 } else {
                                     selectedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data.getData());
                                 }
-                                // The label changes only for names longer than 18 characters. A
-                                // 25-character name shows its first 18 characters plus "...", and
-                                // shorter names leave the label as it was.
+                                // Names longer than 18 characters are cut: a 25-character name
+                                // shows its first 18 characters plus "...", and shorter names are
+                                // shown in full.
                                 fileName = path.substring(path.lastIndexOf("/") + 1);
                                 if (fileName.length() > 18) {
                                     txt_file_upload_static.setText(fileName.substring(0, 18) + "...");
+                                } else {
+                                    txt_file_upload_static.setText(fileName);
                                 }
                             }
                         } catch (Exception e) {
@@ -317,9 +319,9 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
                             if (fileName.length() > 18) {
                                 txt_file_upload_static.setText(fileName.substring(0, 18) + "...");
                             }
-                            // The bitmap comes from the intent's "data" extra, not from the file
-                            // at photoPath.
-                            selectedBitmap = (Bitmap) data.getExtras().get("data");
+                            // The bitmap is read from the full-size photo written to
+                            // photoURIForEndorsement.
+                            selectedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), photoURIForEndorsement);
 
                         } catch (Exception e) {
                             customToast(getString(R.string.something_went_wrong), true);
@@ -336,6 +338,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
 
             }
         } catch (Exception e) {
+            customToast(getString(R.string.something_went_wrong), true);
             e.printStackTrace();
         }
     }
@@ -368,8 +371,8 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
 
     /**
      * Resolves a picked URI to a file path and checks that the file exists, its size, and its
-     * extension. It returns the path, or null after showing a toast. An exception returns null
-     * with no toast.
+     * extension. It returns the path, or null after showing a toast, also when an exception
+     * occurs.
      */
     private String getFilePathFromUri(Uri uri) {
 
@@ -405,13 +408,14 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
                 return path;
             }
         } catch (Exception e) {
+            customToast(getString(R.string.something_went_wrong), true);
         }
         return null;
     }
 
     private void openCamera(@NonNull int[] grantResults) {
 
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // If no app can handle image capture, nothing happens and no message is shown.
@@ -432,6 +436,8 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
                     photoURIForEndorsement = FileProvider.getUriForFile(requireContext(), "com.valnodor.healthinsurance.provider", photoFile);
 
                     photoPath = photoFile.getAbsolutePath();
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURIForEndorsement);
+                    takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     // Request code 3 routes the result to the camera case in onActivityResult.
                     startActivityForResult(Intent.createChooser(takePictureIntent, "Open Camera"), 3);
@@ -446,7 +452,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
     private void openFilePicker(@NonNull int[] grantResults) {
 
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            String[] mimeTypes = {"image/*"};
+            String[] mimeTypes = {"image/*", "application/pdf"};
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -571,6 +577,8 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
                     , fileName, fileName2, fileName, this, 1111, this);
 
         } else {
+            hideLoader();
+            submitEnabled = true;
             customToast(getString(R.string.no_internet_connection_available), false);
         }
 
@@ -592,8 +600,8 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
             case R.id.rl_btn: {
                 // The upload starts only when validation passes and submitEnabled is true.
                 if (validateInputs() && submitEnabled) {
+                    submitEnabled = false;
                     uploadStory(selectedBitmap, null, fileName, fileName);
-                    submitEnabled = true;
                 }
             }
             break;
@@ -645,6 +653,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
     @Override
     public void onError(FileUploadErrorResponse error) {
         hideLoader();
+        submitEnabled = true;
 
         customToast(TextUtils.isEmpty(error.getMsg()) ? "Failed to Create Your Story" : error.getMsg(), 0);
 
