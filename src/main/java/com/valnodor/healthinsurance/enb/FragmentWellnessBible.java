@@ -169,7 +169,7 @@ public class FragmentWellnessBible extends BaseFragment implements ResponseListe
                         friendStoryPublic = FragmentFriendStory.getInstance();
                         // Only stories whose status is "CONFIRMED" (case-insensitive) are
                         // published. A story with a null status throws here. An empty or null list
-                        // leaves the earlier shared list unchanged.
+                        // clears the shared list.
                         if (storyGson.getItems().getData().getStoryListPublic() != null && !storyGson.getItems().getData().getStoryListPublic().isEmpty()) {
                             List<StoryListPublic> story = new ArrayList<>();
                             List<StoryListPublic> storyConfirm = new ArrayList<>();
@@ -181,6 +181,8 @@ public class FragmentWellnessBible extends BaseFragment implements ResponseListe
                             }
 
                             Constants.setStoryListPublics(storyConfirm);
+                        } else {
+                            Constants.setStoryListPublics(new ArrayList<StoryListPublic>());
                         }
 
                         // Adapter order sets the tab positions: Friends is 0 and My Story is 1.
@@ -235,7 +237,9 @@ public class FragmentWellnessBible extends BaseFragment implements ResponseListe
     public void onVolleyError(VolleyError volleyError, int requestCode) {
         hideLoader();
         // Any network error closes this screen as well as hiding the loader.
-        getActivity().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
 
     }
     /**
