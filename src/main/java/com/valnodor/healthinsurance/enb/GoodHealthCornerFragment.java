@@ -581,16 +581,19 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * On a network error, the current category's placeholder is restored from the first shown
-     * detail, and the loop stops there.
+     * On a network error, the current category's placeholder is restored from the shown detail
+     * of that category, and the loop stops there.
      */
     @Override
     public void onVolleyError(VolleyError error) {
         hideLoader();
-        // This reads ghcData, so it relies on the screen response having arrived before any error
-        // is delivered.
+        // Without screen data there is nothing to restore, so only the failure is reported.
+        if (ghcData == null) {
+            customToast(getString(R.string.something_went_wrong), true);
+            return;
+        }
         for (GHCDetail detail : ghcData.getItems().getData().getCategories().getDetails()) {
-            if (!detail.getIsShow()) continue;
+            if (!detail.getIsShow() || !detail.getName().equalsIgnoreCase(currentCategory)) continue;
 
             if ("hck".equalsIgnoreCase(currentCategory)) {
                 txt_upload_static.setText(detail.getBody().getUpload().getUploadPlaceholder());
@@ -714,6 +717,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
                     // Otherwise getUriForFile throws.
                     photoURIForEndorsement = FileProvider.getUriForFile(requireContext(), "com.valnodor.healthinsurance.provider", photoFile);
                     currentPhotoPath = photoFile.getAbsolutePath();
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURIForEndorsement);
                     Intent chooserIntent = Intent.createChooser(takePictureIntent, "Open Camera");
                     startActivityForResult(chooserIntent, 3);
                 }
@@ -740,10 +744,10 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
                     try {
                         String[] imgNameArray = currentPhotoPath.split("/");
                         String imageName = imgNameArray[imgNameArray.length - 1];
-                        // The bitmap comes from the "data" extra that the camera returns, which is
-                        // a thumbnail. The photo URI prepared in launchCamera is not read back
-                        // here. Only the file name is taken from currentPhotoPath.
-                        selectedBitmap = (Bitmap) data.getExtras().get("data");
+                        // The bitmap is read from the photo URI prepared in launchCamera, where
+                        // the camera wrote the full image. Only the file name is taken from
+                        // currentPhotoPath.
+                        selectedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), photoURIForEndorsement);
                         uploadDocument(selectedBitmap, null, imageName, imageName);
                         setUploadPlaceholder(imageName);
                     } catch (Exception e) {
@@ -811,6 +815,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
                         }
                     }
                 } catch (Exception e) {
+                    customToast(getString(R.string.something_went_wrong), true);
                     e.printStackTrace();
                 }
             } else {
@@ -873,7 +878,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
 
             return uriPath;
         } catch (Exception ignore) {
-
+            customToast(getString(R.string.something_went_wrong), true);
         }
         return null;
     }
@@ -907,7 +912,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
         showLoader();
         ENBModel enbModel = LocalStorage.getInstance(getContext()).getEnbModel();
         // The connectivity check runs after the loader is shown. On the offline path, the loader
-        // is not hidden here.
+        // is hidden again here.
         if (Utils.hasInternetAccess(requireContext())) {
             showLoader();
             Map<String, String> query = new HashMap<>();
@@ -925,6 +930,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
             RequestBuilder.uploadFile(getContext(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", imageFrontBitmap != null ? bitmapToJpegBytes(imageFrontBitmap) : null, imageBackBitmap != null ? bitmapToJpegBytes(imageBackBitmap) : null, query, Constants.ACTION_MEMBER_UPLOAD_SANDBOX, imageFrontBitmapName, imageBackBitmapName, imageFrontBitmapName, (ResponseListenerWithDiff) GoodHealthCornerFragment.this, 1111, this);
         } else {
             boolean flag = false;
+            hideLoader();
             customToast(getString(R.string.no_internet_connection_available), flag);
         }
     }
@@ -942,7 +948,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
     public void onListen(int requestCode) {
         if (requestCode == 121) {
             for (GHCDetail detail : ghcData.getItems().getData().getCategories().getDetails()) {
-                if (!detail.getIsShow()) continue;
+                if (!detail.getIsShow() || !detail.getName().equalsIgnoreCase(currentCategory)) continue;
 
                 if ("hck".equalsIgnoreCase(currentCategory)) {
                     txt_upload_static.setText(detail.getBody().getUpload().getUploadPlaceholder());
