@@ -177,13 +177,14 @@ public class AmexMemberListModel implements Serializable {
             this.rate = rate;
             // display name is the plan name without its last "-" separated part
             StringBuilder stringBuilder = new StringBuilder();
-            // For "A-B-C" this gives "AB": every part but the last is joined with no separator. A
-            // name with no "-" gives an empty display name, and a null planName throws.
+            // For "A-B-C" this gives "A-B": every part but the last is joined with "-". A
+            // name with no "-" is shown whole, and a null planName throws.
             String namePart[] = planName.split("-");
             for (int i = 0; i < namePart.length - 1; i++) {
+                if (i > 0) stringBuilder.append("-");
                 stringBuilder.append(namePart[i]);
             }
-            this.planNameToDisplay = stringBuilder.toString();
+            this.planNameToDisplay = namePart.length > 1 ? stringBuilder.toString() : planName;
         }
 
         public String getDiscountedPrice() {
