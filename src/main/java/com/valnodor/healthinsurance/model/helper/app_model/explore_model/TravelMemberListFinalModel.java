@@ -362,14 +362,14 @@ public class TravelMemberListFinalModel extends Response {
             // Each field is checked in turn and the first mismatch ends the comparison. Any field
             // added to the class must be added both here and to hashCode, or equal objects could
             // hash differently.
-            return !(!this.relation.equals(b.relation) || !this.relationDesc.equals(b.relationDesc) || !this.firstName.equals(b.firstName) ||
-                    !this.lastName.equals(b.lastName) || !this.dob.equals(b.dob) || !this.passportNationalityKey.equals(b.passportNationalityKey) ||
-                    !this.passportNationalityValue.equals(b.passportNationalityValue) || !this.passport.equals(b.passport) || !this.residentProof.equals(b.residentProof) ||
-                    !this.proofDetails.equals(b.proofDetails) || !this.get_128.equals(b.get_128) || !this.get_114.equals(b.get_114) || !this.get_143.equals(b.get_143) ||
-                    !this.get_129.equals(b.get_129) || !this.get_164.equals(b.get_164) || !this.get_210.equals(b.get_210) || !this.isAdult.equals(b.isAdult) ||
-                    !this.get_210_1.equals(b.get_210_1) || !this.get_210_1_yes_no.equals(b.get_210_1_yes_no) || !this.get_T001.equals(b.get_T001) ||
-                    !this.get_T002.equals(b.get_T002) || !this.get_T001_yes_no.equals(b.get_T001_yes_no) || !this.get_T002_yes_no.equals(b.get_T002_yes_no) ||
-                    !this.salutation.equals(b.salutation));
+            return !(!Objects.equals(this.relation, b.relation) || !Objects.equals(this.relationDesc, b.relationDesc) || !Objects.equals(this.firstName, b.firstName) ||
+                    !Objects.equals(this.lastName, b.lastName) || !Objects.equals(this.dob, b.dob) || !Objects.equals(this.passportNationalityKey, b.passportNationalityKey) ||
+                    !Objects.equals(this.passportNationalityValue, b.passportNationalityValue) || !Objects.equals(this.passport, b.passport) || !Objects.equals(this.residentProof, b.residentProof) ||
+                    !Objects.equals(this.proofDetails, b.proofDetails) || !Objects.equals(this.get_128, b.get_128) || !Objects.equals(this.get_114, b.get_114) || !Objects.equals(this.get_143, b.get_143) ||
+                    !Objects.equals(this.get_129, b.get_129) || !Objects.equals(this.get_164, b.get_164) || !Objects.equals(this.get_210, b.get_210) || !Objects.equals(this.isAdult, b.isAdult) ||
+                    !Objects.equals(this.get_210_1, b.get_210_1) || !Objects.equals(this.get_210_1_yes_no, b.get_210_1_yes_no) || !Objects.equals(this.get_T001, b.get_T001) ||
+                    !Objects.equals(this.get_T002, b.get_T002) || !Objects.equals(this.get_T001_yes_no, b.get_T001_yes_no) || !Objects.equals(this.get_T002_yes_no, b.get_T002_yes_no) ||
+                    !Objects.equals(this.salutation, b.salutation));
         }
     }
 
