@@ -289,7 +289,7 @@ public class MemberDetail extends Response implements Parcelable
 
     @Override
     public int describeContents() {
-        return MemberDetail.this.hashCode();
+        return 0;
     }
 
     @Override
