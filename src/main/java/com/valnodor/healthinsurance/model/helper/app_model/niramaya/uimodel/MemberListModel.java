@@ -155,7 +155,7 @@ public class MemberListModel implements Serializable {
    * Per-row UI state. The selected plan, the selection flag and the visibility flag start as null
    * or false and are changed only by the setters.
    */
-  public static class MemberItem {
+  public static class MemberItem implements Serializable {
 
     private Member member;
     private List<PlanItem> planItems;
