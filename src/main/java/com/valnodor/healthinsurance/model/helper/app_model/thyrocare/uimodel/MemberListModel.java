@@ -45,7 +45,7 @@ public class MemberListModel implements Serializable {
     /**
      * UI state for one member row; planItems is empty when the member has no eligible plan.
      */
-    public static class MemberItem {
+    public static class MemberItem implements Serializable {
         private Member member;
         private List<PlanItem> planItems;
         private boolean isSelected;
