@@ -157,7 +157,9 @@ public abstract class ValnodorBaseActivity extends BaseActivity {
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.popBackStackImmediate(tag, 0) && !root) {
+        int count = fm.getBackStackEntryCount();
+        boolean onTop = tag != null && count > 0 && tag.equals(fm.getBackStackEntryAt(count - 1).getName());
+        if ((onTop || fm.popBackStackImmediate(tag, 0)) && !root) {
             return;
         }
         FragmentTransaction transaction = fm.beginTransaction();
