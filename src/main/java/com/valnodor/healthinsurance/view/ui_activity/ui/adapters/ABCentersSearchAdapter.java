@@ -99,6 +99,7 @@ public class ABCentersSearchAdapter extends RecyclerView.Adapter<ABCentersSearch
                 //phone_number
                 if (centers.get(position).getPHONENUMBER() != null) {
                     holder.tvPhoneTitle.setVisibility(View.VISIBLE);
+                    holder.tvPhone.setVisibility(View.VISIBLE);
                     holder.tvPhone.setText(center.getPHONENUMBER());
                 } else {
                     holder.tvPhoneTitle.setVisibility(View.GONE);
