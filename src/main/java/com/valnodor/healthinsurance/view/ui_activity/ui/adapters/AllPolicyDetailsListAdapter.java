@@ -100,8 +100,8 @@ public class AllPolicyDetailsListAdapter extends RecyclerView.Adapter<AllPolicyD
             holder.sumInsuredView.setText(policies.get(position).getSumInsured());
         }
 
-        // Only the first SELF or MMBR member is shown. If none matches, the previous text stays on
-        // a recycled row.
+        // Only the first SELF or MMBR member is shown. If none matches, the N/A string is shown.
+        holder.memberNameView.setText(holder.memberNameView.getContext().getString(R.string.na));
         if(policies.get(position).getMemberDetails() != null) {
             for( MemberDetail member : policies.get(position).getMemberDetails()) {
 
