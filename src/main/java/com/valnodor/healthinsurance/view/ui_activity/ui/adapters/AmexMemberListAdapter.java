@@ -26,15 +26,14 @@ public class AmexMemberListAdapter extends RecyclerView.Adapter<AmexMemberListAd
     private List<AmexMemberListModel.MemberItem> members;
     private OnAmexPlanItemClickListener listener;
     /**
-     * Static field: every new adapter overwrites the fragment for all instances, and it stays held
-     * after the screen is gone.
+     * Fragment that hosts this adapter, handed on to each row's nested plan list.
      */
-    private static BaseFragment fragment;
+    private BaseFragment fragment;
 
     public AmexMemberListAdapter(List<AmexMemberListModel.MemberItem> members, OnAmexPlanItemClickListener listener,BaseFragment fragment) {
         this.members = members;
         this.listener = listener;
-        AmexMemberListAdapter.fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -54,12 +53,15 @@ public class AmexMemberListAdapter extends RecyclerView.Adapter<AmexMemberListAd
     @Override
     public AmexMemberViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_amex_member_list, parent, false);
-        return new AmexMemberViewHolder(view,listener);
+        AmexMemberViewHolder holder = new AmexMemberViewHolder(view,listener);
+        holder.fragment = fragment;
+        return holder;
     }
 
     public static class AmexMemberViewHolder extends RecyclerView.ViewHolder {
         private TextView nameView;
         private RecyclerView planListView;
+        private BaseFragment fragment;
 
         public AmexMemberViewHolder(View itemView, OnAmexPlanItemClickListener listener) {
             super(itemView);
