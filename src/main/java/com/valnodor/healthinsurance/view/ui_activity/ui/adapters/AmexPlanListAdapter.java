@@ -45,7 +45,7 @@ public class AmexPlanListAdapter extends RecyclerView.Adapter<AmexPlanListAdapte
 
     @Override
     public void onViewPlanDetailsClick(String tag, AmexMemberListModel.PlanItem planItem) {
-        listener.onPlanItemClick(tag, planItem);
+        listener.onViewPlanDetailsClick(tag, planItem);
     }
 
     @Override
