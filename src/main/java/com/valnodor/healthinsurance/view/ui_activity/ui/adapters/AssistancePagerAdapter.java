@@ -68,8 +68,10 @@ public class AssistancePagerAdapter extends PagerAdapter {
           if(items.get(position).getContents().size()>0){
                tv_title.setText(((ContentInfo) items.get(position).getContents().get(0)).getTitle() +
                        "\n" + ((ContentInfo) items.get(position).getContents().get(0)).getSub_title());
-               tv_value.setText(((ContentInfo) items.get(position).getContents().get(1)).getTitle() +
-                       "\n" + ((ContentInfo) items.get(position).getContents().get(1)).getSub_title());
+               if(items.get(position).getContents().size()>1){
+                    tv_value.setText(((ContentInfo) items.get(position).getContents().get(1)).getTitle() +
+                            "\n" + ((ContentInfo) items.get(position).getContents().get(1)).getSub_title());
+               }
           }
 
 
@@ -77,7 +79,7 @@ public class AssistancePagerAdapter extends PagerAdapter {
           if(items.get(position).getImageUrl()!=null && !items.get(position).getImageUrl().isEmpty()){
                RequestOptions requestOptions = new RequestOptions();
                requestOptions = requestOptions.centerCrop();
-               Glide.with(container.getContext()).load(items.get(position).getImageUrl()).into(imageviewTitle);
+               Glide.with(container.getContext()).load(items.get(position).getImageUrl()).apply(requestOptions).into(imageviewTitle);
           }else {
                imageviewTitle.setImageResource(R.drawable.ic_induslnd_covach);
           }
