@@ -88,6 +88,7 @@ public class BranchSearchItemAdapter extends RecyclerView.Adapter<BranchSearchIt
 
         // The map tap is wired only when both coordinates are present and parse as doubles. A
         // parse failure is printed and no listener is set.
+        holder.linearDistance.setOnClickListener(null);
         if (!TextUtils.isEmpty(branchData.getLatitude()) && !TextUtils.isEmpty(branchData.getLongitude())) {
             try {
                 double latitude = Double.valueOf(branchData.getLatitude());
