@@ -148,7 +148,7 @@ public class CAContentAdapter extends RecyclerView.Adapter<CAContentAdapter.View
     }
 
     protected void setTextViewHTML(TextView text, String html) {
-        // A null answer leaves the view untouched, so a recycled holder keeps the previous row's
+        // A null answer clears the view, so a recycled holder does not keep the previous row's
         // answer text.
         if (html != null) {
             CharSequence sequence = Html.fromHtml(html);
@@ -171,6 +171,8 @@ public class CAContentAdapter extends RecyclerView.Adapter<CAContentAdapter.View
             }
             text.setText(strBuilder);
             text.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            text.setText(null);
         }
     }
 
