@@ -48,8 +48,8 @@ public class CalendarYearAdapter extends RecyclerView.Adapter<CalendarYearAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvTitle.setText(("" + years.get(position)));
-        // Each bind of the initial year's row sets selectedPosition back to that row, since
-        // selectedYear is never changed.
+        // Each bind of the selected year's row sets selectedPosition to that row; selectedYear
+        // follows taps.
         if (selectedYear == years.get(position)) {
             selectedPosition = position;
         }
@@ -65,6 +65,7 @@ public class CalendarYearAdapter extends RecyclerView.Adapter<CalendarYearAdapte
                 }
                 // Mark the clicked item as selected
                 selectedPosition = holder.getAdapterPosition();
+                selectedYear = years.get(position);
                 // And refresh the clicked item too
                 notifyItemChanged(selectedPosition);
 
