@@ -49,19 +49,27 @@ public class CartToProceedAdapter extends RecyclerView.Adapter<CartToProceedAdap
     public void onBindViewHolder(@NonNull CartToProceedAdapter.ViewHolder holder, int position) {
 
         try {
-            // The divider is only hidden, never shown again, so a recycled holder from the last
-            // row keeps it hidden.
+            // The divider is hidden on the last row and shown on every other row.
             if (position == cartData.size() - 1) {
                 holder.divider.setVisibility(View.GONE);
+            } else {
+                holder.divider.setVisibility(View.VISIBLE);
             }
 
-            // The item is read by adapter position instead of position. Any failure in the body,
-            // such as a missing member, is caught and leaves the row partly bound.
+            // The item is read by adapter position instead of position. Any failure in the body
+            // is caught and leaves the row partly bound.
             final UserCartDatum userCartDatum = cartData.get(holder.getAdapterPosition());
             MemberDetail memberDetail = findMemberDetail(userCartDatum.getCustomerId());
 
-            // findMemberDetail can return null. The NullPointerException this causes is swallowed
-            // by the catch.
+            // findMemberDetail can return null. The member fields and nested list are then cleared.
+            if (memberDetail == null) {
+                holder.tvSelfBuyerName.setText("");
+                holder.tvBuyerAgae.setText("");
+                holder.tvBuyerGender.setText("");
+                holder.tvBuyerRelation.setText("");
+                holder.rvIndividualCart.setAdapter(null);
+                return;
+            }
             holder.tvSelfBuyerName.setText(memberDetail.getName());
             holder.tvBuyerAgae.setText(" | " + memberDetail.getAge());
 
