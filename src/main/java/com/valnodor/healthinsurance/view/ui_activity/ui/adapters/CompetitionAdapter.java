@@ -16,6 +16,7 @@ import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.interfaces.ListenerWithData;
 import com.valnodor.healthinsurance.enb.model.steps.walknwin.WNWEventList;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,12 +47,13 @@ public class CompetitionAdapter extends RecyclerView.Adapter<CompetitionAdapter.
     }
 
     /**
-     * Copies into the list passed to the constructor, so the caller's list is changed too, and
-     * clearing first means passing that same list empties it.
+     * Copies into the list passed to the constructor, so the caller's list is changed too; the
+     * given list is copied before clearing, so passing that same list keeps its items.
      */
     public void updateAll(List<WNWEventList> events) {
+        List<WNWEventList> copy = new ArrayList<>(events);
         this.events.clear();
-        this.events.addAll(events);
+        this.events.addAll(copy);
         notifyDataSetChanged();
     }
 
