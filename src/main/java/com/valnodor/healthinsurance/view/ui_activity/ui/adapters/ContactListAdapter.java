@@ -58,11 +58,12 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<ContactsInfo> result;
 
                 // An empty query restores the full list rather than filtering it.
                 if (charString.isEmpty()) {
 
-                    contactListFiltered = allContacts;//filter all contacts
+                    result = allContacts;//filter all contacts
                 } else {
                     List<ContactsInfo> filteredList = new ArrayList<>();
                     for (ContactsInfo row : allContacts) {//keep rows whose name or phone number matches
@@ -72,11 +73,11 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                             filteredList.add(row);
                         }
                     }
-                    contactListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -103,6 +104,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
         // The checkbox icon comes from the model's selected flag, so a recycled row shows the
         // state of the contact it now holds.
+        holder.cbContact.setOnCheckedChangeListener(null);
+        holder.cbContact.setChecked(contactListFiltered.get(holder.getAdapterPosition()).isSelected());
         if(contactListFiltered.get(holder.getAdapterPosition()).isSelected()){ //check box is selected or not.
             holder.cbContact.setButtonDrawable(R.drawable.ic_checked_blue);
         }else{
