@@ -53,12 +53,19 @@ public class CoronaKavachAdapter extends RecyclerView.Adapter<CoronaKavachAdapte
             holder.cardCovidRedirection.setVisibility(View.VISIBLE);
 
             SpannableStringBuilder str = new SpannableStringBuilder(highlights.get(position).getContent());
-            // Characters 4 to 8 are made bold, e.g. "COVID" in "Get COVID cover". The content must
-            // be at least 9 characters long.
-            str.setSpan(new StyleSpan(Typeface.BOLD), 4, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The keyword is made bold, e.g. "COVID" in "Get COVID cover".
+            int start = str.toString().indexOf("COVID");
+            int end = start + 5;
+            if (start < 0) {
+                start = str.toString().indexOf("Corona");
+                end = start + 6;
+            }
+            str.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvCovidCovach.setText(str);
-        } else
+        } else {
+            holder.cardCovidRedirection.setVisibility(View.GONE);
             holder.tvCovidCovach.setText(highlights.get(position).getContent());
+        }
         holder.ivCovidCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,6 +82,8 @@ public class CoronaKavachAdapter extends RecyclerView.Adapter<CoronaKavachAdapte
                     listener.onClickCorButton(position);
                 }
             });
+        } else {
+            holder.btnBuyNow.setOnClickListener(null);
         }
     }
 
