@@ -67,13 +67,14 @@ public class CoronaKavachPagerAdapter extends PagerAdapter {
         // "COVID" is checked first, so content that contains both words uses the five-character
         // span.
         if (highlights.get(position).getContent().contains("COVID")) {
-            // Bolds characters 4 to 8, e.g. "COVID" in "Get COVID cover".
-            str.setSpan(new StyleSpan(Typeface.BOLD), 4, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Bolds the first "COVID", e.g. in "Get COVID cover".
+            int start = highlights.get(position).getContent().indexOf("COVID");
+            str.setSpan(new StyleSpan(Typeface.BOLD), start, start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_covid_covach.setText(str);
         } else if (highlights.get(position).getContent().contains("Corona")) {
-            // Bolds characters 4 to 9, e.g. "Corona" in "Get Corona cover". The content must be at
-            // least 10 characters long.
-            str.setSpan(new StyleSpan(Typeface.BOLD), 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Bolds the first "Corona", e.g. in "Get Corona cover".
+            int start = highlights.get(position).getContent().indexOf("Corona");
+            str.setSpan(new StyleSpan(Typeface.BOLD), start, start + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_covid_covach.setText(str);
         } else {
             tv_covid_covach.setText(highlights.get(position).getContent());
