@@ -233,12 +233,12 @@ public class CustomCardViewWith2TextViewsAdapter extends RecyclerView.Adapter<Cu
                                 boolean isSuperSaver = nextSumInsuredDetail.isSuperSaver();
                                 // This is single selection. Every entry whose individual and
                                 // family-floater codes match the tapped entry is selected, and
-                                // every other entry is cleared. isSuperSaver is taken from the
-                                // tapped entry itself, so that part of the test always holds.
+                                // every other entry is cleared. The super saver flag of each
+                                // entry must also match that of the tapped entry.
                                 for (int i = 0; i < sumInsuredList.size(); i++) {
                                     if (nextSumInsuredDetail.getSumInsuredCodeIndividual()
                                             .equals(sumInsuredList.get(i).getSumInsuredCodeIndividual())
-                                            && nextSumInsuredDetail.isSuperSaver() == isSuperSaver
+                                            && sumInsuredList.get(i).isSuperSaver() == isSuperSaver
                                             && nextSumInsuredDetail.getSumInsuredCodeFamilyFloater()
                                             .equals(sumInsuredList.get(i).getSumInsuredCodeFamilyFloater())) {
 
@@ -270,6 +270,7 @@ public class CustomCardViewWith2TextViewsAdapter extends RecyclerView.Adapter<Cu
                 holder.tvTenure.setText(curTenure);
                 // The checked tenure is disabled so it cannot be unchecked. One tenure therefore
                 // always stays selected once the user picks it.
+                holder.cbTenure.setOnCheckedChangeListener(null);
                 if (tenureDetail.isSelectedByUser()) {
                     holder.cbTenure.setChecked(true);
                     holder.cbTenure.setEnabled(false);
