@@ -33,8 +33,8 @@ public class EnbRewardAdapter extends RecyclerView.Adapter<EnbRewardAdapter.View
      */
     private int filterMode = 0;
     /**
-     * Holds the most recently created holder; updateAll needs it set, so it must not be called
-     * before any row exists.
+     * Holds the most recently created holder; it is null until a row exists, and updateAll then
+     * skips clearing it.
      */
     private ViewHolder lastViewHolder;
 
@@ -70,7 +70,9 @@ public class EnbRewardAdapter extends RecyclerView.Adapter<EnbRewardAdapter.View
         this.rewards.clear();
         // Clears only the last created holder's children; other holders keep their views until
         // they are rebound.
-        lastViewHolder.ll_content.removeAllViews();
+        if (lastViewHolder != null) {
+            lastViewHolder.ll_content.removeAllViews();
+        }
         this.filterMode = filterMode;
         this.rewards.addAll(rewards);
         notifyDataSetChanged();
