@@ -196,11 +196,11 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
             if (appointments.get(position).isEligibleForReschedulingOrCancelling()) {
                 // Cancel is allowed only when whichAppointment is 0 or 3. The button becomes
                 // visible only if a flag is set or the stored policy type is not "GP"; otherwise
-                // its visibility is left as it was.
+                // it is hidden.
                 if (canCancelAppointments()) {
-                    // Throws if the stored policy data is null. The null check below covers only
-                    // the reschedule path.
-                    if (niramayaAvailable||amexAvailable||!LocalStorage.getInstance(holder.itemView.getContext()).getPolicyNumberData().getPolicyType().equalsIgnoreCase("GP")) {
+                    // With no stored policy data, cancel is shown only when a flag is set.
+                    PolicyNumber cancelPolicyData = LocalStorage.getInstance(holder.itemView.getContext()).getPolicyNumberData();
+                    if (niramayaAvailable||amexAvailable||(cancelPolicyData != null && !cancelPolicyData.getPolicyType().equalsIgnoreCase("GP"))) {
                         holder.btnCancelAppointment.setVisibility(View.VISIBLE);
                     holder.btnCancelAppointment.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -208,14 +208,16 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
                             reportDownloader.cancelAppointment(appointments.get(holder.getAdapterPosition()).getAppointmentId(), holder.getAdapterPosition(), appointments.get(holder.getAdapterPosition()));
                         }
                     });
+                    } else {
+                        holder.btnCancelAppointment.setVisibility(View.GONE);
+                        holder.btnCancelAppointment.setOnClickListener(null);
                     }
                 } else {
                     holder.btnCancelAppointment.setVisibility(View.GONE);
                 }
 
                 PolicyNumber policyNumberData = LocalStorage.getInstance(holder.itemView.getContext()).getPolicyNumberData();
-                // With no stored policy data, the reschedule button keeps its recycled visibility
-                // and listener.
+                // With no stored policy data, the reschedule button is hidden.
                 if (policyNumberData != null) {
                     // Both branches below are identical, so the "RP" policy type does not change
                     // the result.
@@ -231,6 +233,9 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
                                     reportDownloader.rescheduleAppointment(appointments.get(holder.getAdapterPosition()).getAppointmentId(), appointments.get(holder.getAdapterPosition()).getCustomerId(), appointments.get(holder.getAdapterPosition()).getPlanId(), holder.getAdapterPosition(), appointments.get(holder.getAdapterPosition()));
                                 }
                             });
+                            } else {
+                                holder.btnRescheduleAppointment.setVisibility(View.GONE);
+                                holder.btnRescheduleAppointment.setOnClickListener(null);
                             }
                         } else {
                             holder.btnRescheduleAppointment.setVisibility(View.GONE);
@@ -245,12 +250,18 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
                                     reportDownloader.rescheduleAppointment(appointments.get(holder.getAdapterPosition()).getAppointmentId(), appointments.get(holder.getAdapterPosition()).getCustomerId(), appointments.get(holder.getAdapterPosition()).getPlanId(), holder.getAdapterPosition(), appointments.get(holder.getAdapterPosition()));
                                 }
                             });
+                            } else {
+                                holder.btnRescheduleAppointment.setVisibility(View.GONE);
+                                holder.btnRescheduleAppointment.setOnClickListener(null);
                             }
                         } else {
                             holder.btnRescheduleAppointment.setVisibility(View.GONE);
                         }
 
                     }
+                } else {
+                    holder.btnRescheduleAppointment.setVisibility(View.GONE);
+                    holder.btnRescheduleAppointment.setOnClickListener(null);
                 }
                 holder.tvCannotCancelMessage.setVisibility(View.GONE);
             } else {
@@ -317,6 +328,9 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
                                 reportDownloader.cancelAppointment(appointments.get(holder.getAdapterPosition()).getAppointmentId(), holder.getAdapterPosition(), appointments.get(holder.getAdapterPosition()));
                             }
                         });
+                    } else {
+                        holder.btnCancelAppointment.setVisibility(View.GONE);
+                        holder.btnCancelAppointment.setOnClickListener(null);
                     }
                     } else {
                         holder.btnCancelAppointment.setVisibility(View.GONE);
@@ -332,6 +346,9 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
                                 reportDownloader.rescheduleAppointment(appointments.get(holder.getAdapterPosition()).getAppointmentId(), appointments.get(holder.getAdapterPosition()).getCustomerId(), appointments.get(holder.getAdapterPosition()).getPlanId(), holder.getAdapterPosition(), appointments.get(holder.getAdapterPosition()));
                             }
                         });
+                    } else {
+                        holder.btnRescheduleAppointment.setVisibility(View.GONE);
+                        holder.btnRescheduleAppointment.setOnClickListener(null);
                     }
                     } else {
                         holder.btnRescheduleAppointment.setVisibility(View.GONE);
