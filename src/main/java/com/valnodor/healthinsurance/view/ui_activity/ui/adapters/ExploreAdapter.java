@@ -99,6 +99,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<ExploreAdapter.ViewHold
                     NetworkUtils.getData(visitorFragment.getActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildJourneyRequest(), TravelBasicModel.class, ExploreAdapter.this, 10101023);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    visitorFragment.hideLoader();
                 }
             }
         });
@@ -155,8 +156,8 @@ public class ExploreAdapter extends RecyclerView.Adapter<ExploreAdapter.ViewHold
         // While the icon loads, and when it fails, the cardiogram drawable is shown instead.
         Glide.with(holder.ivAction.getContext()).load(tiles.get(position).getIcon()).apply(options).into(holder.ivAction);
 
-        // The tag badge is only ever made visible, never hidden here, so a recycled holder can
-        // keep a badge from an earlier tile.
+        // The tag badge is hidden first and only shown again for a tile that has a tag.
+        holder.card.setVisibility(View.GONE);
         if (tiles.get(position).getName().equalsIgnoreCase("Buy Health Insurance")) {
             if (tiles.get(position).getTag() != null && !tiles.get(position).getTag().isEmpty()) {
                 holder.card.setVisibility(View.VISIBLE);
