@@ -125,8 +125,8 @@ public class GrievanceRedressalAdapter extends RecyclerView.Adapter<GrievanceRed
     }
 
     /**
-     * A null html leaves the view as it was, so a recycled row keeps the text from its previous
-     * bind.
+     * A null html clears the view's text, so a recycled row does not keep the text from its
+     * previous bind.
      */
     protected void setTextViewHTML(TextView text, String html) {
         if (html != null) {
@@ -144,6 +144,8 @@ public class GrievanceRedressalAdapter extends RecyclerView.Adapter<GrievanceRed
             text.setText(strBuilder);
             // Needed for the clickable spans to receive taps.
             text.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            text.setText(null);
         }
     }
 }
