@@ -79,9 +79,9 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
         this.data.clear();
         this.data.addAll(list);
         coinTotal = hcTotal;
-        // New models are appended after the existing ones and the list is never cleared, so
-        // earlier states stay at the low indices. Example: 3 initial rows followed by addItems
-        // with 3 rows gives 6 models, and positions 0 to 2 reuse the old states.
+        // The models are rebuilt for the new rows, so no earlier expand state carries over.
+        expandModels.clear();
+        expandedPosition = 0;
         for (int i = 0; i < this.data.size(); i++) {
             expandModels.add(new ExpandModel());
         }
@@ -111,7 +111,7 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         // Upload and submit actions are wired up only when the total is above 3. Below that, the
-        // amount field is disabled, and a holder keeps any listeners set on an earlier bind.
+        // amount field is disabled and listeners set on an earlier bind are removed.
         if (Double.valueOf(coinTotal) > 3) {
             holder.img_upload_chq.setOnClickListener(view -> {
                 listener.uploadFile(position, false, 5, holder.txt_fit_upload_static, "fit");
@@ -136,6 +136,9 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
             holder.btn_submit.setBackground(holder.btn_submit.getContext().getResources().getDrawable(R.drawable.btn_upload_bg));
             holder.btn_submit.setTextColor(holder.btn_submit.getContext().getResources().getColor(R.color.dark_gray_text_color_rebranding));
         } else {
+            holder.img_upload_chq.setOnClickListener(null);
+            holder.img_upload_doc.setOnClickListener(null);
+            holder.btn_submit.setOnClickListener(null);
             holder.edt_amount.setEnabled(false);
             holder.btn_submit.setBackground(holder.btn_submit.getContext().getResources().getDrawable(R.drawable.btn_upload_bg));
             holder.btn_submit.setTextColor(holder.btn_submit.getContext().getResources().getColor(R.color.dark_gray_text_color_rebranding));
@@ -150,32 +153,32 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
         holder.txt_total_coint.setText(String.valueOf(Float.parseFloat(coinTotal)));
 
         // Keys are matched case-insensitively to pick the category icon. Any unknown key falls
-        // back to the wallet icon. The collapsed arrow is always used here, even for an expanded
-        // row.
+        // back to the wallet icon. The arrow follows the row's saved expand state.
+        int arrow = expandModels.get(position).isExpanded() ? R.drawable.hc_up_arrow : R.drawable.hc_drop_down;
         if ("hck".equalsIgnoreCase(data.get(position).getKey())) {
             holder.head_textview.setCompoundDrawablesWithIntrinsicBounds(holder.head_textview.getContext().
                     getResources().getDrawable(R.drawable.ic_enb_diagnostics), null,
-                    holder.head_textview.getContext().getResources().getDrawable(R.drawable.hc_drop_down), null);
+                    holder.head_textview.getContext().getResources().getDrawable(arrow), null);
         } else if ("consultation".equalsIgnoreCase(data.get(position).getKey())) {
             holder.head_textview.setCompoundDrawablesWithIntrinsicBounds(holder.head_textview.getContext().
                     getResources().getDrawable(R.drawable.ic_enb_consultant), null,
-                    holder.head_textview.getContext().getResources().getDrawable(R.drawable.hc_drop_down), null);
+                    holder.head_textview.getContext().getResources().getDrawable(arrow), null);
         } else if ("pharmacy".equalsIgnoreCase(data.get(position).getKey())) {
             holder.head_textview.setCompoundDrawablesWithIntrinsicBounds(holder.head_textview.getContext().
                     getResources().getDrawable(R.drawable.ic_enb_pharmacy), null,
-                    holder.head_textview.getContext().getResources().getDrawable(R.drawable.hc_drop_down), null);
+                    holder.head_textview.getContext().getResources().getDrawable(arrow), null);
         } else if ("healthsupplements".equalsIgnoreCase(data.get(position).getKey())) {
             holder.head_textview.setCompoundDrawablesWithIntrinsicBounds(holder.head_textview.getContext().
                     getResources().getDrawable(R.drawable.ic_enb_supplements), null,
-                    holder.head_textview.getContext().getResources().getDrawable(R.drawable.hc_drop_down), null);
+                    holder.head_textview.getContext().getResources().getDrawable(arrow), null);
         } else if ("membership".equalsIgnoreCase(data.get(position).getKey())) {
             holder.head_textview.setCompoundDrawablesWithIntrinsicBounds(holder.head_textview.getContext().
                     getResources().getDrawable(R.drawable.ic_enb_fitness), null,
-                    holder.head_textview.getContext().getResources().getDrawable(R.drawable.hc_drop_down), null);
+                    holder.head_textview.getContext().getResources().getDrawable(arrow), null);
         } else {
             holder.head_textview.setCompoundDrawablesWithIntrinsicBounds(holder.head_textview.getContext().
                     getResources().getDrawable(R.drawable.ic_wallet_health_coin_black), null,
-                    holder.head_textview.getContext().getResources().getDrawable(R.drawable.hc_drop_down), null);
+                    holder.head_textview.getContext().getResources().getDrawable(arrow), null);
         }
 
         holder.head_textview.setText(data.get(position).getName());
@@ -245,8 +248,8 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
         ExpandListener expandListener = new ExpandListener() {
             @Override
             public void onExpandComplete() {
-                // getAdapterPosition can return NO_POSITION (-1) while layout is pending, and that
-                // value would then be stored as expandedPosition.
+                // getAdapterPosition can return NO_POSITION (-1) while layout is pending; that
+                // value is not stored as expandedPosition.
                 if (expandedPosition != getAdapterPosition() &&
                         recyclerView.findViewHolderForAdapterPosition(expandedPosition) != null) {
                         ((ExpandableLinearLayout) recyclerView.findViewHolderForAdapterPosition(expandedPosition).itemView.
@@ -262,7 +265,9 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
                 }
                 // expandedPosition is written through the outer adapter instance shared by all
                 // holders.
-                outerAdapter().expandedPosition = getAdapterPosition();
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    outerAdapter().expandedPosition = getAdapterPosition();
+                }
             }
 
             @Override
