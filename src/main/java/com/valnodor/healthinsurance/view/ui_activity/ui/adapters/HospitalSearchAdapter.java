@@ -50,13 +50,15 @@ public class HospitalSearchAdapter extends ArrayAdapter<HospitalData> {
                 final LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 convertView = inflater.inflate(layoutResource, parent, false);
             }
-            // A null hospital name leaves whatever text a recycled row already showed.
+            // A null hospital name clears whatever text a recycled row already showed.
             final HospitalData hospitalDetail = getItem(position);
 
             final TextView spinnerTextView = (TextView) convertView.findViewById(R.id.spinnerText);
 
             if (hospitalDetail.getHospitalname() != null) {
                 spinnerTextView.setText(hospitalDetail.getHospitalname());
+            } else {
+                spinnerTextView.setText("");
             }
         } catch (final Exception e) {
             e.printStackTrace();
