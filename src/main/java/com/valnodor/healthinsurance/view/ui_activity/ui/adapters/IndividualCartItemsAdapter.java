@@ -55,15 +55,17 @@ public class IndividualCartItemsAdapter extends RecyclerView.Adapter<IndividualC
 
     private void fillLists() {
 
-        // An exception part way through, such as a null plan name or a null plan or test list, is
-        // only printed, so the lists keep whatever rows were added before it.
+        // A null plan or test list is treated as empty and a null plan name is shown as empty. Any
+        // other exception part way through is only printed, so the lists keep whatever rows were
+        // added before it.
         try {
-            for (PlanHckDetail detail : planDetails) {
+            for (PlanHckDetail detail : planDetails != null ? planDetails : new ArrayList<PlanHckDetail>()) {
                 if (detail != null) {
 
                     // Only the text before the first "-" is shown, so "Basic-Annual" becomes
                     // "Basic"; a name with no "-" is kept whole.
-                    String[] split = detail.getPlanName().split("-");
+                    String planName = detail.getPlanName();
+                    String[] split = (planName != null ? planName : "").split("-");
                     names.add(split[0]);
                     costs.add(detail.getCost());
                     discountPrices.add(detail.getDiscountprice());
@@ -81,7 +83,7 @@ public class IndividualCartItemsAdapter extends RecyclerView.Adapter<IndividualC
             }
 
 
-            for (TestHckDetail detail : testDetails) {
+            for (TestHckDetail detail : testDetails != null ? testDetails : new ArrayList<TestHckDetail>()) {
                 if (detail != null) {
                     names.add(detail.getCATEGORYNAME());
                     costs.add(detail.getPRICE());
@@ -111,10 +113,11 @@ public class IndividualCartItemsAdapter extends RecyclerView.Adapter<IndividualC
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // The adapter position is read at bind time; a null cost or discount price makes concat
-        // throw here.
+        // The adapter position is read at bind time; a null cost makes concat throw here, while a
+        // null discount price is shown as empty.
         holder.tvCostInCart.setText(costs.get(holder.getAdapterPosition()).concat("/-"));
-        holder.tvDiscountPrice.setText(discountPrices.get(holder.getAdapterPosition()).concat("/-"));
+        String discountPrice = discountPrices.get(holder.getAdapterPosition());
+        holder.tvDiscountPrice.setText(discountPrice != null ? discountPrice.concat("/-") : "");
         holder.tvPackageNameInCart.setText(names.get(holder.getAdapterPosition()));
         holder.parameters.setText("Parameters(".concat(parameterCounts.get(holder.
                 getAdapterPosition()).concat(")")));
