@@ -1,5 +1,6 @@
 package com.valnodor.healthinsurance.view.ui_activity.ui.adapters;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -256,9 +257,8 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
             // others may get the cannot-cancel message instead.
             if(appointments.get(position).isEligibleForReschedulingOrCancelling()) {
                 if (this.shouldShowCancel()) {
-                    // Calls getPolicyNumberData() without a null check; the reschedule block
-                    // further down does check for null.
-                    if (niramayaAvailable || amexAvailable ||  LocalStorage.getInstance(holder.itemView.getContext()).getPolicyNumberData().getPolicyType().equalsIgnoreCase("GP")){
+                    // The group policy check treats missing policy data as not a group policy.
+                    if (niramayaAvailable || amexAvailable ||  isGroupPolicy(holder.itemView.getContext())){
                         holder.btnCancelAppointment.setVisibility(View.VISIBLE);
                         holder.btnCancelAppointment
                                 .setOnClickListener(new View.OnClickListener() {
@@ -277,7 +277,7 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
                 }
 
                 // If there is no stored policy data, both reschedule branches are skipped and the
-                // reschedule button keeps its previous visibility.
+                // reschedule button is hidden.
                 PolicyNumber policyNumberData = LocalStorage.getInstance(holder.itemView.getContext()).getPolicyNumberData();
 
                 if(policyNumberData!=null) {
@@ -328,6 +328,8 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
                             holder.btnRescheduleAppointment.setVisibility(View.GONE);
                         }
                     }
+                } else {
+                    holder.btnRescheduleAppointment.setVisibility(View.GONE);
                 }
                 holder.tvCannotCancelMessage.setVisibility(View.GONE);
 
@@ -362,8 +364,7 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
 
             if(appointments.get(position).isEligibleForReschedulingOrCancelling()) {
                 if (this.shouldShowCancel()) {
-                    if (niramayaAvailable || amexAvailable ||  LocalStorage.getInstance(holder.itemView.getContext()).
-                            getPolicyNumberData().getPolicyType().equalsIgnoreCase("GP")){
+                    if (niramayaAvailable || amexAvailable ||  isGroupPolicy(holder.itemView.getContext())){
                         holder.btnCancelAppointment.setVisibility(View.VISIBLE);
                         holder.btnCancelAppointment
                                 .setOnClickListener(new View.OnClickListener() {
@@ -386,7 +387,7 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
 
 
                 if (this.shouldShowReschedule()) {
-                    if(niramayaAvailable || amexAvailable ||  LocalStorage.getInstance(holder.itemView.getContext()).getPolicyNumberData().getPolicyType().equalsIgnoreCase("GP")) {
+                    if(niramayaAvailable || amexAvailable ||  isGroupPolicy(holder.itemView.getContext())) {
                         holder.btnRescheduleAppointment.setVisibility(View.VISIBLE);
                         holder.btnRescheduleAppointment
                                 .setOnClickListener(new View.OnClickListener() {
@@ -469,7 +470,7 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
     // Uses the generic reports label when neither of the other reports exists
     private void setReportButtonText(String secondaryReport1, String secondaryReport2,
                                      TextView tvReport, String reportText) {
-        if (secondaryReport1 == null && secondaryReport2 == null) {
+        if (TextUtils.isEmpty(secondaryReport1) && TextUtils.isEmpty(secondaryReport2)) {
             tvReport.setText(tvReport.getContext().getString(R.string.reports));
         } else {
             tvReport.setText(reportText);
@@ -494,6 +495,12 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
     private boolean shouldShowReschedule() {
         return whichAppointmentToShow == 2
                 || whichAppointmentToShow == 0;
+    }
+
+    // True only when stored policy data exists and its type is "GP"
+    private boolean isGroupPolicy(Context context) {
+        PolicyNumber policyNumberData = LocalStorage.getInstance(context).getPolicyNumberData();
+        return policyNumberData != null && policyNumberData.getPolicyType().equalsIgnoreCase("GP");
     }
 
 }
