@@ -42,13 +42,14 @@ public class InsuredMembersAdapter extends RecyclerView.Adapter<InsuredMembersAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // The divider is hidden on the last row and never made visible again here. A holder that
-        // is recycled from the last position into another row keeps its divider hidden.
+        // The divider is hidden on the last row and shown again on every other row.
         if (position == getItemCount() - 1)
             holder.divider.setVisibility(View.GONE);
+        else
+            holder.divider.setVisibility(View.VISIBLE);
 
-        // The gender view is made visible on every bind. When the gender is empty, its text is not
-        // cleared, so a recycled holder can still show the letter from an earlier member.
+        // The gender view is made visible on every bind. When the gender is empty, its text is
+        // cleared.
         holder.tvGender.setVisibility(View.VISIBLE);
 
         // A null policyType throws a NullPointerException here, because the constructor overwrites
@@ -70,6 +71,8 @@ public class InsuredMembersAdapter extends RecyclerView.Adapter<InsuredMembersAd
         if (!TextUtils.isEmpty(member.getGender())) {
             // Shows only the first character of the gender, for example "Male" becomes "M".
             holder.tvGender.setText(member.getGender().charAt(0) + "");
+        } else {
+            holder.tvGender.setText("");
         }
     }
 
