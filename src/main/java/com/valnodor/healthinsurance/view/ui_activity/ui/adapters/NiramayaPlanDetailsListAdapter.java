@@ -1,6 +1,8 @@
 package com.valnodor.healthinsurance.view.ui_activity.ui.adapters;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +45,12 @@ public class NiramayaPlanDetailsListAdapter extends RecyclerView.Adapter<Niramay
 
         holder.bind(keyValues.get(position));
 
-        // Odd rows get a light background, but even rows are never reset, so a reused holder that
-        // showed an odd row keeps that colour when it is rebound to an even one.
+        // Odd rows get a light background; even rows get the layout's own background back, so a
+        // reused holder that showed an odd row does not keep that colour.
         if(position%2==1) {
-            holder.itemView.setBackgroundColor(Color.parseColor("#FBFBFB"));
+            holder.itemView.setBackground(new ColorDrawable(Color.parseColor("#FBFBFB")));
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
     }
 
@@ -72,9 +76,12 @@ public class NiramayaPlanDetailsListAdapter extends RecyclerView.Adapter<Niramay
 
         private TextView keyText;
         private TextView valueText;
+        private final Drawable defaultBackground;
 
         _ViewHolder(View view) {
             super(view);
+
+            defaultBackground = view.getBackground();
 
             keyText = (TextView)view.findViewById(R.id.tv_niramaya_plan_detail_key);
             valueText = (TextView)view.findViewById(R.id.tv_niramaya_plan_detail_value);
