@@ -28,10 +28,10 @@ public class NiramayaUpdatedPlanListAdapter extends RecyclerView.Adapter<Niramay
     private String memberId;
     private OnAmexPlanItemClickListener planItemClickListener;
     /**
-     * Static, so it is shared by every instance: the six-argument constructor turns the link on or
-     * off for all lists, and the four-argument constructor leaves the last setting in place.
+     * Held per instance: the six-argument constructor turns the link on or off for this list only,
+     * and the four-argument constructor leaves it off.
      */
-    private static boolean showPlanDetailsLink;
+    private boolean showPlanDetailsLink;
     /**
      * memberPosition is not stored, and the fragment argument of the other constructor is unused
      * as well.
@@ -47,7 +47,7 @@ public class NiramayaUpdatedPlanListAdapter extends RecyclerView.Adapter<Niramay
         this.planItems = planItems;
         this.planItemClickListener = listener;
         this.memberId = memberId;
-        NiramayaUpdatedPlanListAdapter.showPlanDetailsLink = showPlanDetailsLink;
+        this.showPlanDetailsLink = showPlanDetailsLink;
 
     }
 
@@ -80,7 +80,9 @@ public class NiramayaUpdatedPlanListAdapter extends RecyclerView.Adapter<Niramay
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_niramaya_plan_selection_plan, parent, false);
-        return new ViewHolder(view, memberId, planItems, planItemClickListener);
+        ViewHolder holder = new ViewHolder(view, memberId, planItems, planItemClickListener);
+        holder.showPlanDetailsLink = showPlanDetailsLink;
+        return holder;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -89,6 +91,7 @@ public class NiramayaUpdatedPlanListAdapter extends RecyclerView.Adapter<Niramay
         private CheckBox planCheckBox;
         private List<AmexMemberListModel.PlanItem> planItems;
         private OnAmexPlanItemClickListener planItemClickListener;
+        private boolean showPlanDetailsLink;
 
         public ViewHolder(View view, String memberId, List<AmexMemberListModel.PlanItem> planItems, OnAmexPlanItemClickListener listener) {
             super(view);
