@@ -59,12 +59,12 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             isHeaderVisible = false;
         }
 
-        // The first item is compared with the current time; every other item is compared with the
-        // item above it.
+        // The first item always shows its header; every other item is compared with the item
+        // above it.
         String currentDT = position == 0
                 ? Utils.dateFormatWithTimeWithSeconds.format(new Date())
                 : this.notificationItems.get(position - 1).getCreatedAt();
-        boolean isPreviousDateSame = Utils.areEqualDates(item.getCreatedAt(), currentDT);
+        boolean isPreviousDateSame = position != 0 && Utils.areEqualDates(item.getCreatedAt(), currentDT);
 
         // Older items get a date header only when the date differs from the previous item
         if (!isHeaderVisible) {
