@@ -47,8 +47,9 @@ public class OpdCenterFilterAdapter extends RecyclerView.Adapter<OpdCenterFilter
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final OpdFilterCenter center = this.filterCenters.get(position);
         holder.tvCenterName.setText(center.getCenterName());
-        // The checkbox is set before the new change listener is attached, so the old listener from
-        // a recycled row still fires for this change.
+        // The old listener from a recycled row is detached before the checkbox is set, so it does
+        // not fire for this change.
+        holder.cbCenter.setOnCheckedChangeListener(null);
         holder.cbCenter.setChecked(center.isSelected());
         // Checking a box adds the center to the listener and unchecking removes it, keeping the
         // listener's set in step with the selected flags.
