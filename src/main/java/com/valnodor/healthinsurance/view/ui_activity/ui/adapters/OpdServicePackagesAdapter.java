@@ -45,14 +45,16 @@ public class OpdServicePackagesAdapter extends RecyclerView.Adapter<OpdServicePa
     @Override
     public void onBindViewHolder(@NonNull OpdServicePackagesAdapter.ViewHolder holder, int position) {
         // Any exception, such as a non-numeric amount, is logged and the rest of that row is left
-        // unbound, possibly still showing recycled text.
+        // blank.
         try {
+            holder.tvTotalAmount.setText("");
+            holder.tvAvailableVisit.setText("");
+            holder.tvAvailableAmount.setText("");
             OpdServiceDetail plan = plans.get(position);
             holder.tvName.setText(plan.getOpdPlanName());
             holder.tvTotalVisit.setText(plan.getPlanTotalVisit());
 
-            // An empty amount leaves the text view untouched, so a recycled row can show an
-            // earlier plan's value.
+            // An empty amount leaves the text view blank.
             if (!TextUtils.isEmpty(plan.getPlanTotalAmount())) {
                 // "NA" in any case is shown as it is, and any other value must parse as a double
                 // before it is formatted as currency.
@@ -66,7 +68,7 @@ public class OpdServicePackagesAdapter extends RecyclerView.Adapter<OpdServicePa
 
             holder.tvAvailableVisit.setText(plan.getAvailableVisitCount());
 
-            // Balance follows the same rules as the total amount: empty means no update, "NA" is
+            // Balance follows the same rules as the total amount: empty leaves it blank, "NA" is
             // shown as it is, and anything else is formatted.
             if (!TextUtils.isEmpty(plan.getBalanceAmount())) {
                 if (plan.getBalanceAmount().equalsIgnoreCase("NA")) {
