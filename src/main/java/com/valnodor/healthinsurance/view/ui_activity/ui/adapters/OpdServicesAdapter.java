@@ -58,19 +58,21 @@ public class OpdServicesAdapter extends RecyclerView.Adapter<OpdServicesAdapter.
 
             } else {
                 holder.iosnb_child_view.setVisibility(View.VISIBLE);
+                holder.llMore.setVisibility(View.VISIBLE);
                 holder.iosnb_top_view.setVisibility(View.VISIBLE);
                 holder.tvTotalVIsit.setText(entity.getServiceTotalVisit());
                 holder.tvAvailableVIsit.setText(entity.getAvailableVisitCount());
 
                 // Amounts are either the literal "NA", shown as is, or a numeric string formatted
-                // as currency; an empty value leaves the previous text of a recycled holder in
-                // place.
+                // as currency; an empty value clears the text of a recycled holder.
                 if (!TextUtils.isEmpty(entity.getServiceBalanceAmount())) {
                     if (entity.getServiceBalanceAmount().equalsIgnoreCase("NA")) {
                         holder.tvAvailableBalance.setText(entity.getServiceBalanceAmount());
                     } else {
                         holder.tvAvailableBalance.setText(Utils.convertToCurrency(Double.valueOf(entity.getServiceBalanceAmount())));
                     }
+                } else {
+                    holder.tvAvailableBalance.setText("");
                 }
                 if (!TextUtils.isEmpty(entity.getServiceTotalAmount())) {
                     if (entity.getServiceTotalAmount().equalsIgnoreCase("NA")) {
@@ -78,6 +80,8 @@ public class OpdServicesAdapter extends RecyclerView.Adapter<OpdServicesAdapter.
                     } else {
                         holder.tvTotalAmount.setText(Utils.convertToCurrency(Double.valueOf(entity.getServiceTotalAmount())));
                     }
+                } else {
+                    holder.tvTotalAmount.setText("");
                 }
 
                 // Tapping the expanded row collapses it; tapping another row collapses the old one
@@ -128,24 +132,29 @@ public class OpdServicesAdapter extends RecyclerView.Adapter<OpdServicesAdapter.
                     holder.tvAmount.setText(Utils.convertToCurrency(Double.valueOf(entity.getServiceTotalAmount())));
                 }
 
-                // The same params object of the name view is reused, so setting it on tvVisits or
-                // tvAmount below gives that view the name's params with a new weight of 42.5.
+                // Each view's weight starts from its layout value, so a lone visible tvVisits or
+                // tvAmount gets a weight of 42.5.
                 // Weight 75 applies only when both side columns are hidden.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.tvServiceName.getLayoutParams();
+                LinearLayout.LayoutParams visitsParams = (LinearLayout.LayoutParams) holder.tvVisits.getLayoutParams();
+                LinearLayout.LayoutParams amountParams = (LinearLayout.LayoutParams) holder.tvAmount.getLayoutParams();
+                params.weight = holder.nameWeight;
+                visitsParams.weight = holder.visitsWeight;
+                amountParams.weight = holder.amountWeight;
                 if (holder.tvVisits.getVisibility() != View.VISIBLE && holder.tvAmount.getVisibility() != View.VISIBLE) {
                     params.weight = 75.0f;
-                    holder.tvServiceName.setLayoutParams(params);
                 }
 
                 if (holder.tvVisits.getVisibility() == View.VISIBLE && holder.tvAmount.getVisibility() != View.VISIBLE) {
-                    params.weight = 42.5f;
-                    holder.tvVisits.setLayoutParams(params);
+                    visitsParams.weight = 42.5f;
 
                 }
                 if (holder.tvAmount.getVisibility() == View.VISIBLE && holder.tvVisits.getVisibility() != View.VISIBLE) {
-                    params.weight = 42.5f;
-                    holder.tvAmount.setLayoutParams(params);
+                    amountParams.weight = 42.5f;
                 }
+                holder.tvServiceName.setLayoutParams(params);
+                holder.tvVisits.setLayoutParams(visitsParams);
+                holder.tvAmount.setLayoutParams(amountParams);
 
                 // Expansion is decided on every bind from selectedPosition, so recycled holders
                 // never keep another row's expanded state.
@@ -205,9 +214,16 @@ public class OpdServicesAdapter extends RecyclerView.Adapter<OpdServicesAdapter.
         TextView tvAmount;
 
 
+        final float nameWeight;
+        final float visitsWeight;
+        final float amountWeight;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            nameWeight = ((LinearLayout.LayoutParams) tvServiceName.getLayoutParams()).weight;
+            visitsWeight = ((LinearLayout.LayoutParams) tvVisits.getLayoutParams()).weight;
+            amountWeight = ((LinearLayout.LayoutParams) tvAmount.getLayoutParams()).weight;
         }
     }
 }
