@@ -1,5 +1,7 @@
 package com.valnodor.healthinsurance.view.ui_activity.ui.adapters;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,11 +56,14 @@ public class OpdSpinnerRecyclerItemAdapter extends RecyclerView.Adapter<OpdSpinn
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.spinnerText.setText(paymentServices.get(holder.getAdapterPosition()).getServiceName());
 
-        // Skipped services are greyed out. Colours are never reset in the other branch, so a
-        // recycled holder keeps the grey styling.
+        // Skipped services are greyed out. Other services get the holder's original colours back,
+        // so a recycled holder does not keep the grey styling.
         if (paymentServices.get(holder.getAdapterPosition()).isSkipped()) {
             holder.spinnerText.setBackgroundColor(fragment.getResources().getColor(R.color.gray_30));
             holder.spinnerText.setTextColor(fragment.getResources().getColor(R.color.gray_80));
+        } else {
+            holder.spinnerText.setBackground(holder.defaultBackground != null ? holder.defaultBackground.newDrawable() : null);
+            holder.spinnerText.setTextColor(holder.defaultTextColors);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,10 +88,15 @@ public class OpdSpinnerRecyclerItemAdapter extends RecyclerView.Adapter<OpdSpinn
     class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.spinnerText)
         TextView spinnerText;
+        Drawable.ConstantState defaultBackground;
+        ColorStateList defaultTextColors;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            Drawable background = spinnerText.getBackground();
+            defaultBackground = background != null ? background.getConstantState() : null;
+            defaultTextColors = spinnerText.getTextColors();
         }
     }
 }
