@@ -51,8 +51,8 @@ public class OpdTransactionAdapter extends RecyclerView.Adapter<OpdTransactionAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Clicks registered here reach the outside listener, but onBindViewHolder replaces this
-        // listener on every bind, so after the first bind a tap only toggles expansion.
+        // Clicks registered here reach the outside listener; onBindViewHolder replaces this
+        // listener on every bind with one that also calls the outside listener.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_opd_transaction, parent, false);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,24 +105,29 @@ public class OpdTransactionAdapter extends RecyclerView.Adapter<OpdTransactionAd
 
         TransactionList transaction = transactions.get(position);
 
-        // Plan name is set only when details exist; otherwise the recycled view keeps text from an
-        // earlier row.
+        // Plan name is set only when details exist; otherwise it is cleared.
         if (transaction.getTransactionDetails() != null && transaction.getTransactionDetails().size() > 0) {
             holder.tvPlanName.setText(((TransactionDetail) transaction.getTransactionDetails().get(0)).getPlanName());
             setTextWithLineBreaks(holder.tvPlanNameTitle.getContext().getText(R.string.opd_plan_name).toString(), holder.tvPlanNameTitle, holder.tvPlanName);
+        } else {
+            holder.tvPlanName.setText("");
+            holder.tvPlanNameTitle.setText(R.string.opd_plan_name);
         }
         holder.tvServiceName.setText(transaction.getServiceName());
         setTextWithLineBreaks(holder.tvServiceNameTitle.getContext().getText(R.string.opd_service_name).toString(), holder.tvServiceNameTitle, holder.tvServiceName);
 
         String customerID = transaction.getCustomerId();
         // Member fields are filled from the stored policy data by matching customer ID; with no
-        // match they keep recycled text.
+        // match they stay empty.
         PolicyNumber policyNumberData = LocalStorage.getInstance(holder.tvMember.getContext()).getPolicyNumberData();
+        holder.tvMember.setText("");
+        holder.tvMemberTitle.setText(R.string.opd_member);
+        holder.tvDob.setText("");
+        holder.tvGender.setText("");
         if (policyNumberData.getMemberDetails() != null) {
             for (MemberDetail memberDetail : policyNumberData.getMemberDetails()) {
-                // getCustomerID() is the receiver, so a member without an ID would throw here
-                // rather than simply not match.
-                if (memberDetail.getCustomerID().equals(customerID)) {
+                // A member without an ID simply does not match.
+                if (memberDetail.getCustomerID() != null && memberDetail.getCustomerID().equals(customerID)) {
                     holder.tvMember.setText(memberDetail.getName());
                     setTextWithLineBreaks(holder.tvMemberTitle.getContext().getText(R.string.opd_member).toString(), holder.tvMemberTitle, holder.tvMember);
                     holder.tvDob.setText(String.valueOf(memberDetail.getAge()));
@@ -149,7 +154,7 @@ public class OpdTransactionAdapter extends RecyclerView.Adapter<OpdTransactionAd
         setTextWithLineBreaks(holder.tvCenterNameTitle.getContext().getText(R.string.opd_center_name).toString(), holder.tvCenterNameTitle, holder.tvCenterName);
 
         // A total amount marks a paid transaction; otherwise the row counts visits, and a null
-        // details list would throw in the else branch.
+        // details list counts as no visits.
         if (transaction.getTransactionTotalAmount() != null) {
             String amount = holder.tvCostOrVisit.getContext().getString(R.string.rupee_symbol)+" "+transaction.getTransactionTotalAmount();
             holder.tvCostOrVisit.setText(amount);
@@ -157,8 +162,11 @@ public class OpdTransactionAdapter extends RecyclerView.Adapter<OpdTransactionAd
             holder.tvAmountOrVisit.setText(String.valueOf(amount));
             holder.tvTransactionStatus.setText(transaction.getTransactionStatus());
             holder.tvTransactionID.setText(transaction.getTransactionId());
+            holder.tvTransactionStatusTitle.setVisibility(View.VISIBLE);
+            holder.tvTransactionStatus.setVisibility(View.VISIBLE);
+            holder.tvTransactionID.setVisibility(View.VISIBLE);
         } else {
-            int visitCount = transaction.getTransactionDetails().size();
+            int visitCount = transaction.getTransactionDetails() != null ? transaction.getTransactionDetails().size() : 0;
             // Zero or one detail both read "Visit 1"; only counts above 1 read "Visits n".
             String visits = "Visit 1";
             if (visitCount > 1) {
@@ -167,8 +175,7 @@ public class OpdTransactionAdapter extends RecyclerView.Adapter<OpdTransactionAd
             holder.tvCostOrVisit.setText(visits);
             holder.tvAmountOrVisitTitle.setText(holder.tvAmountOrVisitTitle.getContext().getString(R.string.opd_visit_utilized));
             holder.tvAmountOrVisit.setText(String.valueOf(visitCount));
-            // Status and ID are hidden here but never made visible again in the amount branch, so
-            // a recycled view can keep them hidden.
+            // Status and ID are hidden here and made visible again in the amount branch.
             holder.tvTransactionStatusTitle.setVisibility(View.GONE);
             holder.tvTransactionStatus.setVisibility(View.GONE);
             holder.tvTransactionID.setVisibility(View.GONE);
@@ -177,6 +184,7 @@ public class OpdTransactionAdapter extends RecyclerView.Adapter<OpdTransactionAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                itemClickListener.onRvItemClick(v);
                 // Tapping the expanded row collapses it; tapping another row collapses the old one
                 // first, then expands the new one.
                 if (selectedPosition == holder.getAdapterPosition()) {
