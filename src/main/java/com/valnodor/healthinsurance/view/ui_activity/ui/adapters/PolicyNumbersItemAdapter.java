@@ -79,12 +79,12 @@ public class PolicyNumbersItemAdapter extends RecyclerView.Adapter<PolicyNumbers
         if (!TextUtils.isEmpty(proposerName)) {
             holder.mTvProposerName.setVisibility(View.VISIBLE);
             holder.mTvProposerName.setText(proposerName);
-            // Padding is reset to its current values, so nothing changes when the proposer line is
+            // Bottom padding goes back to the layout's original value when the proposer line is
             // shown.
             holder.dpn_care_policy_num.setPadding(holder.dpn_care_policy_num.getPaddingLeft(),
                     holder.dpn_care_policy_num.getPaddingTop(),
                     holder.dpn_care_policy_num.getPaddingRight(),
-                    holder.dpn_care_policy_num.getPaddingBottom());
+                    holder.originalPaddingBottom);
         } else {
             holder.mTvProposerName.setVisibility(View.GONE);
             // Without a proposer line, bottom padding is set equal to top padding so the number
@@ -102,10 +102,12 @@ public class PolicyNumbersItemAdapter extends RecyclerView.Adapter<PolicyNumbers
         TextView dpn_care_policy_num;
         @BindView(R.id.dpn_proposer_name)
         TextView mTvProposerName;
+        int originalPaddingBottom;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            originalPaddingBottom = dpn_care_policy_num.getPaddingBottom();
         }
     }
 }
