@@ -105,13 +105,17 @@ public class RenewalHealthQuestionnaireAdapter extends RecyclerView.Adapter<Rene
             holder.rvSubQuestions.setAdapter(healthSubQuestionnaireAdapter);
         }
 
-        // A null response throws here; any value other than YES or NO leaves the buttons and
-        // sub-question panel as the recycled view had them.
+        // A null response throws here; any value other than YES or NO shows both buttons plain
+        // and hides the sub-question panel.
         if (questionnaire.getResponse().equalsIgnoreCase("YES")) {
             highlightSelectedButton(true, holder.btnYes, holder.btnNo, holder.btnYes.getContext());
             holder.llSubQuestions.setVisibility(View.VISIBLE);
         } else if (questionnaire.getResponse().equalsIgnoreCase("NO")) {
             highlightSelectedButton(false, holder.btnYes, holder.btnNo, holder.btnNo.getContext());
+            holder.llSubQuestions.setVisibility(View.GONE);
+        } else {
+            holder.btnYes.setBackgroundResource(R.drawable.health_questin_btn_bg_rebranding);
+            holder.btnNo.setBackgroundResource(R.drawable.health_questin_btn_bg_rebranding);
             holder.llSubQuestions.setVisibility(View.GONE);
         }
 
