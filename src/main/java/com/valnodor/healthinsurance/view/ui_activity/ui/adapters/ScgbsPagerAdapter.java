@@ -78,14 +78,13 @@ public class ScgbsPagerAdapter extends PagerAdapter {
         }else{
             tv_scgbs_subtitle.setVisibility(View.GONE);
         }
-        // The second block's visibility checks use entry 0's text, not entry 1's. An empty entry-0
-        // title hides the second subtitle, not the second title.
-        if(!highlighterInfos.get(position).getContents().get(0).getTitle().isEmpty()){
+        // The second block's visibility checks use entry 1's text.
+        if(!highlighterInfos.get(position).getContents().get(1).getTitle().isEmpty()){
             tv_scgbs_title2.setText(highlighterInfos.get(position).getContents().get(1).getTitle());
         }else{
-            tv_scgbs_subtitle2.setVisibility(View.GONE);
+            tv_scgbs_title2.setVisibility(View.GONE);
         }
-        if(!highlighterInfos.get(position).getContents().get(0).getSub_title().isEmpty()){
+        if(!highlighterInfos.get(position).getContents().get(1).getSub_title().isEmpty()){
             tv_scgbs_subtitle2.setText(highlighterInfos.get(position).getContents().get(1).getSub_title());
         }else{
             tv_scgbs_subtitle2.setVisibility(View.GONE);
