@@ -48,6 +48,7 @@ public class SelfDownloadsItemAdapter extends RecyclerView.Adapter<SelfDownloads
         if (category.equals("place_request")) {
             // With exactly two titles a shorter icon array is used, so each icon array must match
             // the title order.
+            if (placeRequestIcons != null) placeRequestIcons.recycle();
             if (titles.length == 2)
                 placeRequestIcons = context.getResources().obtainTypedArray(R.array.downloads_src_withouthc);
             else
@@ -55,9 +56,13 @@ public class SelfDownloadsItemAdapter extends RecyclerView.Adapter<SelfDownloads
         }
         // Downloads, forms and awareness icons load whatever the category is, and place-request
         // icons load only for that category.
+        if (downloadIcons != null) downloadIcons.recycle();
+        if (selfFormIcons != null) selfFormIcons.recycle();
+        if (awarenessIcons != null) awarenessIcons.recycle();
         downloadIcons = context.getResources().obtainTypedArray(R.array.self_downloads_src);
         selfFormIcons = context.getResources().obtainTypedArray(R.array.self_forms_SRC);
         TypedArray policyDocumentIcons = context.getResources().obtainTypedArray(R.array.policy_documents_src);
+        policyDocumentIcons.recycle();
         awarenessIcons = context.getResources().obtainTypedArray(R.array.customer_awareness_SRC);
     }
 
