@@ -28,6 +28,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.text.StringEscapeUtils;
 
@@ -55,11 +56,11 @@ public class StoryPrivateListAdapter extends RecyclerView.Adapter<StoryPrivateLi
     }
 
     /**
-     * Expects createdOn as "dd-MMM-yyyy hh:mm:ss" in the default locale. If parsing fails, the
+     * Expects createdOn as "dd-MMM-yyyy hh:mm:ss" with English month names. If parsing fails, the
      * exception is only logged and the three views keep whatever a recycled holder last showed.
      */
     private void bindDate(String createdOn, TextView txt_date_number, TextView txt_date_month, TextView txt_time) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.ENGLISH);
         Date dateObj;
         try {
             dateObj = inputFormat.parse(createdOn);
@@ -126,14 +127,17 @@ public class StoryPrivateListAdapter extends RecyclerView.Adapter<StoryPrivateLi
             holder.txt_description.setVisibility(View.GONE);
         }
 
-        // Date views are only set when createdOn is non-empty. Otherwise a recycled holder keeps
-        // the previous row's date.
+        // Date views are only set when createdOn is non-empty. Otherwise they are cleared.
         if (!TextUtils.isEmpty(stories.get(position).getCreatedOn())) {
             bindDate(stories.get(position).getCreatedOn(), holder.txt_date_number, holder.txt_date_month, holder.txt_time);
+        } else {
+            holder.txt_date_number.setText("");
+            holder.txt_date_month.setText("");
+            holder.txt_time.setText("");
         }
-        // An empty status leaves the badge, its colour and txt_points exactly as the recycled
-        // holder had them.
+        // An empty status hides the badge and txt_points.
         if (!TextUtils.isEmpty(stories.get(position).getStatus())) {
+            holder.txt_status.setVisibility(View.VISIBLE);
             holder.txt_status.setText(StringUtils.capitalize(stories.get(position).getStatus()));
             if ("CONFIRMED".equalsIgnoreCase(stories.get(position).getStatus())) {
                 holder.txt_points.setVisibility(View.VISIBLE);
@@ -153,20 +157,28 @@ public class StoryPrivateListAdapter extends RecyclerView.Adapter<StoryPrivateLi
             // Setting a background drawable can replace the view's padding. This puts back the
             // padding captured from the layout in onCreateViewHolder.
             holder.txt_status.setPadding(statusPaddingStart, statusPaddingTop, statusPaddingEnd, statusPaddingBottom);
+        } else {
+            holder.txt_status.setVisibility(View.GONE);
+            holder.txt_points.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(stories.get(position).getStoryType())) {
+            holder.txt_isprivate.setVisibility(View.VISIBLE);
             holder.txt_isprivate.setText(StringUtils.capitalize(stories.get(position).getStoryType()));
             if ("public".equalsIgnoreCase(stories.get(position).getStoryType()))
                 holder.txt_isprivate.setCompoundDrawablesWithIntrinsicBounds(holder.txt_isprivate.getContext().getResources().getDrawable(R.drawable.ic_story_public), null, null, null);
             else
                 holder.txt_isprivate.setCompoundDrawablesWithIntrinsicBounds(holder.txt_isprivate.getContext().getResources().getDrawable(R.drawable.ic_story_private), null, null, null);
             holder.txt_isprivate.setCompoundDrawablePadding(6);
+        } else {
+            holder.txt_isprivate.setVisibility(View.GONE);
         }
         holder.rr_card_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads getAdapterPosition() when the click happens, not the bound position, so
                 // the row opened matches the current list.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 FragmentWellnessBible.getInstance().addOrReplaceFragmentWithContainer(FragmentSeeMore.newInstance(holder.getAdapterPosition(), stories.get(holder.getAdapterPosition()).getStoryType(), stories.get(holder.getAdapterPosition()).getId(), "My Story"), Constants.ENB_SEEMORE_FRAGMENT);
             }
         });
