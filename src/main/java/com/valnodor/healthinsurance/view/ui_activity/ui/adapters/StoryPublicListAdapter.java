@@ -25,6 +25,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.text.StringEscapeUtils;
 
@@ -45,10 +46,10 @@ public class StoryPublicListAdapter extends RecyclerView.Adapter<StoryPublicList
 
     /**
      * Parses "dd-MMM-yyyy hh:mm:ss" and shows it as "hh:mm a | dd MMM yyyy", for example "09:15 AM
-     * | 05 Mar 2021". On a parse failure, the previous text in the view stays.
+     * | 05 Mar 2021". On a parse failure, the view is cleared.
      */
     private void bindDateTime(String createdOn, TextView txt_date_time) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.ENGLISH);
         Date dateObj;
         try {
             dateObj = inputFormat.parse(createdOn);
@@ -58,6 +59,7 @@ public class StoryPublicListAdapter extends RecyclerView.Adapter<StoryPublicList
             txt_date_time.setText(outputFormat.format(dateObj) + " | " + inputFormat.format(dateObj));
         } catch (ParseException e) {
             e.printStackTrace();
+            txt_date_time.setText("");
         }
     }
 
@@ -111,16 +113,20 @@ public class StoryPublicListAdapter extends RecyclerView.Adapter<StoryPublicList
         } else {
             holder.txt_frnd_name.setVisibility(View.GONE);
         }
-        // Without createdOn, txt_date_time is left as the recycled holder had it.
+        // Without createdOn, txt_date_time is cleared.
         if (!TextUtils.isEmpty(stories.get(position).getCreatedOn()))
             bindDateTime(stories.get(position).getCreatedOn(), holder.txt_date_time);
+        else
+            holder.txt_date_time.setText("");
 
         holder.rr_card_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uses the holder's position at click time, so inserts or removals made after
                 // binding still open the right story.
-                FragmentWellnessBible.getInstance().addOrReplaceFragmentWithContainer(FragmentSeeMore.newInstance(holder.getAdapterPosition(), stories.get(holder.getAdapterPosition()).getStoryType(), stories.get(holder.getAdapterPosition()).getId(), "Friend Story"), Constants.ENB_SEEMORE_FRAGMENT);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                FragmentWellnessBible.getInstance().addOrReplaceFragmentWithContainer(FragmentSeeMore.newInstance(pos, stories.get(pos).getStoryType(), stories.get(pos).getId(), "Friend Story"), Constants.ENB_SEEMORE_FRAGMENT);
             }
         });
     }
