@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * When not limited the count is Integer.MAX_VALUE, giving an endless scroll; positions past the
- * list end are caught and leave rows as last bound.
+ * list end wrap around to the start of the list.
  */
 public class TimePickerItemAdapter extends RecyclerView.Adapter<TimePickerItemAdapter.ViewHolder> {
 
@@ -40,7 +40,7 @@ public class TimePickerItemAdapter extends RecyclerView.Adapter<TimePickerItemAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         try {
 
-            Slot slot = slots.get(position);
+            Slot slot = slots.get(isLimited ? position : position % slots.size());
             if (slot != null) {
                 String[] temp;
                 if (slot.getSTARTTIMENAME() != null) {
