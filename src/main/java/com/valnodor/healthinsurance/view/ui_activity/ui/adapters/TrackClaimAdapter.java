@@ -57,10 +57,12 @@ public class TrackClaimAdapter extends RecyclerView.Adapter<com.valnodor.healthi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // The divider is only ever hidden, never shown again, so a recycled holder that once sat
-        // last keeps its divider hidden at other positions.
+        // The divider is hidden on the last row and shown on every other row, because holders
+        // are reused.
         if (position == getItemCount() - 1)
             holder.divider.setVisibility(View.GONE);
+        else
+            holder.divider.setVisibility(View.VISIBLE);
 
         String strClaimNo;
         String strClaimType;
@@ -83,6 +85,8 @@ public class TrackClaimAdapter extends RecyclerView.Adapter<com.valnodor.healthi
             // cashless.
             strClaimType = detailsOpenClosed.getCLMSRVTP().equalsIgnoreCase("R") ? context.getString(R.string.claim_type) + context.getString(R.string.reimbursement) : context.getString(R.string.claim_type) + context.getString(R.string.cashless);
             strIntimationDate = Utils.convertDateToDDMMMYYYY(detailsOpenClosed.getDTEVISIT());
+            holder.llMoreDetails.setVisibility(View.VISIBLE);
+            holder.itemView.setEnabled(true);
 
 
             // Open claims are shown in red and all other statuses in blue; a null status would
