@@ -46,9 +46,9 @@ public class AmexPlanDetailsChildAdapter extends RecyclerView.Adapter<AmexPlanDe
     @Override
     public void onBindViewHolder(@NonNull ChildViewHolder2 holder, int position) {
         holder.bind(items.get(position));
-        // Positions run from 0 to size minus 1, so this test never holds and the listener is not
-        // called from here.
-        if (position == items.size())
+        // Positions run from 0 to size minus 1, so the listener is called when the last row is
+        // bound. AmexPlanItemView passes no listener.
+        if (position == items.size() - 1 && bindCompleteListener != null)
             bindCompleteListener.onBindComplete();
     }
 
