@@ -63,21 +63,14 @@ public class EClaimsAdapter extends RecyclerView.Adapter<EClaimsAdapter.ViewHold
             // whichever row was touched last.
             selectedForm = forms.get(holder.getAdapterPosition());
 
-            // Tapping the selected row again toggles its expanded state
+            // The selected row is shown open
             if (selectedPosition == holder.getAdapterPosition()){
-                // Tapping the open row again closes it: each tap rebinds everything, and the
-                // current visibility of this row decides which way it flips.
-                if (holder.linearlayout2.getVisibility()== View.VISIBLE){
-                    holder.linearlayout2.setVisibility(View.INVISIBLE);
-                    holder.linearlayout.setVisibility(View.VISIBLE);
-                    holder.PdfAndMail.setVisibility(View.VISIBLE);
-                    holder.mainLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.eclaim_background));
-                }else{
-                    holder.linearlayout2.setVisibility(View.VISIBLE);
-                    holder.linearlayout.setVisibility(View.INVISIBLE);
-                    holder.PdfAndMail.setVisibility(View.GONE);
-                    holder.mainLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
-                }
+                // Tapping the open row again closes it: the tap clears selectedPosition and
+                // every row is rebound.
+                holder.linearlayout2.setVisibility(View.INVISIBLE);
+                holder.linearlayout.setVisibility(View.VISIBLE);
+                holder.PdfAndMail.setVisibility(View.VISIBLE);
+                holder.mainLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.eclaim_background));
             }else{
                 // Every row other than the selected one is reset to closed, so a recycled holder
                 // never shows another row's open state.
@@ -91,8 +84,10 @@ public class EClaimsAdapter extends RecyclerView.Adapter<EClaimsAdapter.ViewHold
             holder.relativeLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    selectedForm = forms.get(holder.getAdapterPosition());
-                    selectedPosition = holder.getAdapterPosition();
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    selectedForm = forms.get(pos);
+                    selectedPosition = selectedPosition == pos ? -1 : pos;
                     // A full rebind is needed so the previously open row collapses at the same
                     // time.
                     notifyDataSetChanged();
@@ -104,13 +99,17 @@ public class EClaimsAdapter extends RecyclerView.Adapter<EClaimsAdapter.ViewHold
                 public void onClick(View view) {
                     // The position is read at click time rather than captured, so the form matches
                     // the row even after the list has shifted.
-                    clickListener.setOnCLickPDF(forms.get(holder.getAdapterPosition()).getFileURL());
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    clickListener.setOnCLickPDF(forms.get(pos).getFileURL());
                 }
             });
             holder.sendEmail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.setOnClickEMail(forms.get(holder.getAdapterPosition()).getFormId(), forms.get(holder.getAdapterPosition()).getName());
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    clickListener.setOnClickEMail(forms.get(pos).getFormId(), forms.get(pos).getName());
                 }
             });
 
