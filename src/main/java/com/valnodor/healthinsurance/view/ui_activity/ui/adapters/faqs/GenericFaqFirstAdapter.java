@@ -20,8 +20,8 @@ import com.valnodor.healthinsurance.model.helper.app_model.genericfaq.FaqOptions
 import java.util.List;
 
 /**
- * Lists FAQ categories as tappable options. Like the FAQ question adapter, a single adapter-wide
- * selected flag decides whether a tap selects or deselects.
+ * Lists FAQ categories as tappable options. A tap on the selected category deselects it; a tap on
+ * any other category selects that one instead.
  */
 public class GenericFaqFirstAdapter extends RecyclerView.Adapter<GenericFaqFirstAdapter.ViewHolder> {
 
@@ -30,10 +30,11 @@ public class GenericFaqFirstAdapter extends RecyclerView.Adapter<GenericFaqFirst
     private GenericFaqListener listener;
 
     /**
-     * Shared by all rows, so selecting one row makes the next tap anywhere a deselect that does
-     * not reach the listener.
+     * Whether any row is currently selected; the selected row is tracked by the fields below.
      */
     boolean selected = false;
+    private String selectedCategoryId;
+    private ViewHolder selectedHolder;
 
     @Override
     public int getItemCount() {
@@ -86,7 +87,13 @@ public class GenericFaqFirstAdapter extends RecyclerView.Adapter<GenericFaqFirst
      * background and text color.
      */
     public void onPressed(View view, ViewHolder holder, String categoryId, String categoryName) {
-        if (!selected) {
+        if (!selected || !categoryId.equals(selectedCategoryId)) {
+            if (selected && selectedHolder != null) {
+                selectedHolder.careFaqOption1.setBackground(ContextCompat.getDrawable(context, R.drawable.round_rectangle_chat_options));
+                selectedHolder.careFaqOption1.setTextColor(ContextCompat.getColor(context, R.color.blue_text_color_rebranding));
+            }
+            selectedCategoryId = categoryId;
+            selectedHolder = holder;
             view.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_round_corner_new_rebranding));
             holder.careFaqOption1.setTextColor(ContextCompat.getColor(context, R.color.black_text_color_rebranding));
             listener.onClickFaqOption1(categoryId, categoryName);
@@ -95,6 +102,8 @@ public class GenericFaqFirstAdapter extends RecyclerView.Adapter<GenericFaqFirst
             view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_rectangle_chat_options));
             holder.careFaqOption1.setTextColor(ContextCompat.getColor(context, R.color.blue_text_color_rebranding));
             selected = false;
+            selectedCategoryId = null;
+            selectedHolder = null;
         }
     }
 
