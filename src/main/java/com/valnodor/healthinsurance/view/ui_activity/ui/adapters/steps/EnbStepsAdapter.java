@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class EnbStepsAdapter extends RecyclerView.Adapter<EnbStepsAdapter.ViewHolder> {
 
-    private int selectedPosition;
+    private int selectedPosition = -1;
     private List<String> dateList;
     private DateClickInterface listener;
     private View itemView;
@@ -124,9 +124,9 @@ public class EnbStepsAdapter extends RecyclerView.Adapter<EnbStepsAdapter.ViewHo
         paddingEnd = currentHolder.btn_steps.getPaddingEnd();
         paddingTop = currentHolder.btn_steps.getPaddingTop();
 
-        // Each new holder resets the selection to the last entry, so creating holders later can
-        // override a user's earlier choice.
-        if(dateList.size() > 0)
+        // The selection defaults to the last entry until one has been set, so creating holders
+        // later keeps a user's earlier choice.
+        if(selectedPosition < 0 && dateList.size() > 0)
             selectedPosition = dateList.size()-1;
         return currentHolder;
     }
