@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class EnbStepsMonthAdapter extends RecyclerView.Adapter<EnbStepsMonthAdapter.ViewHolder> {
 
-    private int selectedPosition;
+    private int selectedPosition = -1;
     private List<StepMonthValue> monthList;
     private DateClickInterface listener;
     private View itemView;
@@ -104,8 +104,8 @@ public class EnbStepsMonthAdapter extends RecyclerView.Adapter<EnbStepsMonthAdap
         int paddingEnd = currentHolder.btn_steps.getPaddingEnd();
         int paddingTop = currentHolder.btn_steps.getPaddingTop();
 
-        // Every holder creation sets the selection back to the last month.
-        if(monthList.size() > 0)
+        // Holder creation selects the last month only while nothing is selected yet.
+        if(selectedPosition < 0 && monthList.size() > 0)
             selectedPosition = monthList.size()-1;
         return currentHolder;
     }
