@@ -27,12 +27,13 @@ import java.util.Locale;
  */
 public class EnbStepsWeekAdapter extends RecyclerView.Adapter<EnbStepsWeekAdapter.ViewHolder> {
 
-    private int selectedPosition;
+    private int selectedPosition = -1;
+    private int thisWeekPosition = -1;
     private List<String> weekList;
     private DateClickInterface listener;
     /**
-     * Holds "This" until the current week is found; after that no more labels are set, so later
-     * binds keep recycled text.
+     * Holds "This" until the current week is found; after that the found position is labelled
+     * "This Week" and the others show their range.
      */
     private String currentLabel = "This";
     private View itemView;
@@ -109,11 +110,14 @@ public class EnbStepsWeekAdapter extends RecyclerView.Adapter<EnbStepsWeekAdapte
                 if(Integer.parseInt(dateArray[0]) >= Integer.parseInt(date1[0]) &&
                         Integer.parseInt(dateArray[0]) <= Integer.parseInt(date2[0])) {
                     currentLabel = "This Week";
-                    holder.btn_steps.setText(currentLabel);
+                    thisWeekPosition = position;
                     selectedPosition = position;
-                }else{
-                    holder.btn_steps.setText(date1[0]+" "+date1[1]+"-"+date2[0]+" "+date2[1]);
                 }
+            }
+            if(position == thisWeekPosition) {
+                holder.btn_steps.setText(currentLabel);
+            }else{
+                holder.btn_steps.setText(date1[0]+" "+date1[1]+"-"+date2[0]+" "+date2[1]);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,9 +176,9 @@ public class EnbStepsWeekAdapter extends RecyclerView.Adapter<EnbStepsWeekAdapte
         paddingEnd = currentHolder.btn_steps.getPaddingEnd();
         paddingTop = currentHolder.btn_steps.getPaddingTop();
 
-        // Holder creation resets the selection to the last entry, which can differ from the
-        // position set when "This Week" was found.
-        if(weekList.size() > 0)
+        // The first holder creation defaults the selection to the last entry, until "This Week"
+        // is found or a week is tapped.
+        if(weekList.size() > 0 && selectedPosition < 0)
             selectedPosition = weekList.size()-1;
 
         return currentHolder;
