@@ -57,10 +57,10 @@ public class SearchTrackPStatusAdapter extends RecyclerView.Adapter<SearchTrackP
             holder.linearMore.setVisibility(View.GONE);
             holder.linearMoreSmall.setVisibility(View.VISIBLE);
         } else {
-            // An empty but non-null row number is still preferred here, so the default is used
-            // only when the row's number is null. For example, row "" with default "A1" shows a
-            // blank number.
-            if (policyStatusList.get(position).getApplicationNumber() != null) {
+            // A non-empty row number is preferred here, so the default is used when the row's
+            // number is null or empty. For example, row "" with default "A1" shows "A1".
+            if (policyStatusList.get(position).getApplicationNumber() != null
+                    && !policyStatusList.get(position).getApplicationNumber().equalsIgnoreCase("")) {
                 holder.tvAPpnumView.setVisibility(View.VISIBLE);
                 holder.tvApplicationNumber.setVisibility(View.VISIBLE);
                 holder.linearMore.setVisibility(View.VISIBLE);
