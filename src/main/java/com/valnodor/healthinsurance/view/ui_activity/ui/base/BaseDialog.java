@@ -78,6 +78,9 @@ public abstract class BaseDialog extends DialogFragment {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (manager.isStateSaved()) {
+                            return;
+                        }
                         // It is safe to do the transaction
                         BaseDialog.super.show(manager, tag);
                         // Runs the commit at once, so the dialog is attached by the time this
