@@ -633,6 +633,9 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
     public void showLoader(Activity activityContext) {
         try {
             if (activityContext != null && isAdded()) {
+                if (enbdialog != null && enbdialog.isShowing()) {
+                    enbdialog.dismiss();
+                }
                 enbdialog = new TransparentProgressDialog(activityContext);
                 enbdialog.show();
             }
@@ -1197,7 +1200,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
             // the current time in milliseconds. Write failures are only logged, and the bitmap is
             // still returned.
             File destination = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
-            FileOutputStream fo;
+            FileOutputStream fo = null;
             try {
                 destination.createNewFile();
                 fo = new FileOutputStream(destination);
@@ -1208,6 +1211,14 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fo != null) {
+                    try {
+                        fo.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return thumbnail;
@@ -1249,7 +1260,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
             // relationship throws here.
             if (memberDetail.getRelationship().equals("SELF") || memberDetail.getRelationship().equals("MMBR")) {
 
-                if (!TextUtils.isEmpty(policyNumber.getPhone())) {
+                if (!TextUtils.isEmpty(memberDetail.getName())) {
                     stringBuilder.append(memberDetail.getName());
                 }
                 stringBuilder.append("|");
@@ -1260,7 +1271,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
             }
         }
         // The value is "name|email", Base64-encoded, sent as the query parameter mapp_prepopulate.
-        // The name is added only when the policy has a phone, and the email only when one is
+        // The name is added only when the member has one, and the email only when one is
         // stored. The '|' separator is always present. The first SELF or MMBR member is used. If
         // there is no such member, the encoded string is empty.
         return "?mapp_prepopulate="+ Utils.getBase64String(stringBuilder.toString());
@@ -2357,7 +2368,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
     }
 
     /**
-     * The close icon calls hide(), which keeps the dialog object.
+     * The close icon calls dismiss(), which removes the dialog window.
      */
     public void showTravelToolTipDialog(String tooltipTitle) {
         Dialog tcDialog = new Dialog(getActivity());
@@ -2386,7 +2397,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tcDialog.hide();
+                tcDialog.dismiss();
             }
         });
     }
@@ -2709,9 +2720,6 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // hideLoader runs while the payload is built, before the request is sent. The showLoader
-        // call just before it is undone at once.
-        hideLoader();
         return jsonObject;
     }
 
@@ -2907,8 +2915,6 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The loader is hidden here as well, before the symptom-category request starts.
-        hideLoader();
         return jsonObject;
     }
 
