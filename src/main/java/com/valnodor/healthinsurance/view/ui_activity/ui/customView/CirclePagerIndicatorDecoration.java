@@ -87,8 +87,7 @@ public class CirclePagerIndicatorDecoration extends RecyclerView.ItemDecoration 
         }
 
 
-        // Index 0 lights the first dot, 1 the second. Greater than 2 also lights the second, but
-        // index 2 lights neither.
+        // Index 0 lights the first dot, 1 the second. 2 or greater also lights the second.
         if (currentItemIndex == 0) {
             drawActiveDot(canvas, dotsX, dotsY, 0, 0);
             drawInactiveDot(canvas, dotsX, dotsY, 1, 0);
@@ -99,7 +98,7 @@ public class CirclePagerIndicatorDecoration extends RecyclerView.ItemDecoration 
             drawInactiveDot(canvas, dotsX, dotsY, 0, 0);
         }
 
-        if (currentItemIndex > 2) {
+        if (currentItemIndex >= 2) {
             drawActiveDot(canvas, dotsX, dotsY, 1, 0);
             drawInactiveDot(canvas, dotsX, dotsY, 0, 0);
 
