@@ -96,11 +96,8 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     public void setCompoundDrawables(@Nullable final Drawable left, @Nullable final Drawable top, @Nullable final Drawable right, @Nullable final Drawable bottom) {
-        // Only a non-null right drawable is stored; passing null leaves the previous one in
-        // rightDrawable.
-        if (right != null) {
-            this.rightDrawable = right;
-        }
+        // The right drawable is stored as given; passing null clears rightDrawable.
+        this.rightDrawable = right;
 
         super.setCompoundDrawables(left, top, right, bottom);
     }
