@@ -74,7 +74,7 @@ public class ContactListSelectionFragment extends BaseFragment implements Respon
     }
 
     /**
-     * Selections are read from adapter.contactListFiltered, not from contactsInfo.
+     * Selections are read from contactsInfo, not from adapter.contactListFiltered.
      */
     private JSONObject buildInviteRequest() {
 
@@ -86,7 +86,7 @@ public class ContactListSelectionFragment extends BaseFragment implements Respon
             JSONObject inputObject = new JSONObject();
             JSONArray contacts = new JSONArray();
 
-            for (ContactsInfo info : adapter.contactListFiltered) {
+            for (ContactsInfo info : contactsInfo) {
                 if (info.isSelected()){
                     contacts.put(info.getPhoneNumber());
                 }
@@ -161,7 +161,7 @@ public class ContactListSelectionFragment extends BaseFragment implements Respon
         // agree.
         boolean isSelected = false;
 
-        for (ContactsInfo info : adapter.contactListFiltered) {
+        for (ContactsInfo info : contactsInfo) {
             if (info.isSelected()) {
                 isSelected = true;
                 break;
