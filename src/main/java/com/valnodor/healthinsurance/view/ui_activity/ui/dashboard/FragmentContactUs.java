@@ -87,8 +87,8 @@ public class FragmentContactUs extends BaseFragment {
 
         // Amex users get neither the alternate number nor the branch locator
         if(amexAvailable) {
-            // This runs before the loop, so an "Alternative Number" entry below makes the
-            // container visible again.
+            // This runs before the loop; an "Alternative Number" entry below keeps the
+            // container hidden for amex users.
             alternateBumberContainer.setVisibility(View.GONE);
             buttonBranchLocator.setVisibility(View.GONE);
         }
@@ -104,12 +104,6 @@ public class FragmentContactUs extends BaseFragment {
                         title3.setText(helpline.getTitle());
                         String a = helpline.getHelpline();
                         SpannableString spannableString = new SpannableString(a);
-
-                        // The screen state is tracked only when an email entry exists, once for
-                        // each such entry.
-                        MobileCore.trackState("rhi:Contact Us",
-                                getBaseStateContextData("rhi:Contact Us", "home", "rhi:Contact Us", "rhi:Contact Us",
-                                        "rhi:home"));
 
                         ClickableSpan clickableSpan = new ClickableSpan() {
                             @Override
@@ -153,7 +147,7 @@ public class FragmentContactUs extends BaseFragment {
                                 tvTimingText.setText(helpline.getSubTitle());
                             }
                         } else if (helpline.getTitle().equalsIgnoreCase("Alternative Number")) {
-                            alternateBumberContainer.setVisibility(View.VISIBLE);
+                            alternateBumberContainer.setVisibility(amexAvailable ? View.GONE : View.VISIBLE);
                             tvPhoneTwoSubtitle.setText(helpline.getHelpline());
                             title2.setText(helpline.getTitle());
                         }
@@ -165,6 +159,9 @@ public class FragmentContactUs extends BaseFragment {
                 }
             }
         }
+        MobileCore.trackState("rhi:Contact Us",
+                getBaseStateContextData("rhi:Contact Us", "home", "rhi:Contact Us", "rhi:Contact Us",
+                        "rhi:home"));
     }
 
     @OnClick(R.id.btn_branch_locator)
