@@ -21,7 +21,7 @@ public class HomeDashboardTest extends HomeTestSupport {
         waitUntil("the notification count", () -> "2".equals(((TextView) view(home, R.id.ihhn_notification_count)).getText().toString()));
         assertEquals("10023456", ((TextView) view(home, R.id.tvToolbarPolicyNumber)).getText().toString());
         assertEquals("1", ((TextView) view(home, R.id.ihn_policy_count)).getText().toString());
-        assertEquals("12 Lake View Road", ((TextView) view(home, R.id.ihhn_address)).getText().toString());
+        assertEquals("12 Lake View Road, Pune, Maharashtra, 411001", ((TextView) view(home, R.id.ihhn_address)).getText().toString());
         // the drawer is built from side_menu_list
         openDrawer(home);
         waitForText(home, "My Downloads");

@@ -1453,7 +1453,7 @@ public class HomeFragment
                         addressSB.append(", ").append(localStorage3.getPolicyNumberData().getPincode());
 
                     tvHeaderProfileAddress.setVisibility(View.VISIBLE);
-                    tvHeaderProfileAddress.setText(address);
+                    tvHeaderProfileAddress.setText(addressSB.toString());
                 }
 
                 // The count is the size of the login's full policy list, not the filtered list
@@ -2063,9 +2063,9 @@ public class HomeFragment
             try {
                 NetworkUtils.getData(getActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildHomeJson(), HomeModel.class, this, 10101014);
             } catch (Exception e) {
-                // A failure to build or send the request is only logged. The loader stays up,
-                // because nothing here hides it.
+                // A failure to build or send the request is logged and the loader is hidden.
                 FirebaseCrashlytics.getInstance().log(e.toString());
+                hideLoader();
             }
         } else {
             if (isLoaderShowing()) {
@@ -2327,9 +2327,10 @@ public class HomeFragment
 
     @OnClick(R.id.iv_search_bar)
     protected void goToBuyNewPolicy() {
-        // greeting is a field and is never reset. After the first call it already holds "Hi X,"
-        // and the null check no longer applies, so repeated taps keep wrapping it: "Hi Hi X,,".
+        // greeting is a field, so it is reset before each lookup to avoid wrapping an earlier
+        // greeting again.
         memberDetails = localStorage3.getPolicyNumberData().getMemberDetails();
+        greeting = null;
 
         // below for loop is use to get first name of SELF or MMBR
         for (MemberDetail memberDetail : memberDetails) {
@@ -3370,7 +3371,7 @@ public class HomeFragment
                         } else {
                             btnHealthCard.setText(getString(R.string.health_card));
                             btnHealthCardUserGuide.setText(getString(R.string.health_card));
-                            tvDownloadHealthCard.setText(R.string.ug_download_travel_card);
+                            tvDownloadHealthCard.setText(R.string.ug_downloads);
                             SliderButtonPagerAdapter.ButtonItem healthCardButton = buildSliderButtonItem(SliderButtonPagerAdapter.SliderButtonIds.CARD);
                             healthCardButton.setTitle(getString(R.string.health_card));
                             sliderButtonItems.put(SliderButtonPagerAdapter.SliderButtonIds.CARD, healthCardButton);
