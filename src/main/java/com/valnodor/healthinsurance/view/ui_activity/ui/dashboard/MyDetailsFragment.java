@@ -616,9 +616,12 @@ public class MyDetailsFragment extends BaseFragment implements ResponseListenerW
             if(id == 1089666){
                 try{
                     memberLoginResponse = (MemberLoginMemberListResponse) response;
-                    // If the member-list status is not success, the NCB call is never made and the
-                    // loader stays visible.
+                    // If the member-list status is not success, the list is dropped and the NCB
+                    // call is still made, so members are shown without login access.
                     if (memberLoginResponse.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
+                        apiCallForNCBData();
+                    } else {
+                        memberLoginResponse = null;
                         apiCallForNCBData();
                     }
                 }catch (Exception e) {
@@ -628,15 +631,15 @@ public class MyDetailsFragment extends BaseFragment implements ResponseListenerW
             } else if (id == 10101024) {
                 try {
                     hideLoader();
+                    membersList.clear();
                     int index = 0;
                     int nbcIndex = 0;
                     Map<String, NCBDetails> ncbMemberDetails = new LinkedHashMap<>();
                     NCBModel ncbModel = (NCBModel) response;
 
                     if (ncbModel.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE) && !ncbModel.getNCBDetails().isEmpty()) {
-                        // NCB entries are rebuilt in the sorted member order, so each index
-                        // counted below lines up with a member. Response keys with no matching
-                        // member are dropped.
+                        // NCB entries are rebuilt in the sorted member order. Response keys with
+                        // no matching member are dropped.
                         for (MemberDetail memberDetail : members) {
                             for (Map.Entry memberMap : ncbModel.getNCBDetails().entrySet()) {
                                 if (memberMap.getKey().equals(memberDetail.getCustomerID())) {
@@ -659,18 +662,17 @@ public class MyDetailsFragment extends BaseFragment implements ResponseListenerW
                             } else if (ncbModel.getNCBDetails().get(pair.getKey().toString()).getNcbSuper().equals("0")) {
                                 zeroNcbValue = ncbSuper;
                             }
-                            // Keys are numbered by position, "NCB0", "NCB1", and so on. They are
-                            // looked up again later by each insured member's index.
-                            ncbValues.put("NCB" + nbcIndex, ncb);
-                            ncbSuperValues.put("NCB Super" + nbcIndex, ncbSuper);
+                            // Keys are built from each entry's customer ID. They are looked up
+                            // again later by each insured member's customer ID.
+                            ncbValues.put("NCB" + pair.getKey(), ncb);
+                            ncbSuperValues.put("NCB Super" + pair.getKey(), ncbSuper);
                             nbcIndex = nbcIndex + 1;
                         }
 
                     }
                     for (MemberDetail member : members) {
-                        // Only insured members take up an index. If an uninsured member has an NCB
-                        // entry, the later lookups shift by one against the members they belong
-                        // to.
+                        // Only insured members are listed. Each one's NCB values are looked up by
+                        // its own customer ID.
                         if (member.getIsInsured()) {
                             HashMap<String, String> ncb = new HashMap<String, String>();
                             HashMap<String, String> ncbSuper = new HashMap<String, String>();
@@ -718,15 +720,15 @@ public class MyDetailsFragment extends BaseFragment implements ResponseListenerW
                             if (memberLoginResponse != null && loginAccess.size() > 0) {
                                 membersList.add(loginAccess);
                             }
-                            // If there are fewer NCB entries than insured members, get returns
-                            // null here and the exception ends the whole list build before
-                            // refreshMemberList runs.
-                            if (!ncbValues.isEmpty() && !ncbValues.get("NCB" + index).equals(zeroNcbValue)) {
-                                ncb.put("NCB:", ncbValues.get("NCB" + index));
+                            // A member with no NCB entry gets no NCB rows.
+                            String memberNcb = ncbValues.get("NCB" + member.getCustomerID());
+                            if (memberNcb != null && !memberNcb.equals(zeroNcbValue)) {
+                                ncb.put("NCB:", memberNcb);
                                 membersList.add(ncb);
                             }
-                            if (!ncbSuperValues.isEmpty() && !ncbSuperValues.get("NCB Super" + index).equals(zeroNcbValue)) {
-                                ncbSuper.put("NCB Super:", ncbSuperValues.get("NCB Super" + index));
+                            String memberNcbSuper = ncbSuperValues.get("NCB Super" + member.getCustomerID());
+                            if (memberNcbSuper != null && !memberNcbSuper.equals(zeroNcbValue)) {
+                                ncbSuper.put("NCB Super:", memberNcbSuper);
                                 membersList.add(ncbSuper);
                             }
                             // The spacer entry separates the members. refreshMemberList removes
