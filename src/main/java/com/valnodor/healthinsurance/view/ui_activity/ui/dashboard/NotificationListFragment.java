@@ -224,9 +224,8 @@ public class NotificationListFragment extends BaseFragment implements Notificati
 
     @OnClick(R.id.dt_refresh)
     protected void onRefreshBtnClicked() {
-        // Passes the type straight in without updating the requestType field, so the reply is read
-        // as whatever request was sent last.
-        fetchNotifications(RequestType.GET_NOTIFICATION_LIST, "");
+        // Updates the requestType field as it passes the type in, so the reply is read as a list.
+        fetchNotifications(requestType = RequestType.GET_NOTIFICATION_LIST, "");
     }
 
     @Override
@@ -276,6 +275,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
                             fetchNotifications(requestType = RequestType.GET_NOTIFICATION_LIST, selectedDate);
                             customToast(notificationData.getMessage(), false);
                             notificationChange = true;
+                            return;
                         }
 
                         break;
