@@ -114,6 +114,9 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
         }
         PayuPaymentModel payment = data == null ? null : new Gson().fromJson(data.getStringExtra("payu_response"), PayuPaymentModel.class);
         if (payment == null) {
+            if (renewal) {
+                sharedPreferences.setIsRenewal(null);
+            }
             showToast(getString(R.string.could_not_receive_data));
             return;
         }
@@ -318,6 +321,7 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
 
             launchSdkUIForRenewalPayment(payuHashes);
         } else {
+            sharedPreferences.setIsRenewal("renewal");
             computeHashesAndLaunch(mPaymentParams, getResources().getString(R.string.salt));
         }
     }
@@ -524,6 +528,9 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
     @Override
     public void onVolleyError(VolleyError error) {
         removeProgressDialog();
+        if (requestUrl != RequestURL.PAY_INIT) {
+            showToast(getString(R.string.could_not_receive_data));
+        }
     }
 
     private JSONObject buildInitPayload() {
@@ -860,6 +867,7 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
         AsyncTask storeMerchantHashesAsyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... arg0) {
+                HttpURLConnection conn = null;
                 try {
                     URL obj = null;
 
@@ -868,13 +876,14 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
 
                     String urlParameters = params;
                     byte[] postData = urlParameters.getBytes("UTF-8");
-                    HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+                    conn = (HttpURLConnection) obj.openConnection();
                     conn.setRequestMethod("POST");
                     conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     conn.setRequestProperty("Content-Length", String.valueOf(postData.length));
                     conn.setDoOutput(true);
                     OutputStream os = conn.getOutputStream();
                     os.write(postData);
+                    os.close();
 
                     InputStream inputStream = conn.getInputStream();
                     StringBuffer stringBuffer = new StringBuffer();
@@ -883,6 +892,7 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
                     while ((ch = inputStream.read(b)) != -1) {
                         stringBuffer.append(new String(b, 0, ch));
                     }
+                    inputStream.close();
                     JSONObject jsonObject = new JSONObject(stringBuffer.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -894,6 +904,10 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
                 return null;
@@ -931,6 +945,9 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
                     conn.setDoOutput(true);
                     OutputStream os = conn.getOutputStream();
                     os.write(postData);
+                    os.close();
+                    conn.getResponseCode();
+                    conn.disconnect();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
@@ -961,6 +978,7 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
         final String params = PARAMS;
 
         HashMap<String, String> mapOneClickTokenHashPair = new HashMap<String, String>();
+        HttpURLConnection conn = null;
         try {
             URL obj = null;
             obj = new URL(url);
@@ -968,13 +986,14 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
 
             String urlParameters = params;
             byte[] postData = urlParameters.getBytes("UTF-8");
-            HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+            conn = (HttpURLConnection) obj.openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             conn.setRequestProperty("Content-Length", String.valueOf(postData.length));
             conn.setDoOutput(true);
             OutputStream os = conn.getOutputStream();
             os.write(postData);
+            os.close();
 
             InputStream inputStream = conn.getInputStream();
             StringBuffer stringBuffer = new StringBuffer();
@@ -983,6 +1002,7 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
             while ((ch = inputStream.read(b)) != -1) {
                 stringBuffer.append(new String(b, 0, ch));
             }
+            inputStream.close();
             JSONObject jsonObject = new JSONObject(stringBuffer.toString());
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             int len = jsonArray.length();
@@ -1001,6 +1021,10 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return mapOneClickTokenHashPair;
