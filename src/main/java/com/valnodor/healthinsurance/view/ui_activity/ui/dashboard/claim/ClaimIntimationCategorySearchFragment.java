@@ -716,8 +716,8 @@ public class ClaimIntimationCategorySearchFragment extends BaseFragment implemen
     @Override
     public void onFooterClicked() {
         // One adapter footer callback serves both fields. footerShowsCity says which field the tap
-        // belongs to and flips after each tap. The CITY response sets it to true and the PROVIDERS
-        // response sets it to false.
+        // belongs to and flips after each tap. The CITY response sets it to true and the CENTER and
+        // PROVIDERS responses set it to false.
         if (footerShowsCity) {
             if (cityMap != null) {
                 atvYourCity.setText(cityMap.get("-1"));
@@ -821,6 +821,7 @@ public class ClaimIntimationCategorySearchFragment extends BaseFragment implemen
                                 if (!TextUtils.isEmpty(others)) {
                                     centerNames.remove(others);
                                     centerAdapter = new CustomAutoCompleteAdapter(requireContext(), android.R.layout.simple_list_item_1, centerNames, others);
+                                    footerShowsCity = false;
                                     centerAdapter.setOnFooterClickListener(this);
                                     atvDoctorCenter.setAdapter(centerAdapter);
                                 } else {
@@ -844,7 +845,7 @@ public class ClaimIntimationCategorySearchFragment extends BaseFragment implemen
                                 for (StateIntimateItem tmp1 : stateIntimateModel.getStates()) {
                                     // States are shown only when isValid is "1". Any other value,
                                     // and null, hides the state.
-                                    if (tmp1.getIsValid().equalsIgnoreCase("1")) {
+                                    if ("1".equalsIgnoreCase(tmp1.getIsValid())) {
                                         stateItems.add(tmp1);
                                     }
                                 }
@@ -873,6 +874,8 @@ public class ClaimIntimationCategorySearchFragment extends BaseFragment implemen
                                     atvDoctorCenter.setAdapter(centerArrayAdapter);
                                 }
                             } else {
+                                providers = null;
+                                centerMap = null;
                                 if (claimType.equalsIgnoreCase(getString(R.string.cashless_letter)) || claimType.equalsIgnoreCase(getString(R.string.reimbursement_letter))) {
                                     customToast(getString(R.string.no_hospital_found), false);
                                 }
