@@ -193,9 +193,9 @@ public class ClaimIntimationStep5Fragment extends BaseFragment implements Listen
                             LocalStorage.getInstance(getContext()).getClaimCategory().equalsIgnoreCase("Hospicash")) {
                         Date doaDate = sdf.parse(Utils.convertDateTimeYYYYMMDDClaim(admissionDate));
                         Date dodDate = sdf.parse(Utils.convertDateTimeYYYYMMDDClaim(dischargeDate));
-                        // Both comparisons are strict. An admission on the policy start day, or a
-                        // discharge on the policy end day, fails this check and blocks submission.
-                        if (!policyStart.before(doaDate) || !policyEnd.after(dodDate)) {
+                        // Both bounds are inclusive. An admission on the policy start day, or a
+                        // discharge on the policy end day, passes this check.
+                        if (policyStart.after(doaDate) || policyEnd.before(dodDate)) {
                             showAlertWithData("", getString(R.string.cliam_intimation_during_policy_expiry), "OK", -1, null);
                             return;
                         }
@@ -204,8 +204,8 @@ public class ClaimIntimationStep5Fragment extends BaseFragment implements Listen
                             LocalStorage.getInstance(getContext()).getClaimCategory().equalsIgnoreCase("PA")) {
                         Date doaDate = sdf.parse(Utils.convertDateTimeYYYYMMDDClaim(admissionDate));
                         // Only the start bound is checked here, because these categories carry no
-                        // discharge date. An admission on the start day itself is also rejected.
-                        if (!policyStart.before(doaDate)) {
+                        // discharge date. An admission on the start day itself is accepted.
+                        if (policyStart.after(doaDate)) {
                             showAlertWithData("", getString(R.string.cliam_intimation_during_policy_expiry), "OK", -1, null);
                             return;
                         }
@@ -392,11 +392,11 @@ public class ClaimIntimationStep5Fragment extends BaseFragment implements Listen
                             if (claimType.equalsIgnoreCase(getString(R.string.cashless_letter))) {
                                 final Map stateMap = getBaseStateContextData("rhi:instaclaim:cashless:success", "instaclaim", "rhi:instaclaim:cashless:success", "rhi:instaclaim:cashless:success",
                                         "rhi:instaclaim:cashless:user details");
-                                MobileCore.trackState("rhi:instaclaim:cashless:room details", stateMap);
+                                MobileCore.trackState("rhi:instaclaim:cashless:success", stateMap);
                             } else if (claimType.equalsIgnoreCase(getString(R.string.reimbursement_letter))) {
                                 final Map stateMap = getBaseStateContextData("rhi:instaclaim:Reimbursement:success", "instaclaim", "rhi:instaclaim:Reimbursement:success", "rhi:instaclaim:Reimbursement:success",
                                         "rhi:instaclaim:Reimbursement:user details");
-                                MobileCore.trackState("rhi:instaclaim:Reimbursement:room details", stateMap);
+                                MobileCore.trackState("rhi:instaclaim:Reimbursement:success", stateMap);
                             }
                             setServerResponseDialog(model.getSRNumber());
                         }
