@@ -135,15 +135,14 @@ public class HospitalDetailsInputFragment extends BaseFragment {
         }
         hospitalData.setHospitalName(edHospitalNameUserInput.getText().toString().trim());
 
-        // Unlike the other checks, the address lines are tested without trim, so input of only
-        // spaces passes here and is stored as an empty string.
-        if (TextUtils.isEmpty(etAddressLine1.getText().toString())) {
+        // Like the other checks, the address lines are tested on the trimmed text.
+        if (TextUtils.isEmpty(etAddressLine1.getText().toString().trim())) {
             customToast("Address Line1 is required", false);
             return null;
         }
         hospitalData.setHospitalaAddressLineOne(etAddressLine1.getText().toString().trim());
 
-        if (TextUtils.isEmpty(etAddressLine2.getText().toString())) {
+        if (TextUtils.isEmpty(etAddressLine2.getText().toString().trim())) {
             customToast("Address Line2 is required", false);
             return null;
         }
@@ -153,17 +152,16 @@ public class HospitalDetailsInputFragment extends BaseFragment {
             customToast("District is required", false);
             return null;
         }
-        // District and pincode are stored untrimmed, even though their checks use the trimmed
-        // text.
+        // District is stored untrimmed, even though its check uses the trimmed text.
         hospitalData.setDistrict(etHospitalDistrict.getText().toString());
 
-        // Only the trimmed length is checked: "110 01" or six letters pass, while a 5- or
-        // 7-character value fails.
-        if (TextUtils.isEmpty(etHospitalPincode.getText().toString().trim()) || etHospitalPincode.getText().toString().trim().length() != 6) {
+        // The trimmed pincode must be exactly six digits.
+        if (TextUtils.isEmpty(etHospitalPincode.getText().toString().trim()) || etHospitalPincode.getText().toString().trim().length() != 6
+                || !TextUtils.isDigitsOnly(etHospitalPincode.getText().toString().trim())) {
             customToast("Invalid pincode field", false);
             return null;
         }
-        hospitalData.setPin(etHospitalPincode.getText().toString());
+        hospitalData.setPin(etHospitalPincode.getText().toString().trim());
         return new Gson().toJson(hospitalData);
 
     }
