@@ -650,12 +650,8 @@ public class TrackYourClaimDetailsFragment extends BaseFragment implements Respo
             customerNumber = getArguments().getString(Constants.CUSTOMER_NUMBER);
             getArguments().getString(Constants.CUSTOMER_NAME);
 
-            // The claim JSON and customer fields are removed once they are parsed. Later reads of
-            // these keys from getArguments() return null, and the parsed values live only in the
-            // fields.
-            getArguments().remove(Constants.SELECTED_CLAIM_OPEN_CLOSE);
-            getArguments().remove(Constants.CUSTOMER_NUMBER);
-            getArguments().remove(Constants.CUSTOMER_NAME);
+            // The claim JSON and customer fields stay in the arguments, so they are parsed again
+            // when the screen is recreated.
 
         }
     }
@@ -667,15 +663,14 @@ public class TrackYourClaimDetailsFragment extends BaseFragment implements Respo
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only code 123 retries the download. Any other code is treated as a denial, and the app
-        // settings are opened when the system will no longer show the prompt.
+        // Only code 123 is handled. A grant retries the download; a denial shows a toast, and the
+        // app settings are opened when the system will no longer show the prompt.
         if (requestCode == 123) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // all good
                 downloadLetter(letterType);
 
-        } else {
-            if (permissions.length > 0) {
+            } else if (permissions.length > 0) {
                 // When the rationale is not shown after a denial, the user chose never to be asked
                 // again. The settings screen is then the only way to grant permission.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
