@@ -159,11 +159,10 @@ public class TrackYourClaimFragment extends BaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // The member comes from the JSON that newInstance wrote; removing it afterwards means
-            // a later onCreate with the same arguments leaves memberDetail as it was.
+            // The member comes from the JSON that newInstance wrote; it stays in the arguments,
+            // so a recreated screen parses it again.
             memberDetail = new Gson().fromJson(getArguments().getString(Constants.MEMBER_DETAILS),
                                             new TypeToken<MemberDetail>(){}.getType());
-            getArguments().remove(Constants.MEMBER_DETAILS);
         }
     }
 
@@ -220,8 +219,8 @@ public class TrackYourClaimFragment extends BaseFragment
                         tvNoClaimsFound.setText(getString(R.string.no_claims_found));
                     } else {
                         cardEmptyData.setVisibility(View.GONE);
-                        claimAdapter.notifyDataSetChanged();
                     }
+                    claimAdapter.notifyDataSetChanged();
                 }
 
             } catch (Exception e) {
