@@ -94,6 +94,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
     private String fromWhere;
     private UploadDocumentService uploadService;
     private boolean serviceBound;
+    private boolean serviceBindRequested;
     /**
      * Connection to UploadDocumentService. It is bound in onStart and unbound in onStop, and it
      * feeds live upload progress into the list while bound.
@@ -219,7 +220,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
     /**
      * Turns a picked Uri into a readable local path. It returns null, after showing a toast, when
      * the file can't be found, is too large or has an unsupported extension. Any exception also
-     * yields null, with no toast.
+     * yields null, after a toast.
      */
     private String getFilePathFromUri(Uri fileUri) {
         try {
@@ -262,6 +263,8 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
             }
             return path;
         } catch (Exception e) {
+            customToast(getString(R.string.something_went_wrong),true);
+            e.printStackTrace();
         }
         return null;
     }
@@ -408,6 +411,10 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
                     // cameraImagePath was set by createImageFile before the camera was launched.
                     // The camera writes into that file through EXTRA_OUTPUT, so no path comes back
                     // in data.
+                    if (cameraImagePath == null || currentUploadField == null) {
+                        customToast(getString(R.string.something_went_wrong),true);
+                        return;
+                    }
                     File file=new File(cameraImagePath);
                     // The same byte limit as for picked files. The extension check is not needed
                     // because the file is always created as .jpg.
@@ -572,7 +579,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1456) {
             // grantResults[0] is read directly, so a single permission is expected per request.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String[] mimeTypes = { "application/pdf","image/*"};
                 Intent i = new Intent();
                 i.setAction(Intent.ACTION_GET_CONTENT);
@@ -589,7 +596,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
                 Toast.makeText(getActivity(),getString(R.string.permission_required),Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 6541) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Ensure that there's a camera activity to handle the intent
                 if (takePictureIntent.resolveActivity(requireActivity().getPackageManager()) != null) {
@@ -641,16 +648,17 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
         Intent intent = new Intent(getContext(), UploadDocumentService.class);
         // Binding follows the visible lifecycle. BIND_AUTO_CREATE starts the service if it is not
         // running.
-        requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBindRequested = requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // serviceBound guards against unbinding a connection that never completed, which would
-        // throw.
-        if (serviceBound) {
+        // serviceBindRequested guards against unbinding a connection that was never bound, which
+        // would throw.
+        if (serviceBindRequested) {
             requireActivity().unbindService(serviceConnection);
+            serviceBindRequested = false;
             serviceBound = false;
         }
     }
