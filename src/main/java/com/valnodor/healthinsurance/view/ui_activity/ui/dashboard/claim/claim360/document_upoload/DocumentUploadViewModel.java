@@ -148,6 +148,7 @@ public class DocumentUploadViewModel extends BaseViewModel implements ResponseLi
                 }
             }
 
+            removeItemFromUploadTasks.setValue(uploadedFieldId);
             input.setDeviceId(com.valnodor.healthinsurance.controller.utils.util.Utils.getDeviceId(activity));
             input.setDocUpload(docUploadList);
 
