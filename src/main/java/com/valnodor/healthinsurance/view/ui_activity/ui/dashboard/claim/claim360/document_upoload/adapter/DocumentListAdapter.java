@@ -205,10 +205,11 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
         // Set text to the text view
         holder.getDocumentTypeText().setText(uploadField.getName());
 
-        // A null flag is stored back as "false" on the resolved field. The mandatory label's
-        // visibility is left as it was.
+        // A null flag is stored back as "false" on the resolved field, and the mandatory label
+        // is hidden.
         if(uploadField.isMandateField() == null){
             uploadField.setMandateField("false");
+            holder.tvMandatory.setVisibility(View.GONE);
         }else {
             if (uploadField.isMandateField().equalsIgnoreCase("true")) {
                 holder.tvMandatory.setVisibility(View.VISIBLE);
@@ -255,7 +256,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
                             // This reports the adapter's current item at the holder's position,
                             // not the resolved copy.
                             sharedItemClickListener.onClick(uploadFields.get(holder.getAdapterPosition()));
-                            dialog.hide();
+                            dialog.dismiss();
 
                         }
                     });
@@ -263,7 +264,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
                     btnCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.hide();
+                            dialog.dismiss();
                         }
                     });
                 }
@@ -330,6 +331,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
                 holder.getUploadButton().setAlpha(1.0f);
                 break;
             case "status_uploading":
+                holder.getUploadStatusText().setVisibility(View.GONE);
                 holder.getProgressBarContainer().setVisibility(View.VISIBLE);
                 // Icon is not clickable
 
@@ -381,10 +383,9 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
                         parent,
                         false);
 
-        // Each holder gets its own copy of the list as it was at creation time. Later changes to
-        // the adapter's list are not seen by the holder's click handlers, which index this copy by
-        // adapter position.
-        ArrayList<UploadField> list = new ArrayList<>(uploadFields);
+        // Each holder shares the adapter's list, so the holder's click handlers, which index it by
+        // adapter position, see later changes to it.
+        List<UploadField> list = uploadFields;
 
         return new DocumentListViewHolder(context,view, list,userIdentifier, itemClickListener);
     }
