@@ -138,6 +138,11 @@ public class DocumentSubmitFragment extends BaseFragment implements FileSubmissi
                 fileListAdapter =new FileSubmissionListParentAdapter(listDataList, this);
                 documentList.setHasFixedSize(true);
                 documentList.setAdapter(fileListAdapter);
+                if (listDataList.isEmpty()) {
+                    tvNoDocError.setVisibility(View.VISIBLE);
+                    documentList.setVisibility(View.GONE);
+                    btnSubmitSubmitFrag.setVisibility(View.GONE);
+                }
             }
         }
 
@@ -170,8 +175,8 @@ public class DocumentSubmitFragment extends BaseFragment implements FileSubmissi
             public void onChanged(@Nullable Boolean aBoolean) {
                 // The loader is shown only once per loading state, and a null or false value hides
                 // it if it is showing.
-                if (aBoolean != null && aBoolean && !isLoaderShowing()) {
-                    showLoader();
+                if (aBoolean != null && aBoolean) {
+                    if (!isLoaderShowing()) showLoader();
                 } else {
                     if (isLoaderShowing()) hideLoader();
                 }
