@@ -128,10 +128,11 @@ public class Claim360EnterIntimationNumFragment extends BaseFragment implements 
             // replaced.
             intimationNumbers.clear();
             intimationNumbers.addAll(inwardNos);
-            // With an empty result the adapter is not notified, so rows from an earlier load could
-            // stay on screen behind the empty card.
+            // The adapter is notified for every result, including an empty one, so rows from an
+            // earlier load are removed.
             if(intimationNumbers.size() == 0){
                 cardEmptyData.setVisibility(View.VISIBLE);
+                intimationNumberAdapter.notifyDataSetChanged();
             }else{
                 cardEmptyData.setVisibility(View.GONE);
                 intimationNumberAdapter.notifyDataSetChanged();
