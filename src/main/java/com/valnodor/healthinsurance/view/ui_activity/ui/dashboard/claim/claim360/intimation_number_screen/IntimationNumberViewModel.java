@@ -140,8 +140,8 @@ public class IntimationNumberViewModel extends BaseViewModel implements Response
                     this,
                     3998);
         }catch (Exception e){
-            // On failure here loading stays true and only an exception is posted.
-            setLoadingStatus(true);
+            // On failure here loading ends and an exception is posted.
+            setLoadingStatus(false);
             setException(e);
         }
     }
@@ -200,7 +200,7 @@ public class IntimationNumberViewModel extends BaseViewModel implements Response
                     this,
                     3998);
         }catch (Exception e){
-            setLoadingStatus(true);
+            setLoadingStatus(false);
             setException(e);
         }
     }
