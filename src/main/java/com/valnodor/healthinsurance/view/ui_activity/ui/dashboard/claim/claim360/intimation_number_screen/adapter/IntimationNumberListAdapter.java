@@ -142,7 +142,7 @@ public class IntimationNumberListAdapter extends RecyclerView.Adapter<Intimation
             HashMap<String, String> tmpBaseContextData = intimationFragment.getBaseActionContextData("upload documents:upload", "rhi:instaclaim:upload documents");
             tmpBaseContextData.put("claimno", inwardNos.get(adapterPosition).getInwardNo().toString());
             tmpBaseContextData.put("claimtype", inwardNos.get(adapterPosition).getClaimType());
-            MobileCore.trackAction("rhi:instaclaim:cashless:room details", tmpBaseContextData);
+            MobileCore.trackAction("rhi:instaclaim:upload documents", tmpBaseContextData);
             if (selectListener == null) {
                 return;
             }
