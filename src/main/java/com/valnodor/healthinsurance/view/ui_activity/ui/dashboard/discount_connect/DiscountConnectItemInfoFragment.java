@@ -129,6 +129,7 @@ public class DiscountConnectItemInfoFragment extends BaseFragment
             } else requestPermissionForReadStorage();
         } catch (Exception e) {
             e.printStackTrace();
+            showServerResponseDialog();
         }
     }
 
@@ -482,9 +483,9 @@ public class DiscountConnectItemInfoFragment extends BaseFragment
                     customToast(getString(R.string.coupon_not_available), false);
                 } else {
                     // policyNumber is read from local storage in initView, which runs on a posted
-                    // Handler, so this relies on that having run and returned a non-null value.
-                    boolean isMobileNumberEmpty = TextUtils.isEmpty(policyNumber.getPhone());
-                    boolean isEmailEmpty = TextUtils.isEmpty(policyNumber.getEmail_id());
+                    // Handler; without a stored policy the download goes ahead without those fields.
+                    boolean isMobileNumberEmpty = policyNumber != null && TextUtils.isEmpty(policyNumber.getPhone());
+                    boolean isEmailEmpty = policyNumber != null && TextUtils.isEmpty(policyNumber.getEmail_id());
                     // A missing phone or email sends the user to the billing dialog first; that
                     // dialog calls back into this method once the fields are filled, so the
                     // download happens only after both are present.
@@ -510,8 +511,8 @@ public class DiscountConnectItemInfoFragment extends BaseFragment
                 "rhi:discount connect:results", "rhi:discount connect:results",
                 "rhi:discount connect:results");
 
-        // searchResult may be null here, for example after recreation once the arguments were
-        // removed, so analytics falls back to "NA".
+        // searchResult may be null here, for example when no result was passed, so analytics
+        // falls back to "NA".
         if (searchResult != null) {
             if (TextUtils.isEmpty(searchResult.getPinCode())) {
                 contextData.put("pincode", "NA");
@@ -570,10 +571,8 @@ public class DiscountConnectItemInfoFragment extends BaseFragment
             memberName = getArguments().getString(Constants.NAME);
             gender = getArguments().getString(Constants.GENDER);
             age = getArguments().getString(Constants.AGE);
-            // The large JSON argument and the center id are removed once read, so a later onCreate
-            // from restored arguments leaves searchResult null.
-            getArguments().remove("discount_search_result");
-            getArguments().remove("center_id");
+            // The JSON argument and the center id stay in the arguments, so a later onCreate from
+            // restored arguments reads them again.
         }
     }
 
@@ -616,6 +615,11 @@ public class DiscountConnectItemInfoFragment extends BaseFragment
                         else hideLoader();
                         break;
                     case RATING_SUBMIT:
+                        RatingToken submitReply = (RatingToken) res;
+                        if (!Constants.SUCCESS_CODE.equalsIgnoreCase(submitReply.getStatus().toString())) {
+                            hideLoader();
+                            break;
+                        }
                         // After a successful submit the bar becomes read-only and the apply button
                         // is hidden, so the same rating cannot be submitted twice from this
                         // screen.
