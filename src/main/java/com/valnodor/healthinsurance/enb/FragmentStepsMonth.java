@@ -146,8 +146,9 @@ public class FragmentStepsMonth extends Fragment implements CustomAlertInterface
      * Every call creates a new fragment and overwrites the static reference.
      */
     public static FragmentStepsMonth getInstance() {
-        instance = new WeakReference<>(new FragmentStepsMonth());
-        return instance.get();
+        FragmentStepsMonth fragment = new FragmentStepsMonth();
+        instance = new WeakReference<>(fragment);
+        return fragment;
     }
 
     private void requestFitnessPermissions() {
