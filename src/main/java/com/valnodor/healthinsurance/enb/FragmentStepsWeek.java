@@ -13,6 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -103,7 +104,7 @@ public class FragmentStepsWeek extends Fragment implements DateClickInterface, C
 
     /**
      * The returned task is not awaited by callers; results arrive only through the success
-     * listener, and a failure leaves the previous list and chart unchanged.
+     * listener; on failure the list and chart are emptied and a message is shown.
      */
     private Task<DataReadResponse> readStepsData() {
         // Begin by creating the query.
@@ -122,6 +123,13 @@ public class FragmentStepsWeek extends Fragment implements DateClickInterface, C
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
+                                stepsResults = new ArrayList<>();
+                                bottomAdapter = new StepsBottomViewWeekdapter(stepsResults);
+                                recycle_distance.setAdapter(bottomAdapter);
+                                web_graph.loadUrl("file:///android_asset/chart_android_updated_new.html");
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "Unable to read fitness data", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
 
