@@ -25,7 +25,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 public class FragmentTNC extends BaseFragment{
 
     /**
-     * Single instance kept for the process lifetime and reused by getTNCInstance.
+     * Single instance reused by getTNCInstance until it is destroyed.
      */
     private static FragmentTNC instance;
 
@@ -45,6 +45,13 @@ public class FragmentTNC extends BaseFragment{
         }
 
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
     }
 
 
