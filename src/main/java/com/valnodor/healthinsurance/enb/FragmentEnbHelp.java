@@ -73,6 +73,13 @@ public class FragmentEnbHelp extends BaseFragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void init(@Nullable Bundle savedInstanceState, View view) {
 
 
