@@ -89,6 +89,13 @@ public class FragmentRewards extends BaseFragment implements ResponseListener, N
     }
 
     @Override
+    public void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentResource() {
         return R.layout.fragment_myrewards;
     }
