@@ -77,6 +77,13 @@ public class FragmentCompetition extends BaseFragment implements ResponseListene
         return instance;
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
+    }
+
     private void setData() {
         layoutManager = new LinearLayoutManager(getContext());
         recycle_competition.setLayoutManager(layoutManager);
