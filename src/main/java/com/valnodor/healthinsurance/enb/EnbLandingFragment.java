@@ -348,6 +348,13 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
     }
 
     @Override
+    public void onDestroy() {
+        if (sharedInstance == this)
+            sharedInstance = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
     }
