@@ -107,6 +107,17 @@ public class StepsTest extends WellnessTestSupport {
         assertTrue(showsRow(page(steps, FragmentStepsMonth.class), today, "0 km"));
     }
 
+    @Test
+    public void stepHistoryShowsOnlyTheStepsWalked() {
+        Activity enb = openWellnessAfter(() -> walkToday(8, 10, 30, 2500));
+        tap(enb, "Today's steps");
+        FragmentSteps steps = waitForEnbScreen(enb, FragmentSteps.class);
+        ((TabLayout) view(enb, R.id.tabs)).getTabAt(1).select();
+        settle();
+        String today = DateFormat.getDateInstance().format(System.currentTimeMillis());
+        assertTrue(showsRow(page(steps, FragmentStepsWeek.class), today, "2500 steps"));
+    }
+
     private static Fragment page(FragmentSteps steps, Class<? extends Fragment> type) {
         Fragment page = null;
         for (Fragment shown : steps.getChildFragmentManager().getFragments()) {
