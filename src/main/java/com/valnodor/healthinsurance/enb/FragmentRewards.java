@@ -114,13 +114,14 @@ public class FragmentRewards extends BaseFragment implements ResponseListener, N
         recycle_rewards.setLayoutManager(layoutManager);
 
         // An isShow of 0 hides the swipe card; any other value shows it.
-        if (Constants.getEnbLandingGSON().getItems().getData().getSwipe().getIsShow() == 0) {
+        if (Constants.getEnbLandingGSON().getItems() == null || Constants.getEnbLandingGSON().getItems().getData().getSwipe().getIsShow() == 0) {
             card_swipe.setVisibility(View.GONE);
         } else {
             card_swipe.setVisibility(View.VISIBLE);
         }
 
-        swipeNoState.setEnabledText(Constants.getEnbLandingGSON().getItems().getData().getSwipe().getSwipedetails().getButtonText());
+        if (Constants.getEnbLandingGSON().getItems() != null)
+            swipeNoState.setEnabledText(Constants.getEnbLandingGSON().getItems().getData().getSwipe().getSwipedetails().getButtonText());
         // The list starts empty and is filled through addItems when the response arrives.
         adapter = new EnbRewardAdapter(new ArrayList<>());
         recycle_rewards.addItemDecoration(new DividerItemDecoration(recycle_rewards.getContext(),
