@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.enb.EnbLandingFragment;
+import com.valnodor.healthinsurance.enb.FAQFragment;
 import com.valnodor.healthinsurance.enb.FragmentCompetition;
 import com.valnodor.healthinsurance.enb.LeaderBordFragment;
 import com.valnodor.stubserver.StubServer;
@@ -45,6 +46,24 @@ public class WalkAndWinTest extends WellnessTestSupport {
         waitForText(enb, "Meera Iyer");
         assertTrue(shows(enb, "Asha Rao"));
         assertEquals("Meera Iyer", rowName(enb, "1"));
+    }
+
+    @Test
+    public void closedChallengeShowsTheEmptyNoticeOnReturn() {
+        Activity enb = openWellness();
+        tap(enb, "My rank");
+        waitForEnbScreen(enb, FragmentCompetition.class);
+        waitForText(enb, "Step Up Challenge");
+        tap(enb, R.id.img_menu);
+        tapMenuItem("FAQ");
+        waitForEnbScreen(enb, FAQFragment.class);
+        // meanwhile the challenge closes
+        synchronized (StubServer.state()) {
+            StubServer.state().find("wellness_competitions", "competition_code", "WNW-SPRING").addProperty("status", "CLOSED");
+        }
+        enb.onBackPressed();
+        waitForEnbScreen(enb, FragmentCompetition.class);
+        waitForText(enb, "No competitions are open for you right now.");
     }
 
     /** The name on the leaderboard row with the given rank. */
