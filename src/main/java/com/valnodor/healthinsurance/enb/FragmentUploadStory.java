@@ -303,6 +303,8 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
                             fileName = path.substring(path.lastIndexOf("/") + 1);
                             if (fileName.length() > 18) {
                                 txt_file_upload_static.setText(fileName.substring(0, 18) + "...");
+                            } else {
+                                txt_file_upload_static.setText(fileName);
                             }
                         }
 
