@@ -453,7 +453,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
 
     private void openFilePicker(@NonNull int[] grantResults) {
 
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             String[] mimeTypes = {"image/*", "application/pdf"};
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
