@@ -214,8 +214,10 @@ public class FragmentWellnessBible extends BaseFragment implements ResponseListe
                             pagerAdapter.addFragment(friendStoryPrivate, "Friends");
                             if (storyGson.getItems().getData().getStoryListPrivate() != null && !storyGson.getItems().getData().getStoryListPrivate().isEmpty()) {
                                 // Private stories are stored without a status filter. An empty or
-                                // null list leaves the earlier shared list unchanged.
+                                // null list clears the shared list.
                                 Constants.setStoryListPrivate(storyGson.getItems().getData().getStoryListPrivate());
+                            } else {
+                                Constants.setStoryListPrivate(new ArrayList<>());
                             }
 
                             pagerAdapter.addFragment(myStoryPrivate, "My Story");
