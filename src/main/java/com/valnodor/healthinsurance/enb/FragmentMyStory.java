@@ -194,7 +194,9 @@ public class FragmentMyStory extends BaseFragment implements TextViewSpanClickab
     public void onVolleyError(VolleyError error) {
         // Any network error leaves this screen through back navigation.
         hideLoader();
-        getActivity().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 
     /**
