@@ -58,6 +58,7 @@ public class FragmentMyStory extends BaseFragment implements TextViewSpanClickab
 
     public int offSet = 0;
     public boolean needToStop = false;
+    private boolean isLoading = false;
     private String points;
 
     /**
@@ -134,6 +135,7 @@ public class FragmentMyStory extends BaseFragment implements TextViewSpanClickab
     @Override
     public void onResponse(Response response) {
         hideLoader();
+        isLoading = false;
         storyGson = (StoryGson) response;
 
         txt_story_title.setText(storyGson.getItems().getNo_contents_title());
@@ -194,6 +196,7 @@ public class FragmentMyStory extends BaseFragment implements TextViewSpanClickab
     public void onVolleyError(VolleyError error) {
         // Any network error leaves this screen through back navigation.
         hideLoader();
+        isLoading = false;
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }
@@ -206,6 +209,7 @@ public class FragmentMyStory extends BaseFragment implements TextViewSpanClickab
     protected void init() {
 
         needToStop = false;
+        isLoading = false;
         offSet = 10;
         layoutManager = new LinearLayoutManager(getContext());
         recycle_friends.setLayoutManager(layoutManager);
@@ -221,8 +225,8 @@ public class FragmentMyStory extends BaseFragment implements TextViewSpanClickab
                 // downward scrolls.
                 if (!recyclerView.canScrollVertically(1)) {
                     if (dy > 0) {
-                        if (!needToStop) {
-
+                        if (!needToStop && !isLoading) {
+                            isLoading = true;
                             apiCallforWellness();
                             // The request has already read offSet, so raising it afterwards
                             // affects only the next page.
