@@ -32,6 +32,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.commons.text.StringEscapeUtils;
 
@@ -280,14 +281,14 @@ public class FragmentSeeMore extends BaseFragment implements ResponseListener {
   }
 
   /**
-   * The input must match "dd-MMM-yyyy hh:mm:ss" in the device's default locale. For example,
+   * The input must match "dd-MMM-yyyy hh:mm:ss" with English month names. For example,
    * "05-Mar-2021 02:30:00" shows as "02:30 AM | 05 Mar 2021". Because hh is 12-hour and the input
    * has no AM/PM, hours are always read as AM. If parsing fails, the time view is left unchanged.
    */
   private void setTimeText(String dateTime, TextView txt_time) {
     Date inputFormat = null;
     try {
-      inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss").parse(dateTime);
+      inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.ENGLISH).parse(dateTime);
       DateFormat monthFormat = new SimpleDateFormat("dd MMM yyyy");
       DateFormat timeFormat = new SimpleDateFormat("hh:mm a");
       // The output pattern has no '-', so this split always yields a single element.
