@@ -3,8 +3,12 @@ package com.valnodor.healthinsurance.wellness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
@@ -15,7 +19,12 @@ import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /** W12-W14: reading the members' stories, one story in full, and posting one's own. */
@@ -78,5 +87,34 @@ public class WellnessStoriesTest extends WellnessTestSupport {
         synchronized (StubServer.state()) {
             assertTrue(StubServer.state().filter("wellness_stories", "customer_id", ASHA).isEmpty());
         }
+    }
+
+    /** Opens Write a story, fills it in and attaches a photo picked from the phone's files. */
+    private static Activity writeStoryWithFile() throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity enb = openWellness();
+        tap(enb, R.id.btn_wellness);
+        waitForEnbScreen(enb, FragmentUploadStory.class);
+        type(enb, R.id.edt_story_title, "Cycling to work");
+        type(enb, R.id.edt_story_desc, "I cycle the eight kilometres to the office three days a week.");
+        tap(enb, R.id.rl_upload_file);
+        tapDialogItem(enb.getString(R.string.action_select_a_file));
+        ShadowActivity shadow = shadowOf(enb);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        enb.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        settle();
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+        return enb;
+    }
+
+    @Test
+    public void pickedFileNameIsShown() throws IOException {
+        Activity enb = writeStoryWithFile();
+        assertTrue(shows(enb, "walk.jpg"));
     }
 }
