@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
@@ -21,6 +24,7 @@ import com.valnodor.stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,5 +120,21 @@ public class WellnessStoriesTest extends WellnessTestSupport {
     public void pickedFileNameIsShown() throws IOException {
         Activity enb = writeStoryWithFile();
         assertTrue(shows(enb, "walk.jpg"));
+    }
+
+    @Test
+    public void storySentOfflineIsSentAgainOnline() throws IOException {
+        Activity enb = writeStoryWithFile();
+        ConnectivityManager connectivity = (ConnectivityManager) enb.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tap(enb, R.id.rl_btn);
+        assertEquals("No internet connection available", latestToast());
+        // the loader is gone, the screen is not blocked
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        tap(enb, R.id.rl_btn);
+        waitForText(enb, "Your story has been submitted. It will be published after review.");
     }
 }
