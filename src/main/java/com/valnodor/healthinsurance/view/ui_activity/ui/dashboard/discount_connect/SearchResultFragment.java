@@ -129,11 +129,8 @@ public class SearchResultFragment extends BaseFragment implements OnGenericRvIte
             name = getArguments().getString(Constants.NAME);
             gender = getArguments().getString(Constants.GENDER);
             age = getArguments().getString(Constants.AGE);
-            // The suggestion, city and state keys are removed once read; name, gender and age stay
-            // in the arguments.
-            getArguments().remove(Constants.ACTION_DISCOUNT_CONNECT_CENTER);
-            getArguments().remove(Constants.CITY_ID);
-            getArguments().remove(Constants.STATE_ID);
+            // All keys stay in the arguments, so a later onCreate from restored arguments reads
+            // them again.
         }
     }
 
