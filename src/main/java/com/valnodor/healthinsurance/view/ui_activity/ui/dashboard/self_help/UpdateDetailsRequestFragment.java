@@ -2054,7 +2054,7 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
         // The picker returns dates in dd-MMM-yyyy; these are kept as yyyy-MM-dd in dob. Example:
         // "05-Mar-1990" becomes "1990-03-05". A parse failure leaves mDate null and format then
         // throws.
-        SimpleDateFormat incomingDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat incomingDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Utils.defaultLocale);
         Date mDate = null;
         try {
             mDate = incomingDateFormat.parse(selectedYear);
