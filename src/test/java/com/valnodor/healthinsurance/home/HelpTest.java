@@ -135,4 +135,14 @@ public class HelpTest extends HomeTestSupport {
             return 0;
         }
     }
+
+    /** H10: on a policy with the Amex module the contact screen leaves out the alternate number. */
+    @Test
+    public void amexMemberSeesNoAlternateNumber() {
+        Activity home = loginAndOpenHome("9900011122");
+        tapHelpItem(home, "Contact Us");
+        waitForScreen(home, FragmentContactUs.class);
+        waitForText(home, "1800-102-4488");
+        org.junit.Assert.assertFalse(shows(home, "+91-124-613-3800"));
+    }
 }
