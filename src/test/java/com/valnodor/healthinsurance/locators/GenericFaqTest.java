@@ -47,4 +47,17 @@ public class GenericFaqTest extends HomeTestSupport {
         pickAndWait(home, "How do I find a network hospital?");
         waitForScreen(home, HospitalLocatorFragment.class);
     }
+
+    /** L10: a member who taps one category and then another at once gets the second one's questions. */
+    @Test
+    public void secondCategoryTapWins() {
+        Activity home = loginAndOpenHome("9876543210");
+        tapDrawerItem(home, "Help");
+        tapMenuRow(home, "FAQs");
+        waitForScreen(home, GenericFaqMainFragment.class);
+
+        LocatorTestSupport.tapRowIn(currentScreen(home).requireView(), "Contact Details");
+        pickAndWait(home, "Hospitals and Branches");
+        waitForText(home, "How do I find a network hospital?");
+    }
 }
