@@ -17,6 +17,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
@@ -92,6 +93,41 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         home.onBackPressed();
         openTracking(home, "Rahul Rao");
         waitForText(home, inward);
+    }
+
+    @Test
+    public void claimDischargedOnThePolicyEndDayIsIntimated() throws Exception {
+        Activity home = loginAndOpenHome("9876543210");
+        openOption(home, CLAIM_GENIE, "Claim\nIntimation");
+        waitForScreen(home, OpdSelectMembersFragment.class);
+        tapRow(home, "Rahul Rao");
+        tap(home, R.id.btnNext);
+        tapRow(home, home.getResources().getStringArray(R.array.claim_intimation_type)[0]);
+        waitForScreen(home, ClaimIntimationCategorySearchFragment.class);
+        tapRow(home, "Claim type");
+        tapRow(home, "Hospitalisation");
+        tapRow(home, "State");
+        tapRow(home, "Karnataka");
+        pick(home, R.id.atvYourCity, "Bengaluru");
+        pick(home, R.id.atvDoctorCenter, "Lakeside General Hospital, Jayanagar");
+        tap(home, R.id.btnSearch);
+        waitForScreen(home, ClaimIntimationStep4Fragment.class);
+        tap(home, R.id.relativeRoomType);
+        tapRow(home, "General Ward");
+        tap(home, R.id.fci_date_of_admission);
+        pickDay(home, inDays(1));
+        tap(home, R.id.fci_date_of_discharge);
+        Calendar policyEnd = Calendar.getInstance();
+        policyEnd.setTime(new SimpleDateFormat("dd/MM/yyyy").parse(StubServer.state().policy("10023456").get("end_date").getAsString()));
+        pickDay(home, policyEnd);
+        type(home, R.id.fci_initial_diagnosis, "Fracture");
+        type(home, R.id.fci_expected_amount, "60000");
+        tap(home, R.id.btnNext);
+        waitForScreen(home, ClaimIntimationStep5Fragment.class);
+        type(home, R.id.fci_mobile_no, "9876543210");
+        type(home, R.id.fci_email_id, "asha.rao@example.com");
+        tap(home, R.id.btnSubmit);
+        waitForText(home, "Your reference number is INW");
     }
 
     /** Opens Track your claims for the member picked by name. */
