@@ -53,9 +53,9 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
     }
 
     /**
-     * Drops the last "-" separated segment and joins the rest with no separator, but only when one
-     * of the two flags is set. Example: "Basic-Plus-2023" becomes "BasicPlus". A name with no "-"
-     * becomes "". A null name throws when a flag is set.
+     * Drops the last "-" separated segment and joins the rest with "-", but only when one
+     * of the two flags is set. Example: "Basic-Plus-2023" becomes "Basic-Plus". A name with no "-"
+     * is kept whole. A null name throws when a flag is set.
      */
     private String stripLastSegment(String name) {
         // With neither flag set, the plan name is shown unchanged.
@@ -63,9 +63,10 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
         StringBuilder sb = new StringBuilder();
         String[] arr = name.split("-");
         for (int i = 0; i < arr.length - 1; i++) {
+            if (i > 0) sb.append("-");
             sb.append(arr[i]);
         }
-        return sb.toString();
+        return arr.length > 1 ? sb.toString() : name;
     }
 
     @Override
