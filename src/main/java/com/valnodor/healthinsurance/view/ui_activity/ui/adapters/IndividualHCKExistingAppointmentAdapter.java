@@ -147,7 +147,7 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
         }
 
         // When Amex or Niramaya is available, the last hyphen-separated part of the plan name is
-        // dropped and the remaining parts are joined with no separator.
+        // dropped and the remaining parts are joined with "-"; a name with no "-" is kept whole.
         holder.packageTitle.setText(dropLastHyphenSegment(ieAppointment.getHEALTHCHECKUPPLAN()));
         holder.appID.setText(ieAppointment.getAPPOINTMENTID());
 
@@ -457,8 +457,10 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
             if (name != null) {
                 String[] parts = name.split("-");
                 for (int i = 0; i < parts.length - 1; i++) {
+                    if (i > 0) builder.append("-");
                     builder.append(parts[i]);
                 }
+                if (parts.length < 2) return name;
             }
 
             return builder.toString();
