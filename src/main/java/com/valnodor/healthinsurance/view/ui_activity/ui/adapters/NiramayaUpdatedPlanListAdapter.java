@@ -64,9 +64,8 @@ public class NiramayaUpdatedPlanListAdapter extends RecyclerView.Adapter<Niramay
 
     @Override
     public void onViewPlanDetailsClick(String memberId, AmexMemberListModel.PlanItem planItem) {
-        // A details click that comes through the adapter is forwarded as onPlanItemClick, not
-        // onViewPlanDetailsClick; holders call the listener directly and bypass this method.
-        planItemClickListener.onPlanItemClick(memberId, planItem);
+        // Holders call the listener directly and bypass this method.
+        planItemClickListener.onViewPlanDetailsClick(memberId, planItem);
     }
 
     @Override
