@@ -860,10 +860,8 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
                 return null;
             }
 
-            // Integer division rounds down, so a 5.9 MB file gives 5 and passes the limit of 5.
-            // Only files of 6 MB or more are rejected.
-            long fileSizeInMB = file.length() / 1024 / 1024;
-            if (fileSizeInMB > maxFileSizeMb) {
+            // The size is compared in bytes, so with a 5 MB limit a 5.9 MB file is rejected.
+            if (file.length() > maxFileSizeMb * 1024L * 1024L) {
                 customToast(getString(R.string.max_file_size_error_for_endorsement), true);
                 return null;
             }
