@@ -645,6 +645,9 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", new Locale("en", "in")).format(new Date());
         String imageFileName = "IMG_" + timeStamp;
+        // Removes the previous camera temp file so only the latest one is kept.
+        if (currentPhotoPath != null)
+            new File(currentPhotoPath).delete();
         File storageDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
