@@ -427,6 +427,7 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
                     ex.printStackTrace();
                 }
             } else {
+                customToast(getString(R.string.something_went_wrong), true);
                 e.printStackTrace();
             }
         }
@@ -478,6 +479,7 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
             }
             return finalFilePath;
         } catch (Exception e) {
+            customToast(getString(R.string.something_went_wrong), true);
             return null;
         }
     }
