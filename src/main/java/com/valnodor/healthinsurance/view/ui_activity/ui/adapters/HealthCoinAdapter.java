@@ -289,14 +289,15 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
 
         private void setupCardClickListener() {
             card_title.setOnClickListener(v -> {
+                // While layout is pending the adapter position is unknown (NO_POSITION), and
+                // expandModels.get(-1) would throw, so such a tap is ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // When collapsing, the model is cleared after the view has changed and the icon
                 // switches to the drop-down arrow. When expanding, the icon switches to the up
                 // arrow.
                 if (expandableView.isExpanded()) {
                     expandableView.setExpanded(false);
                     expandableView.toggle();
-                    // getAdapterPosition returns -1 if the row is being removed, which makes this
-                    // list lookup throw.
                     expandModels.get(getAdapterPosition()).setExpanded(false);
                     if ("hck".equalsIgnoreCase(outerAdapter().data.get(getAdapterPosition()).getKey())) {
                         head_textview.setCompoundDrawablesWithIntrinsicBounds(head_textview.getContext().
