@@ -150,9 +150,9 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
 
         } else if (requestType == redeemRequestCode) {
             HCRedeemGson redeemGson = (HCRedeemGson) response;
-            // Setting this flag first makes the following dialog's buttons act as
-            // redeem-completion actions in isOkSelected and isNoSelected.
-            isOkClicked = true;
+            // The thank-you alert has no listener, so nothing would clear this flag; it is
+            // cleared so that the next camera/gallery dialog opens a picker.
+            isOkClicked = false;
             showAlert("Thank you", redeemGson.getItems().getResponseMessage(), "OK", 121, null);
         }
     }
