@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
@@ -36,6 +37,19 @@ public class GoodHealthCornerTest extends WellnessTestSupport {
         assertNotNull(upload);
         assertEquals("hck", Json.str(upload, "membership_title"));
         assertEquals("PENDING", Json.str(upload, "status"));
+    }
+
+    @Test
+    public void membershipTileGetsItsOwnPlaceholderBackAfterAnUpload() {
+        installCamera();
+        Activity enb = openWellness();
+        tap(enb, "Explore more");
+        waitForEnbScreen(enb, GoodHealthCornerFragment.class);
+        tap(enb, "Upload membership");
+        takePhoto(enb);
+        waitForText(enb, "Thank you! Your document has been submitted for review.");
+        tap(enb, "OK");
+        assertEquals("Upload membership", ((TextView) view(enb, R.id.txt_fit_upload_static)).getText().toString());
     }
 
     @Test

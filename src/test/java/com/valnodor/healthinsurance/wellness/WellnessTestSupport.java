@@ -275,4 +275,15 @@ public abstract class WellnessTestSupport extends AppTestSupport {
             return total;
         }
     }
+
+    /**
+     * FileProvider keeps the roots it read in a static cache, but each test gets new app
+     * directories: forget the roots of the test before, as a fresh start of the app would.
+     */
+    @org.junit.Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }
