@@ -99,6 +99,7 @@ public class ScgbsPagerAdapter extends PagerAdapter {
             RequestOptions requestOptions = new RequestOptions().centerCrop();
             Glide.with(container.getContext())
                     .load(highlighterInfos.get(position).getImageUrl())
+                    .apply(requestOptions)
                     .into(iv_scgbs_covach2);
         }
 
