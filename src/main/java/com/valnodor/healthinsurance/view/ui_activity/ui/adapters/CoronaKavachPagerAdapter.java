@@ -84,7 +84,7 @@ public class CoronaKavachPagerAdapter extends PagerAdapter {
         // A null or empty image URL falls back to the bundled drawable.
         if (highlights.get(position).getImageUrl() != null && !highlights.get(position).getImageUrl().isEmpty()) {
             RequestOptions requestOptions = new RequestOptions().centerCrop();
-            Glide.with(container.getContext()).load(highlights.get(position).getImageUrl()).into(iv_covid_covach);
+            Glide.with(container.getContext()).load(highlights.get(position).getImageUrl()).apply(requestOptions).into(iv_covid_covach);
         } else {
             iv_covid_covach.setImageResource(R.drawable.ic_covid_covach);
         }
