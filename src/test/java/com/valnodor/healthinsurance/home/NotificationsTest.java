@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.valnodor.healthinsurance.R;
@@ -42,6 +43,10 @@ public class NotificationsTest extends HomeTestSupport {
         tap(openedHome, "Notifications");
         waitForScreen(openedHome, NotificationListFragment.class);
         waitForText(openedHome, "Your claim CL77 has been settled.");
+        // the newest notification, created today, heads the list under "Today"
+        TextView header = view(openedHome, R.id.iheader_title);
+        assertTrue(header.isShown());
+        assertEquals("Today", header.getText().toString());
         assertFalse(shows(openedHome, "You have no notifications."));
         tap(openedHome, "Clear all");
 
