@@ -85,6 +85,43 @@ public class HelpTest extends HomeTestSupport {
         assertEquals(1, StubServer.state().all("invites").size());
     }
 
+    @Test
+    public void aContactPickedBeforeASearchIsStillInvited() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        Activity home = loginAndOpenHome("9123456780");
+        tapDrawerItem(home, "Invite & Refer");
+        tap(home, "Invite my contacts");
+        waitForScreen(home, ContactListSelectionFragment.class);
+
+        TextView priya = waitForText(home, "Priya Shah");
+        click(((View) priya.getParent()).findViewById(R.id.cbContact));
+        type(home, R.id.etSearch, "Ravi");
+        waitUntil("the search result", () -> !shows(home, "Priya Shah"));
+        tap(home, "Done");
+
+        waitUntil("the reply", () -> "Your invitation has been sent to 1 contact.".equals(latestToast()));
+        assertEquals("9822012345", StubServer.state().all("invites").get(0).get("mobile").getAsString());
+    }
+
+    @Test
+    public void aContactUnpickedAfterSelectAllIsNotInvited() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        Activity home = loginAndOpenHome("9123456780");
+        tapDrawerItem(home, "Invite & Refer");
+        tap(home, "Invite my contacts");
+        waitForScreen(home, ContactListSelectionFragment.class);
+
+        TextView priya = waitForText(home, "Priya Shah");
+        tap(home, "Select all");
+        click(((View) priya.getParent()).findViewById(R.id.cbContact));
+        tap(home, "Done");
+
+        waitUntil("the reply", () -> "Your invitation has been sent to 1 contact.".equals(latestToast()));
+        assertEquals("9845067890", StubServer.state().all("invites").get(0).get("mobile").getAsString());
+    }
+
     /** Opens the drawer's Help group (when closed) and taps its entry. */
     private static void tapHelpItem(Activity home, String entry) {
         openDrawer(home);
