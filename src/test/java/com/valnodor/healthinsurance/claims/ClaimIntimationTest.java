@@ -30,12 +30,8 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         return c;
     }
 
-    @Test
-    public void cashlessClaimIsIntimatedDocumentedAndTracked() throws Exception {
-        Activity home = loginAndOpenHome("9876543210");
-        allowStorage();
-        com.valnodor.healthinsurance.controller.utils.services.UploadDocumentService service = uploadService();
-
+    /** Starts a cashless intimation for Rahul Rao at Lakeside General Hospital, up to the stay's details. */
+    private static void searchHospitalForRahul(Activity home) {
         openOption(home, CLAIM_GENIE, "Claim\nIntimation");
         waitForScreen(home, OpdSelectMembersFragment.class);
         tapRow(home, "Rahul Rao");
@@ -52,6 +48,23 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         tap(home, R.id.btnSearch);
 
         waitForScreen(home, ClaimIntimationStep4Fragment.class);
+    }
+
+    /** Gives the contact details on the last step and submits the intimation. */
+    private static void submitContact(Activity home) {
+        waitForScreen(home, ClaimIntimationStep5Fragment.class);
+        type(home, R.id.fci_mobile_no, "9876543210");
+        type(home, R.id.fci_email_id, "asha.rao@example.com");
+        tap(home, R.id.btnSubmit);
+    }
+
+    @Test
+    public void cashlessClaimIsIntimatedDocumentedAndTracked() throws Exception {
+        Activity home = loginAndOpenHome("9876543210");
+        allowStorage();
+        com.valnodor.healthinsurance.controller.utils.services.UploadDocumentService service = uploadService();
+
+        searchHospitalForRahul(home);
         waitForText(home, "Room category: Single Private Room");
         tap(home, R.id.relativeRoomType);
         tapRow(home, "General Ward");
@@ -63,10 +76,7 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         type(home, R.id.fci_expected_amount, "85000");
         tap(home, R.id.btnNext);
 
-        waitForScreen(home, ClaimIntimationStep5Fragment.class);
-        type(home, R.id.fci_mobile_no, "9876543210");
-        type(home, R.id.fci_email_id, "asha.rao@example.com");
-        tap(home, R.id.btnSubmit);
+        submitContact(home);
 
         waitForText(home, "Your reference number is INW");
         List<JsonObject> intimations = StubServer.state().all("claim_intimations");
@@ -98,20 +108,7 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
     @Test
     public void claimDischargedOnThePolicyEndDayIsIntimated() throws Exception {
         Activity home = loginAndOpenHome("9876543210");
-        openOption(home, CLAIM_GENIE, "Claim\nIntimation");
-        waitForScreen(home, OpdSelectMembersFragment.class);
-        tapRow(home, "Rahul Rao");
-        tap(home, R.id.btnNext);
-        tapRow(home, home.getResources().getStringArray(R.array.claim_intimation_type)[0]);
-        waitForScreen(home, ClaimIntimationCategorySearchFragment.class);
-        tapRow(home, "Claim type");
-        tapRow(home, "Hospitalisation");
-        tapRow(home, "State");
-        tapRow(home, "Karnataka");
-        pick(home, R.id.atvYourCity, "Bengaluru");
-        pick(home, R.id.atvDoctorCenter, "Lakeside General Hospital, Jayanagar");
-        tap(home, R.id.btnSearch);
-        waitForScreen(home, ClaimIntimationStep4Fragment.class);
+        searchHospitalForRahul(home);
         tap(home, R.id.relativeRoomType);
         tapRow(home, "General Ward");
         tap(home, R.id.fci_date_of_admission);
@@ -123,10 +120,7 @@ public class ClaimIntimationTest extends ClaimsTestSupport {
         type(home, R.id.fci_initial_diagnosis, "Fracture");
         type(home, R.id.fci_expected_amount, "60000");
         tap(home, R.id.btnNext);
-        waitForScreen(home, ClaimIntimationStep5Fragment.class);
-        type(home, R.id.fci_mobile_no, "9876543210");
-        type(home, R.id.fci_email_id, "asha.rao@example.com");
-        tap(home, R.id.btnSubmit);
+        submitContact(home);
         waitForText(home, "Your reference number is INW");
     }
 

@@ -1,6 +1,7 @@
 package com.valnodor.healthinsurance.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,15 +70,8 @@ public class HelpTest extends HomeTestSupport {
 
     @Test
     public void userInvitesAContact() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
-        Activity home = loginAndOpenHome("9123456780");
-        tapDrawerItem(home, "Invite & Refer");
-        tap(home, "Invite my contacts");
-        waitForScreen(home, ContactListSelectionFragment.class);
-
-        TextView priya = waitForText(home, "Priya Shah");
-        click(((View) priya.getParent()).findViewById(R.id.cbContact));
+        Activity home = openInviteContacts();
+        tickContact(home, "Priya Shah");
         tap(home, "Done");
 
         waitUntil("the reply", () -> "Your invitation has been sent to 1 contact.".equals(latestToast()));
@@ -87,15 +81,8 @@ public class HelpTest extends HomeTestSupport {
 
     @Test
     public void aContactPickedBeforeASearchIsStillInvited() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
-        Activity home = loginAndOpenHome("9123456780");
-        tapDrawerItem(home, "Invite & Refer");
-        tap(home, "Invite my contacts");
-        waitForScreen(home, ContactListSelectionFragment.class);
-
-        TextView priya = waitForText(home, "Priya Shah");
-        click(((View) priya.getParent()).findViewById(R.id.cbContact));
+        Activity home = openInviteContacts();
+        tickContact(home, "Priya Shah");
         type(home, R.id.etSearch, "Ravi");
         waitUntil("the search result", () -> !shows(home, "Priya Shah"));
         tap(home, "Done");
@@ -106,20 +93,30 @@ public class HelpTest extends HomeTestSupport {
 
     @Test
     public void aContactUnpickedAfterSelectAllIsNotInvited() {
+        Activity home = openInviteContacts();
+        tap(home, "Select all");
+        tickContact(home, "Priya Shah");
+        tap(home, "Done");
+
+        waitUntil("the reply", () -> "Your invitation has been sent to 1 contact.".equals(latestToast()));
+        assertEquals("9845067890", StubServer.state().all("invites").get(0).get("mobile").getAsString());
+    }
+
+    /** Logs in with the phone book readable and opens Invite my contacts, once its rows show. */
+    private static Activity openInviteContacts() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
         Activity home = loginAndOpenHome("9123456780");
         tapDrawerItem(home, "Invite & Refer");
         tap(home, "Invite my contacts");
         waitForScreen(home, ContactListSelectionFragment.class);
+        waitForText(home, "Priya Shah");
+        return home;
+    }
 
-        TextView priya = waitForText(home, "Priya Shah");
-        tap(home, "Select all");
-        click(((View) priya.getParent()).findViewById(R.id.cbContact));
-        tap(home, "Done");
-
-        waitUntil("the reply", () -> "Your invitation has been sent to 1 contact.".equals(latestToast()));
-        assertEquals("9845067890", StubServer.state().all("invites").get(0).get("mobile").getAsString());
+    /** Taps the check box on the contact's row. */
+    private static void tickContact(Activity home, String name) {
+        click(((View) waitForText(home, name).getParent()).findViewById(R.id.cbContact));
     }
 
     /** Opens the drawer's Help group (when closed) and taps its entry. */
@@ -180,6 +177,6 @@ public class HelpTest extends HomeTestSupport {
         tapHelpItem(home, "Contact Us");
         waitForScreen(home, FragmentContactUs.class);
         waitForText(home, "1800-102-4488");
-        org.junit.Assert.assertFalse(shows(home, "+91-124-613-3800"));
+        assertFalse(shows(home, "+91-124-613-3800"));
     }
 }
