@@ -90,15 +90,16 @@ public class DiscountConnectSearchFragment extends BaseFragment implements Respo
     private MasterCenterData preselectedCenter;
     /**
      * This value decides how onResponse casts the reply. A new request sets it at once, so a reply
-     * still pending from an earlier request is then read as the newer type.
+     * still pending from an earlier request is then read as the newer type, except a late search
+     * reply, which is ignored.
      */
     SearchStage stage = SearchStage.STATE;
     private List<DiscountConnectSuggestion> suggestions;
     private DiscountConnectSuggestion selectedSuggestion;
     private String memberName, memberGender, memberAge;
     /**
-     * Once set by a dropdown pick that passed validation, later search replies still fill the
-     * adapter, but the dropdown is closed again right after it opens.
+     * Set by a dropdown pick that passed validation, so search replies still fill the adapter but
+     * the dropdown is closed again right after it opens, until the center text next changes.
      */
     private Boolean suppressDropDown = false;
 
@@ -175,6 +176,11 @@ public class DiscountConnectSearchFragment extends BaseFragment implements Respo
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                // Any change to the center text drops an earlier pick.
+                centerSelected = false;
+                selectedSuggestion = null;
+                suppressDropDown = false;
 
                 // Below three characters the suggestions are dropped. For example, deleting "apo"
                 // down to "ap" clears the list and detaches the adapter.
@@ -294,7 +300,13 @@ public class DiscountConnectSearchFragment extends BaseFragment implements Respo
     @Override
     public void onResponse(Response response) {
 
-        // The loader is hidden even when the reply is null or a cast or parse throws.
+        // A search reply that arrives after a newer request is ignored, leaving that request's
+        // loader shown.
+        if (response instanceof DiscountConnectCenterData && stage != SearchStage.SEARCH) {
+            return;
+        }
+
+        // Otherwise the loader is hidden even when the reply is null or a cast or parse throws.
         if (response != null) {
             try {
                 switch (stage) {
@@ -705,8 +717,8 @@ public class DiscountConnectSearchFragment extends BaseFragment implements Respo
         if (!validateInputs())
             return;
 
-        // Navigation needs both a passing validation and a suggestion picked at some point. A
-        // stale pick from earlier text still counts.
+        // Navigation needs both a passing validation and a suggestion picked for the current
+        // center text.
         if (selectedSuggestion != null) {
             trackSelection();
             addOrReplaceFragment(SearchResultFragment.newInstance(selectedSuggestion, cityId, stateId, memberName, memberGender, memberAge), Constants.SEARCH_RESULT_FRAGMENT);
