@@ -650,7 +650,6 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
         } else {
             pendingPermissionRequest = 21;
             requestPermissionForReadStorage();
-            requestPermissionForReadStorage();
         }
     }
 
@@ -665,7 +664,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
             // then continues to the denial handling below.
             if (requestCode == 5 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingPermissionRequest == 21) {
-                    downloadReport(reportAppointmentId, reportType);
+                    downloadAppointmentReport(reportAppointmentId, reportType);
                 } else if (pendingPermissionRequest == 23 && !TextUtils.isEmpty(testDetailsId)) {
                     downloadTestDetails(testDetailsId);
                 }
@@ -796,7 +795,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                                             if (whichAppointmentToShow == WhichAppointmentToShow.ALL || isDownloadReportsMode) {
                                                 completedAppointments.add(obj);
                                                 if (whichAppointmentToShow == WhichAppointmentToShow.ALL) {
-                                                    if (cbCancelled.isChecked()){
+                                                    if (cbCompleted.isChecked()){
                                                         filteredAppointments.add(obj);
                                                     }
                                                 }else {
@@ -947,7 +946,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                                 for (IndividualHCKAppointmentData obj : allAppointments) {
                                     boolean isBeingRescheduled = obj.getRESCHEDULE() != null && obj.getRESCHEDULE().equalsIgnoreCase("YES");
                                     if (isBeingRescheduled) {
-                                        if (obj.getRESCHEDULED().equalsIgnoreCase("YES")) {
+                                        if (obj.getRESCHEDULE().equalsIgnoreCase("YES")) {
                                             obj.setSTATUS(Constants.APP_SAT_RESCHEDULE);
                                             if (whichAppointmentToShow == WhichAppointmentToShow.ALL || whichAppointmentToShow == WhichAppointmentToShow.ELIGIBLE_FOR_RESCHEDULING_AND_RESCHEDULED) {
                                                 rescheduledHckAppointments.add(obj);
@@ -977,7 +976,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                                             if (whichAppointmentToShow == WhichAppointmentToShow.ALL || isDownloadReportsMode) {
                                                 completedHckAppointments.add(obj);
                                                 if (whichAppointmentToShow == WhichAppointmentToShow.ALL) {
-                                                    if (cbCancelled.isChecked()){
+                                                    if (cbCompleted.isChecked()){
                                                         filteredHckAppointments.add(obj);
                                                     }
                                                 }else {
@@ -1078,6 +1077,8 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                         if (cancelAppointmentResponse.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
                             customToast(cancelAppointmentResponse.getItems().getResponseMessage(), true);
                             apiCallForAppointments();
+                        } else {
+                            hideLoader();
                         }
                         break;
                     case 1973:
@@ -1085,6 +1086,8 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                         if (cancelHckAppointmentResponse.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
                             customToast(cancelHckAppointmentResponse.getItems().getResponseMessage(), true);
                             apiCallForAppointmentsIndividualHCK();
+                        } else {
+                            hideLoader();
                         }
                         break;
 
@@ -1126,6 +1129,9 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                                 trackAndDownloadReport();
 
                             }
+                        } else {
+                            hideLoader();
+                            trackAndDownloadReport();
                         }
 
                         break;
@@ -1648,6 +1654,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
         remindMeLater = false;
         doNotContinue = false;
         dontWantFeedback = false;
+        showTextFeedback = false;
 
         TextView remindMeLaterBtn = (TextView) viewInflated.findViewById(R.id.voc_remind_later);
         TextView dontWantFeedbackBtn = (TextView) viewInflated.findViewById(R.id.voc_dontwant_fb);
