@@ -219,7 +219,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
             if (whichAppointmentToShow == WhichAppointmentToShow.ELIGIBLE_FOR_RESCHEDULING_AND_RESCHEDULED) {
 
                 tvToolbarTitle.setText(getString(R.string.reschedule_appointment_toolbar_text));
-                Analytics.trackState("rhi:health checkup:cancel appointment", new HashMap<>(getBaseStateContextData("rhi:health checkup:reschedule appointment", "health checkup", "rhi:health checkup:reschedule appointment", "rhi:health checkup:reschedule appointment", "rhi:home")));
+                Analytics.trackState("rhi:health checkup:reschedule appointment", new HashMap<>(getBaseStateContextData("rhi:health checkup:reschedule appointment", "health checkup", "rhi:health checkup:reschedule appointment", "rhi:health checkup:reschedule appointment", "rhi:home")));
 
                 tvHckFilter.setVisibility(View.INVISIBLE);
 
@@ -285,7 +285,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
             switch (action) {
                 case EXISTING_APPOINTMENTS:
                     jsonObject.put(Constants.ACTION, Constants.ACTION_INDIVIDUAL_EXT_APP);
-                    inputObj.put(Constants.POLICY_NUMBER, "10412423");
+                    inputObj.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
                     inputObj.put("from_date", "2020-05-01 12:10");
                     // The end of the date range is the current local time, formatted in the same
                     // pattern as the start date.
@@ -397,7 +397,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
                                     if (whichAppointmentToShow == WhichAppointmentToShow.ALL || downloadReports) {
                                         completedAppointments.add(data);
                                         if (whichAppointmentToShow == WhichAppointmentToShow.ALL) {
-                                            if (cbCancelled.isChecked()) {
+                                            if (cbCompleted.isChecked()) {
                                                 filteredAppointments.add(data);
                                             }
                                         } else {
@@ -476,6 +476,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
                             // Some appointments are already listed, so the completed and cancelled
                             // filters start unticked; setFilterState below sets them again from
                             // the two flags.
+                            setFilterListeners(false);
                             cbCompleted.setChecked(false);
                             cbCancelled.setChecked(false);
 
@@ -497,9 +498,12 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
                     AppointmentCancelResponse cancelResponse = (AppointmentCancelResponse) appointmentResponse;
                     // A successful cancellation reloads the whole list, so the cancelled
                     // appointment moves to its new category.
+                    hideLoader();
                     if (cancelResponse.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
                         customToast(cancelResponse.getItems().getResponseMessage(), true);
                         apiCallForAppointments();
+                    } else if (cancelResponse.getItems() != null) {
+                        customToast(cancelResponse.getItems().getResponseMessage(), false);
                     }
                     break;
             }
