@@ -282,6 +282,7 @@ public class AmexAddressFragment extends BaseFragment {
 
     @Override
     public void onVolleyError(VolleyError volleyError, int requestType) {
+        hideLoader();
         if (volleyError instanceof NoConnectionError) {
             openNoConnectionDialog(new NoInternetListener() {
                 @Override
@@ -289,6 +290,8 @@ public class AmexAddressFragment extends BaseFragment {
                     fetchCitiesByPincode();
                 }
             });
+        } else {
+            somethingWentWrongAndBackPress();
         }
     }
 }
