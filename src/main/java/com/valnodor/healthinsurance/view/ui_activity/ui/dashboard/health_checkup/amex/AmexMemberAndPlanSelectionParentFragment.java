@@ -72,6 +72,9 @@ public class AmexMemberAndPlanSelectionParentFragment extends BaseFragment imple
         AmexMemberSelectionChildFragment fragment =
                 AmexMemberSelectionChildFragment.newInstance(null);
         FragmentManager fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentByTag("AmexMemberSelectionSubFr") != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.amex_member_fragment_holder, fragment, "AmexMemberSelectionSubFr");
         // This commit is synchronous and allows state loss, so the child is added at once even if
