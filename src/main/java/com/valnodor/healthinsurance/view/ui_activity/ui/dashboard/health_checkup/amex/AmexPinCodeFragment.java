@@ -183,6 +183,8 @@ public class AmexPinCodeFragment extends BaseFragment implements ResponseListene
                     verifyPinCode();
                 }
             });
+        } else {
+            customToast(getString(R.string.something_went_wrong), true);
         }
     }
 }
