@@ -67,11 +67,11 @@ public class AmexViewModel extends ViewModel {
     }
 
     /**
-     * Calling this before setAmountMap throws a NullPointerException because amountMap is cleared
-     * before being nulled. planRescheduleDTO is left in place and survives a clear.
+     * Calling this before setAmountMap is safe; amountMap is cleared only when it has been set,
+     * then nulled. planRescheduleDTO is left in place and survives a clear.
      */
     public void clear() {
-        amountMap.clear();
+        if (amountMap != null) amountMap.clear();
         amountMap = null;
         pinCode = null;
         addressFieldOne = null;
