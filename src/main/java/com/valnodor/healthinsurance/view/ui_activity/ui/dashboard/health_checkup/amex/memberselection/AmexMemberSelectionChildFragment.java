@@ -319,10 +319,9 @@ public class AmexMemberSelectionChildFragment extends BaseFragment implements Re
         for (AmexMemberListModel.MemberItem item : memberItemList) {
             for (AmexMemberListModel.PlanItem plItem : item.getPlanItemList()) {
                 if (plItem.isSelected()) {
-                    // A blank discounted price counts as zero. A null price throws a
-                    // NullPointerException before the null check runs. A price that is not a
+                    // A blank or null discounted price counts as zero. A price that is not a
                     // number throws a NumberFormatException.
-                    String discountPrice = plItem.getDiscountedPrice().equalsIgnoreCase("") || plItem.getDiscountedPrice().equalsIgnoreCase(null) ? String.valueOf(0) : plItem.getDiscountedPrice();
+                    String discountPrice = plItem.getDiscountedPrice() == null || plItem.getDiscountedPrice().equalsIgnoreCase("") ? String.valueOf(0) : plItem.getDiscountedPrice();
                     totalAmount += Double.valueOf(discountPrice);
                 }
             }
