@@ -261,6 +261,7 @@ public class AmexPlanDetailsFragment extends BaseFragment implements ResponseLis
 
             categories.clear();
             categories.addAll(tab.getCategories());
+            listAdapter.notifyDataSetChanged();
 
             showCategories(tab.getCategories());
         }
