@@ -186,16 +186,18 @@ public class AppBookingCenterSearchFragment extends BaseFragment implements Resp
         super.onCreate(savedInstanceState);
         // When no arguments are given, opdMembers stays null and the loop in init cannot run.
         if (getArguments() != null) {
+            Bundle source = savedInstanceState != null && savedInstanceState.containsKey("selected_memberlist")
+                    ? savedInstanceState : getArguments();
             Type type = new TypeToken<ArrayList<IOpdMember>>() {
             }.getType();
-            this.opdMembers = new Gson().fromJson(getArguments().getString("selected_memberlist"), type);
-            planId = getArguments().getString(Constants.PLAN_ID);
-            planType = getArguments().getString(Constants.PLAN_TYPE);
-            homeVisit = getArguments().getBoolean(Constants.VISIT_TYPE);
+            this.opdMembers = new Gson().fromJson(source.getString("selected_memberlist"), type);
+            planId = source.getString(Constants.PLAN_ID);
+            planType = source.getString(Constants.PLAN_TYPE);
+            homeVisit = source.getBoolean(Constants.VISIT_TYPE);
 
             Type slotType = new TypeToken<ArrayList<HomeVisitSlot>>() {
             }.getType();
-            this.visitSlots = new Gson().fromJson(getArguments().getString(Constants.SLOT_LIST), slotType);
+            this.visitSlots = new Gson().fromJson(source.getString(Constants.SLOT_LIST), slotType);
             appointmentId = getArguments().getString(Constants.APPOINTMENT_ID);
             rescheduling = getArguments().getBoolean("wanna_reschedule", false);
             // localStorage is only set when arguments exist. buildCenterListRequest reads the
@@ -212,6 +214,16 @@ public class AppBookingCenterSearchFragment extends BaseFragment implements Resp
             getArguments().remove(Constants.SLOT_LIST);
 
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selected_memberlist", new Gson().toJson(opdMembers));
+        outState.putString(Constants.PLAN_ID, planId);
+        outState.putString(Constants.PLAN_TYPE, planType);
+        outState.putBoolean(Constants.VISIT_TYPE, homeVisit);
+        outState.putString(Constants.SLOT_LIST, new Gson().toJson(visitSlots));
     }
 
     /**
@@ -242,6 +254,10 @@ public class AppBookingCenterSearchFragment extends BaseFragment implements Resp
                             // The state picker is rebuilt on each successful load, which also
                             // discards any earlier state and city choice as shown in the list.
                             this.centersByStateCity = groupCentersByState(appointmentCenterListModel.getItems().getCentersList());
+                            selectedState = "";
+                            selectedCity = "";
+                            tvSelectedState.setText("");
+                            etYourCity.setText("");
                             showStateList(centersByStateCity);
                             // Opens the result screen with every loaded center, not a state or
                             // city subset, when the load came from the near-me flow.
