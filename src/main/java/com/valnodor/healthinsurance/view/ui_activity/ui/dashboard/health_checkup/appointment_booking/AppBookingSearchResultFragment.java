@@ -135,6 +135,14 @@ public class AppBookingSearchResultFragment extends BaseFragment implements OnGe
         super.onCreate(savedInstanceState);
         // Recieve the bundle arguments passed
         if(getArguments() != null){
+            if(savedInstanceState != null && savedInstanceState.containsKey(Constants.BOOK_APP_CENTERLIST)){
+                getArguments().putString("selected_memberlist", savedInstanceState.getString("selected_memberlist"));
+                getArguments().putString(Constants.BOOK_APP_CENTERLIST, savedInstanceState.getString(Constants.BOOK_APP_CENTERLIST));
+                getArguments().putString(Constants.SLOT_LIST, savedInstanceState.getString(Constants.SLOT_LIST));
+                getArguments().putString(Constants.PLAN_ID, savedInstanceState.getString(Constants.PLAN_ID));
+                getArguments().putString(Constants.PLAN_TYPE, savedInstanceState.getString(Constants.PLAN_TYPE));
+                getArguments().putBoolean(Constants.VISIT_TYPE, savedInstanceState.getBoolean(Constants.VISIT_TYPE));
+            }
             String memberString = getArguments().getString("selected_memberlist");
             String centerString = getArguments().getString(Constants.BOOK_APP_CENTERLIST);
             String slotString = getArguments().getString(Constants.SLOT_LIST);
@@ -159,7 +167,7 @@ public class AppBookingSearchResultFragment extends BaseFragment implements OnGe
             }
 
             // These keys are removed once they are read, so a later onCreate, such as after the
-            // fragment is recreated, reads nulls for them. The wanna_reschedule flag, the
+            // fragment is recreated, first puts them back from the saved instance state. The wanna_reschedule flag, the
             // appointment id and the appointment to reschedule are not removed and remain
             // available.
             getArguments().remove("selected_memberlist");
@@ -170,6 +178,17 @@ public class AppBookingSearchResultFragment extends BaseFragment implements OnGe
             // A missing VISIT_TYPE reads back as false.
             getArguments().remove(Constants.VISIT_TYPE);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selected_memberlist", new Gson().toJson(selectedMembers));
+        outState.putString(Constants.BOOK_APP_CENTERLIST, new Gson().toJson(centers));
+        outState.putString(Constants.SLOT_LIST, new Gson().toJson(slots));
+        outState.putString(Constants.PLAN_ID, planId);
+        outState.putString(Constants.PLAN_TYPE, planType);
+        outState.putBoolean(Constants.VISIT_TYPE, visitType);
     }
 
     @Override
