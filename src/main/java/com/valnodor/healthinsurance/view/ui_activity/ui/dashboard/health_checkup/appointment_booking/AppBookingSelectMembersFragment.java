@@ -208,12 +208,25 @@ public class AppBookingSelectMembersFragment extends BaseFragment implements OnG
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // The plan arrives as JSON from newInstance; removing the argument afterwards means a
-            // recreated fragment sees no plan and builds an empty member list.
+            // The plan arrives as JSON from newInstance; the argument is removed afterwards, so a
+            // recreated fragment reads the plan from its saved state instead.
             this.planList = new Gson().fromJson(getArguments().getString("plan_list"),
                     new TypeToken<PlanList>() {
                     }.getType());
             getArguments().remove("plan_list");
+        }
+        if (planList == null && savedInstanceState != null && savedInstanceState.getString("plan_list") != null) {
+            this.planList = new Gson().fromJson(savedInstanceState.getString("plan_list"),
+                    new TypeToken<PlanList>() {
+                    }.getType());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (planList != null) {
+            outState.putString("plan_list", new Gson().toJson(planList));
         }
     }
 
