@@ -101,6 +101,15 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
             // value for this instance.
             getArguments().remove(Constants.NAVIGATE_FRAGMENT);
         }
+        if (navigateFragment == null && savedInstanceState != null) {
+            navigateFragment = savedInstanceState.getString(Constants.NAVIGATE_FRAGMENT);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(Constants.NAVIGATE_FRAGMENT, navigateFragment);
     }
 
     @Override
@@ -193,9 +202,9 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
                     this);
 
         } catch (Exception e) {
-            // A failure here is only logged, so the loader shown above stays visible unless a
-            // callback later hides it.
+            // A failure here is logged and the loader shown above is hidden.
             e.printStackTrace();
+            hideLoader();
         }
 
     }
@@ -215,6 +224,7 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
 
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoader();
         }
 
     }
