@@ -149,6 +149,16 @@ public class SelectMembersFragment extends BaseFragment implements OnGenericRvIt
       // The JSON is removed once parsed, so only the first onCreate on these arguments finds it.
       getArguments().remove("plan_list");
     }
+    if (planList == null && savedInstanceState != null) {
+      planList =
+          new Gson().fromJson(savedInstanceState.getString("plan_list"), new TypeToken<PlanList>() {}.getType());
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("plan_list", new Gson().toJson(planList));
   }
 
   @OnClick(R.id.navBackBtn)
