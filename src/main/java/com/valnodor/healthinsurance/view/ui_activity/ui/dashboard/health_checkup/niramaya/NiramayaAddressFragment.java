@@ -244,8 +244,8 @@ public class NiramayaAddressFragment extends BaseFragment {
     }
 
     /**
-     * Only NoConnectionError is handled, with a dialog whose retry repeats the whole lookup. Other
-     * errors get no handling in this method.
+     * NoConnectionError opens a dialog whose retry repeats the whole lookup. Other errors hide the
+     * loader and show a toast.
      */
     @Override
     public void onVolleyError(VolleyError error, int errorCode) {
@@ -256,6 +256,9 @@ public class NiramayaAddressFragment extends BaseFragment {
                     fetchCityState();
                 }
             });
+        } else {
+            hideLoader();
+            customToast(getString(R.string.something_went_wrong), false);
         }
     }
 }
