@@ -200,7 +200,7 @@ public class NiramayaBookAppointmentDateFragment extends BaseFragment implements
                     NiramayaBookedAppointmentResponse niramayaBookedAppointmentResponse = (NiramayaBookedAppointmentResponse) response;
 
                     // If the booking call fails or reports an unsuccessful status, this block
-                    // stays silent. No dialog or toast is shown, and the loader is still hidden by
+                    // shows an error toast, and the loader is still hidden by
                     // the outer finally.
                     try {
                         // check for response status
@@ -221,10 +221,13 @@ public class NiramayaBookAppointmentDateFragment extends BaseFragment implements
                             }
                             appointmentIds = builder.toString();
                             showBookingResponseDialog();
+                        } else {
+                            customToast(getString(R.string.something_went_wrong), true);
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        customToast(getString(R.string.something_went_wrong), true);
                     }
                     break;
             }
@@ -296,13 +299,12 @@ public class NiramayaBookAppointmentDateFragment extends BaseFragment implements
     public void openDatePickerDialog() {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.YEAR, 0);
-        int year = c.get(Calendar.YEAR);
-        int month = c.get(Calendar.MONTH);
-        int day = c.get(Calendar.DAY_OF_MONTH);
 
         //min date is 3 days ahead, max date 18 days ahead
-        String minDate = (day + 3) + "/" + (month + 1) + "/" + year;
-        String maxDate = (day + 18) + "/" + (month + 1) + "/" + year;
+        c.add(Calendar.DAY_OF_MONTH, 3);
+        String minDate = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR);
+        c.add(Calendar.DAY_OF_MONTH, 15);
+        String maxDate = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR);
 
         // Dismisses any picker that is still showing before a new one is created, so repeated taps
         // do not stack dialogs.
