@@ -302,6 +302,7 @@ public class NiramayaMemberSelectionSubFragment extends BaseFragment implements 
           }
         } catch (Exception e) {
           e.printStackTrace();
+          customToast(getString(R.string.something_went_wrong), true);
         }
       } else if (requestCode == PLAN_VALIDATION_API_CALL) {
         if (getActivity() != null) {
