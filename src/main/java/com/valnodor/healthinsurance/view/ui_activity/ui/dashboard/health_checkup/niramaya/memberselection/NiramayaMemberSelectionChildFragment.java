@@ -398,6 +398,8 @@ public class NiramayaMemberSelectionChildFragment extends BaseFragment implement
                     }
                 });
                 return;
+            } else if (error.networkResponse == null) {
+                customToast(getString(R.string.something_went_wrong), true);
             } else if (400 == error.networkResponse.statusCode) {
                 showAlertWithData("", getString(R.string.no_booking_details_available), getString(R.string.ok), 0, new ListenerWithData() {
                     @Override
