@@ -126,11 +126,7 @@ public class NiramayaPlanDetailsSubFragment extends BaseFragment {
         try {
             // Default selection
             selectTab(tvKids);
-            if (constraintLayout1.getVisibility() != View.VISIBLE) {
-                constraintLayout1.setVisibility(View.VISIBLE);
-            } else {
-                constraintLayout1.setVisibility(View.GONE);
-            }
+            constraintLayout1.setVisibility(View.VISIBLE);
 
 
             // Prepare all the recycler views
