@@ -342,7 +342,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
   }
 
   /**
-   * The observer replaces cartData when LiveData emits; if it has not yet emitted, the list stored
+   * The observer refills cartData when LiveData emits; if it has not yet emitted, the list stored
    * locally is used.
    */
   private void observeCartData() {
@@ -350,12 +350,21 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
         .observe(getViewLifecycleOwner(), new Observer<List<UserCartDatum>>() {
           @Override
           public void onChanged(@Nullable List<UserCartDatum> tempCartData) {
-            cartData = tempCartData;
+            if (tempCartData != null) {
+              cartData.clear();
+              cartData.addAll(tempCartData);
+              if (rvMemberList.getAdapter() != null) {
+                rvMemberList.getAdapter().notifyDataSetChanged();
+              }
+            }
           }
         });
-    if (cartData == null) {
+    if (cartData.isEmpty()) {
       // no cart data yet, fetch it from local storage
-      cartData = LocalStorage.getInstance(requireContext()).getPackageOrTestCartDetails();
+      List<UserCartDatum> storedCart = LocalStorage.getInstance(requireContext()).getPackageOrTestCartDetails();
+      if (storedCart != null) {
+        cartData.addAll(storedCart);
+      }
     }
   }
 
@@ -830,8 +839,10 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
     TextView txtScheduleTime = view.findViewById(R.id.tv_schedule_time);
     View btnOk = view.findViewById(R.id.amex_success_dialog_ok_btn);
     txtAppointmentId.setText(getString(R.string.your_appointment_id, appointmentId));
-    // The cart is cleared as soon as the dialog is built, before the user presses OK.
-    apiCalltoSetCartWithEmptyDetails();
+    // For a new booking the cart is cleared as soon as the dialog is built, before the user presses OK.
+    if (!isReschedule) {
+      apiCalltoSetCartWithEmptyDetails();
+    }
     if (isReschedule) {
       txtScheduleTime.setText(getString(R.string.amex_appointment_has_been_rescheduled_message,
               date, time));
@@ -1042,7 +1053,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
 
          // An existing account must have a mobile number, which receives the OTP.
          if (opdWallet.getIs_account_created().equalsIgnoreCase("Yes")) {
-           if(opdWallet.getAccount_mobile().toString()!=null && !opdWallet.getAccount_mobile().equalsIgnoreCase("")) {
+           if(opdWallet.getAccount_mobile()!=null && !opdWallet.getAccount_mobile().equalsIgnoreCase("")) {
 
               showOpdWalletDialog(opdWallet.getAccount_mobile(), this);
             }else
