@@ -152,7 +152,7 @@ public class CartToProceedFragment extends BaseFragment
     /**
      * Builds the update request from the member list in userCartData. The input object, including
      * the policy fields, is attached only when that list is non-null. Otherwise just the action
-     * fields are sent. A JSON or data error is printed and the partly built object is still
+     * fields are sent. A JSON or data error is rethrown unchecked, so no partly built object is
      * returned.
      */
     private JSONObject buildUpdateCartRequest() {
@@ -189,8 +189,8 @@ public class CartToProceedFragment extends BaseFragment
                             planObject.put("discountprice", planDetail.getDiscountprice());
                             planObject.put("plan_id", planDetail.getPlanId());
                             // A plan name shorter than five characters makes the plan_code
-                            // substring throw, which drops into the catch and leaves this member's
-                            // entry out.
+                            // substring throw, which drops into the catch and abandons the whole
+                            // request.
                             planObject.put("cost", planDetail.getCost());
                             // the plan code is the last five characters of the plan name
                             planObject.put("plan_code", planDetail.getPlanName().substring(planDetail.getPlanName().length() - 5, planDetail.getPlanName().length()));
@@ -222,7 +222,7 @@ public class CartToProceedFragment extends BaseFragment
                 updateCartRequest.put(Constants.INPUT, inputJsonObject1);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return updateCartRequest;
     }
