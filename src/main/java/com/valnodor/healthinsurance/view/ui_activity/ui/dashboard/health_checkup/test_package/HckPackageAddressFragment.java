@@ -301,6 +301,9 @@ public class HckPackageAddressFragment extends BaseFragment {
                     fetchCityStateByPincode();
                 }
             });
+        } else {
+            hideLoader();
+            customToast(getString(R.string.something_went_wrong), true);
         }
     }
 }
