@@ -186,9 +186,9 @@ public class HckPackageCartViewModel extends ViewModel {
     private List<PlanHckDetail> mergePlanDetails(UserCartDatum userCartDatumNew, UserCartDatum userCartDatumExisting) {
         List<PlanHckDetail> planHckDetails = new ArrayList<>();
         int isHaveSameID = 0;
-        if (userCartDatumExisting.getPlanDetails().size() != 0) {
+        if (userCartDatumExisting.getPlanDetails() != null && userCartDatumExisting.getPlanDetails().size() != 0) {
             for (PlanHckDetail ph : userCartDatumExisting.getPlanDetails()) {
-                if (ph != null && userCartDatumNew.getPlanDetails().size() != 0) {
+                if (ph != null && userCartDatumNew.getPlanDetails() != null && userCartDatumNew.getPlanDetails().size() != 0) {
                     if (!ph.getPlanId().equalsIgnoreCase(userCartDatumNew.getPlanDetails().get(0).getPlanId())) {
                         planHckDetails.add(ph);
                     }
@@ -204,11 +204,11 @@ public class HckPackageCartViewModel extends ViewModel {
                 }
             }
 
-            if (isHaveSameID == 0 && userCartDatumNew.getPlanDetails().size() != 0) {
+            if (isHaveSameID == 0 && userCartDatumNew.getPlanDetails() != null && userCartDatumNew.getPlanDetails().size() != 0) {
                 planHckDetails.add(userCartDatumNew.getPlanDetails().get(0));
             }
         } else {
-            if (userCartDatumNew.getPlanDetails().size() != 0 ) {
+            if (userCartDatumNew.getPlanDetails() != null && userCartDatumNew.getPlanDetails().size() != 0 ) {
                 planHckDetails.add(userCartDatumNew.getPlanDetails().get(0));
             }
 
@@ -262,9 +262,9 @@ public class HckPackageCartViewModel extends ViewModel {
     private List<TestHckDetail> mergeTestDetails(UserCartDatum userCartDatumNew, UserCartDatum userCartDatumExisting) {
         List<TestHckDetail> testHckDetails = new ArrayList<>();
         int isHaveSameID = 0;
-        if (userCartDatumExisting.getTestDetails().size() != 0) {
+        if (userCartDatumExisting.getTestDetails() != null && userCartDatumExisting.getTestDetails().size() != 0) {
             for (TestHckDetail ph : userCartDatumExisting.getTestDetails()) {
-                if (ph != null && userCartDatumNew.getTestDetails().size() != 0) {
+                if (ph != null && userCartDatumNew.getTestDetails() != null && userCartDatumNew.getTestDetails().size() != 0) {
 
                     if (!ph.getCATEGORYID().equalsIgnoreCase(userCartDatumNew.getTestDetails().get(0).getCATEGORYID())) {
                         testHckDetails.add(ph);
@@ -280,11 +280,11 @@ public class HckPackageCartViewModel extends ViewModel {
                     }
                 }
             }
-            if (isHaveSameID == 0 && userCartDatumNew.getTestDetails().size() != 0) {
+            if (isHaveSameID == 0 && userCartDatumNew.getTestDetails() != null && userCartDatumNew.getTestDetails().size() != 0) {
                 testHckDetails.add(userCartDatumNew.getTestDetails().get(0));
             }
         } else {
-            if (userCartDatumNew.getTestDetails().size() != 0 ) {
+            if (userCartDatumNew.getTestDetails() != null && userCartDatumNew.getTestDetails().size() != 0 ) {
             testHckDetails.add(userCartDatumNew.getTestDetails().get(0));
             }
         }
