@@ -83,10 +83,12 @@ public class HckPackageCartViewModelExisting extends ViewModel {
                     if (usercartDatum.getCustomerId().equalsIgnoreCase(userCartDatum.getCustomerId())) {
                         //if existing Customer Id
 
-                        if (usercartDatum.getPlanDetails() != null) {
+                        if (usercartDatum.getPlanDetails() != null && !usercartDatum.getPlanDetails().isEmpty()) {
                             List<PlanHckDetail> planHckDetails = new ArrayList<>();
-                            for (PlanHckDetail ph : userCartDatum.getPlanDetails()) {
-                                planHckDetails.add(ph);
+                            if (userCartDatum.getPlanDetails() != null) {
+                                for (PlanHckDetail ph : userCartDatum.getPlanDetails()) {
+                                    planHckDetails.add(ph);
+                                }
                             }
                             // Add new entry
                             planHckDetails.add(usercartDatum.getPlanDetails().get(0));
@@ -94,7 +96,7 @@ public class HckPackageCartViewModelExisting extends ViewModel {
                             // also the current value of cartLiveData.
                             userCartDatum.setPlanDetails(planHckDetails);
 
-                        } else {
+                        } else if (userCartDatum.getPlanDetails() == null) {
                             userCartDatum.setPlanDetails((ArrayList<PlanHckDetail>) usercartDatum.getPlanDetails());
                         }
 
@@ -107,7 +109,7 @@ public class HckPackageCartViewModelExisting extends ViewModel {
                             testHckDetails.add(usercartDatum.getTestDetails().get(0));
                             userCartDatum.setTestDetails(testHckDetails);
 
-                        } else {
+                        } else if (userCartDatum.getTestDetails() == null) {
                             userCartDatum.setTestDetails(usercartDatum.getTestDetails());
                         }
 
@@ -119,9 +121,9 @@ public class HckPackageCartViewModelExisting extends ViewModel {
                 }
             }
 
-            // The merged entry is moved to the end of the list. When no customer matched, a null
-            // is added.
-            allUserCartDatum.add(addUserCartDatum);
+            // The merged entry is moved to the end of the list. When no customer matched, the new
+            // entry is added.
+            allUserCartDatum.add(addUserCartDatum != null ? addUserCartDatum : usercartDatum);
 
             localStorage.setPackageOrTestCartDetails(allUserCartDatum);
             cartLiveData.setValue(allUserCartDatum);
