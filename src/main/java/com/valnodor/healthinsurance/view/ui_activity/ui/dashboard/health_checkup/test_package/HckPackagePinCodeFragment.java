@@ -90,8 +90,7 @@ public class HckPackagePinCodeFragment extends BaseFragment implements ResponseL
         String pinCode = etPincode.getText().toString().trim();
         if (Utils.isPinCodeValid(pinCode)) {
             Utils.hideSoftKeyboard(requireActivity());
-            // The pincode is kept in a field because onResponse and the alert callback need it
-            // after the call returns.
+            // The pincode is kept in a field because onResponse needs it after the call returns.
             this.pinCode = pinCode;
             try {
                 showLoader();
@@ -143,7 +142,6 @@ public class HckPackagePinCodeFragment extends BaseFragment implements ResponseL
                             477, new ListenerWithData() {
                                 @Override
                                 public void onListen(int data) {
-                                    amexViewModel.setPinCode(pinCode);
 
                                 }
                             });
