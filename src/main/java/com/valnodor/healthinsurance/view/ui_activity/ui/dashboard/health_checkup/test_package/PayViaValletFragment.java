@@ -480,6 +480,8 @@ public class PayViaValletFragment extends BaseFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                hideLoader();
+                customToast(getString(R.string.something_went_wrong), true);
             }
         }
     }
@@ -487,11 +489,11 @@ public class PayViaValletFragment extends BaseFragment {
     @Override
     public void onVolleyError(VolleyError error, int requestCode) {
         hideLoader();
-        // Both branches are empty, so a network error only hides the loader.
+        // A network error hides the loader and tells the user the booking did not go through.
         if (error instanceof NoConnectionError) {
-
+            customToast(getString(R.string.something_went_wrong), true);
         } else {
-
+            customToast(getString(R.string.something_went_wrong), true);
         }
     }
 }
