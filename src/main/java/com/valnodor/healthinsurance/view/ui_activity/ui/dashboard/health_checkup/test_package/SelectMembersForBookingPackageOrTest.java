@@ -383,18 +383,22 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
             pageFrom = getArguments().getString(Constants.PAGE_FROM).toString();
             switch (pageFrom) {
                 case "packageData":
-                    planList = (new Gson()).fromJson(getArguments().getString("plan_list"), new TypeToken<HckPackagePlanList>() {
-                    }.getType());
-                    // The JSON is removed once parsed, so a later call to init finds no plan to
-                    // read.
-                    getArguments().remove("plan_list");
+                    if (planList == null) {
+                        planList = (new Gson()).fromJson(getArguments().getString("plan_list"), new TypeToken<HckPackagePlanList>() {
+                        }.getType());
+                        // The JSON is removed once parsed, so a later call to init keeps the plan
+                        // already parsed.
+                        getArguments().remove("plan_list");
+                    }
                     selectedPlan = planList;
                     break;
                 case "testData":
 
-                    testDataModelData = (new Gson()).fromJson(getArguments().getString("test_data"), new TypeToken<TestsDataModel>() {
-                    }.getType());
-                    getArguments().remove("test_data");
+                    if (testDataModelData == null) {
+                        testDataModelData = (new Gson()).fromJson(getArguments().getString("test_data"), new TypeToken<TestsDataModel>() {
+                        }.getType());
+                        getArguments().remove("test_data");
+                    }
                     break;
             }
 
