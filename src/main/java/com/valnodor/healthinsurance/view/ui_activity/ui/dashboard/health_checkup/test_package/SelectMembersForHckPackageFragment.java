@@ -221,6 +221,16 @@ public class SelectMembersForHckPackageFragment extends BaseFragment implements 
             }.getType());
             getArguments().remove("plan_list");
         }
+        if (planList == null && savedInstanceState != null) {
+            planList = new Gson().fromJson(savedInstanceState.getString("plan_list"), new TypeToken<PlanList>() {
+            }.getType());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("plan_list", new Gson().toJson(planList));
     }
 
     @Override
