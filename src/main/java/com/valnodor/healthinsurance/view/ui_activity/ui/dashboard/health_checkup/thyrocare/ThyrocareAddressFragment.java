@@ -201,6 +201,7 @@ public class ThyrocareAddressFragment extends BaseFragment {
 
     @Override
     public void onVolleyError(VolleyError error, int requestId) {
+        hideLoader();
         // Only connection failures offer a retry.
         if (error instanceof NoConnectionError)
             openNoConnectionDialog(new NoInternetListener() {
@@ -211,6 +212,8 @@ public class ThyrocareAddressFragment extends BaseFragment {
                     fetchCities();
                 }
             });
+        else
+            somethingWentWrongAndBackPress();
     }
 
     @OnClick({R.id.navBackBtn, R.id.btn_thyro_address_next})
