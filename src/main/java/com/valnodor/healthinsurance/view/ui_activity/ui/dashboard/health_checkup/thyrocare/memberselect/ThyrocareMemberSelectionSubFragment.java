@@ -261,14 +261,18 @@ public class ThyrocareMemberSelectionSubFragment extends BaseFragment implements
 
     @Override
     public void onVolleyError(VolleyError error, int requestCode) {
-        // Every error hides the loader, but only a lost connection offers retry. Retry always
-        // reloads the package list, even when the validation call failed.
+        // Every error hides the loader, but only a lost connection offers retry. Retry repeats
+        // the validation call when that call failed, and otherwise reloads the package list.
         hideLoader();
         if (error instanceof NoConnectionError) {
             openNoConnectionDialog(new NoInternetListener() {
                 @Override
                 public void retryConnection() {
-                    loadPackageList();
+                    if (requestCode == PLAN_VALIDATION_API_CALL && selectedMember != null && selectedPlan != null) {
+                        validatePlan(selectedMember, selectedPlan);
+                    } else {
+                        loadPackageList();
+                    }
                 }
             });
         }
