@@ -33,6 +33,7 @@ public class ThyrocarePlanDetailsSubFragment extends BaseFragment {
 
   private List<ThyroPlanDetails.KeyValue> planDetails = new ArrayList<>();
   private ThyrocarePlanDetailsListAdapter listAdapter;
+  private int currentPlanType;
 
   @BindView(R.id.tv_selector_aarogyamA) TextView tvSelectorAarogyamA;
   @BindView(R.id.seperator_1) View seperator1;
@@ -126,15 +127,19 @@ public class ThyrocarePlanDetailsSubFragment extends BaseFragment {
     textView.setTypeface(null, Typeface.NORMAL);
   }
 
-  private void loadPlanDetails(@ListCreatorAsync.PlanType int planType) {
+  private void loadPlanDetails(@ListCreatorAsync.PlanType final int planType) {
     // The list is cleared at once but refilled only when the background task ends, so the list
-    // shows empty in between. Quick taps can start several tasks whose results are all appended in
-    // the order they finish.
+    // shows empty in between. Quick taps can start several tasks; only the result for the last
+    // selected plan is shown.
+    currentPlanType = planType;
     planDetails.clear();
     new ListCreatorAsync(planType, new ListCreatorAsync.OnListCreatedListener() {
       @Override
       public void onListCreated(List<ThyroPlanDetails.KeyValue> list) {
-
+        if (planType != currentPlanType) {
+          return;
+        }
+        planDetails.clear();
         planDetails.addAll(list);
         // The callback runs on the main thread through onPostExecute, so the adapter may be
         // notified here.
