@@ -99,8 +99,7 @@ public class OpdMakePaymentDetailsFragment extends BaseFragment {
     tvToolbarTitle.setText(getString(R.string.opd_payment));
     amountFormat.setMaximumFractionDigits(2);
     populateDetailsList();
-    // Only the payment text is guarded against a null copay; populateDetailsList above parses the
-    // copay with no such check.
+    // As with the customer share row in populateDetailsList, the payment text needs a copay.
     if (transactionData.getItems().getCopay() != null) {
       // Float.parseFloat throws NumberFormatException for text that is not a number.
       String copay = getString(R.string.opd_copay_text1) + " " + amountFormat.format(Float.parseFloat(
@@ -111,6 +110,10 @@ public class OpdMakePaymentDetailsFragment extends BaseFragment {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null && getArguments() != null
+        && savedInstanceState.getBundle("opd_payment_args") != null) {
+      getArguments().putAll(savedInstanceState.getBundle("opd_payment_args"));
+    }
     // Without arguments every field keeps its default, and member and transactionData stay null.
     if(getArguments() != null) {
       member = (new Gson().fromJson(getArguments().getString(Constants.MEMBER_DETAILS),
@@ -120,14 +123,25 @@ public class OpdMakePaymentDetailsFragment extends BaseFragment {
       centerId = getArguments().getString("center_id");
       centerName =  getArguments().getString(Constants.CENTER_NAME);
       serviceName =  getArguments().getString(Constants.SERVICE_NAME);
-      // The keys are removed once read, so a later onCreate on the same arguments would find them
-      // missing and set the fields to null.
+      // The keys are removed once read; onSaveInstanceState keeps the values so a recreated
+      // fragment can put them back.
       getArguments().remove(Constants.MEMBER_DETAILS);
       getArguments().remove(Constants.OPD_TRANSACTION);
       getArguments().remove("center_id");
       getArguments().remove(Constants.CENTER_NAME);
       getArguments().remove(Constants.SERVICE_NAME);
     }
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    Bundle state = new Bundle();
+    state.putString(Constants.MEMBER_DETAILS, new Gson().toJson(member));
+    state.putString(Constants.OPD_TRANSACTION, new Gson().toJson(transactionData));
+    state.putString("center_id", centerId);
+    state.putString(Constants.CENTER_NAME, centerName);
+    state.putString(Constants.SERVICE_NAME, serviceName);
+    outState.putBundle("opd_payment_args", state);
   }
 
   private void populateDetailsList() {
@@ -139,9 +153,11 @@ public class OpdMakePaymentDetailsFragment extends BaseFragment {
         amountFormat.format(Float.parseFloat(transactionData.getItems().getValueDeducted())));
     dataList.add(map);
     map = new HashMap<>();
-    map.put(getString(R.string.opd_customerr_share) + ":", getString(R.string.rupee_symbol) + " " +
-        amountFormat.format(Float.parseFloat(transactionData.getItems().getCopay())));
-    dataList.add(map);
+    if (transactionData.getItems().getCopay() != null) {
+      map.put(getString(R.string.opd_customerr_share) + ":", getString(R.string.rupee_symbol) + " " +
+          amountFormat.format(Float.parseFloat(transactionData.getItems().getCopay())));
+      dataList.add(map);
+    }
     map = new HashMap<>();
     map.put(getString(R.string.service) + ":", serviceName);
     dataList.add(map);
