@@ -140,6 +140,7 @@ public class OpdMakePaymentFragment extends BaseFragment implements ResponseList
                     buildTransactionRequest(), OpdTransactionData.class, this);
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoader();
         }
     }
 
@@ -152,6 +153,7 @@ public class OpdMakePaymentFragment extends BaseFragment implements ResponseList
                     buildServicesRequest(), OpdServiceData.class, this);
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoader();
         }
     }
 
@@ -336,6 +338,19 @@ public class OpdMakePaymentFragment extends BaseFragment implements ResponseList
             getArguments().remove("center_id");
             getArguments().remove(Constants.CENTER_NAME);
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey(Constants.MEMBER_DETAILS)) {
+            member = new Gson().fromJson(savedInstanceState.getString(Constants.MEMBER_DETAILS), MemberDetail.class);
+            centerId = savedInstanceState.getString("center_id");
+            centerName = savedInstanceState.getString(Constants.CENTER_NAME);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(Constants.MEMBER_DETAILS, new Gson().toJson(member));
+        outState.putString("center_id", centerId);
+        outState.putString(Constants.CENTER_NAME, centerName);
     }
 
     private void initView() {
