@@ -116,6 +116,7 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // The preview size is requested at the full screen size; the actual size chosen is up
             // to CameraSource.
+            CameraSource previousSource = cameraSource;
             cameraSource = new CameraSource.Builder(getContext(), barcodeDetector)
                     .setFacing(0)
                     .setRequestedPreviewSize(metrics.widthPixels, metrics.heightPixels)
@@ -123,6 +124,9 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
                     .setFocusMode(autoFocus ? Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE : null)
                     .setFlashMode(useFlash ? Camera.Parameters.FLASH_MODE_TORCH : null)
                     .build();
+            if (previousSource != null) {
+                previousSource.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -262,11 +266,19 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
         if (mPreview != null) {
             mPreview.release();
         }
+        if (cameraSource != null) {
+            cameraSource.release();
+            cameraSource = null;
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (HomeActivity.onQrCodeDetectedListener == this) {
+            HomeActivity.onQrCodeDetectedListener = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         // unbinder2 is set in init, so init must have run before this view is destroyed.
         unbinder2.unbind();
     }
@@ -372,13 +384,13 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
 
     @OnClick(R.id.tvTorch)
     protected void onTorchIconClick() {
-        // The torch can only be switched by stopping and releasing the camera and rebuilding it
-        // with the new flash mode.
+        // The torch can only be switched by stopping the camera and rebuilding it with the new
+        // flash mode; the rebuild releases the old source.
         if (checkCameraPermissionForGrant()) {
             if (cameraSource != null)
                 cameraSource.stop();
             if (mPreview != null)
-                mPreview.release();
+                mPreview.stop();
 
             initCameraView(!torchOn);
             // This call runs before the posted rebuild, so it restarts the old source; the posted
