@@ -659,8 +659,8 @@ public class OpdPaymentSearchFragment extends BaseFragment implements ResponseLi
 
     /**
      * Checks the manual hospital fields in screen order and shows the first missing one, returning
-     * null. The pincode must be exactly 6 characters after trimming. The district and pin are
-     * stored untrimmed.
+     * null. The pincode must be exactly 6 characters after trimming. The district is stored
+     * untrimmed.
      */
     private String buildHospitalJson() {
         UserInputHospitalData hospitalData = new UserInputHospitalData();
@@ -690,13 +690,13 @@ public class OpdPaymentSearchFragment extends BaseFragment implements ResponseLi
 
         hospitalData.setDistrict(etHospitalDistrict.getText().toString());
 
-        // Example: " 123456 " passes the check, but setPin stores it with the spaces.
+        // Example: " 123456 " passes the check, and setPin stores it without the spaces.
         if (TextUtils.isEmpty(etHospitalPincode.getText().toString().trim()) || etHospitalPincode.getText().toString().trim().length() != 6) {
             customToast("Invalid pincode field", false);
             return null;
         }
 
-        hospitalData.setPin(etHospitalPincode.getText().toString());
+        hospitalData.setPin(etHospitalPincode.getText().toString().trim());
 
         return new Gson().toJson(hospitalData);
     }
@@ -822,6 +822,7 @@ public class OpdPaymentSearchFragment extends BaseFragment implements ResponseLi
                                 if (!TextUtils.isEmpty(footerText)) {
                                     centerNames.remove(footerText);
                                     centerAdapter = new CustomAutoCompleteAdapter(requireContext(), android.R.layout.simple_list_item_1, centerNames, footerText);
+                                    footerForCity = false;
                                     centerAdapter.setOnFooterClickListener(this);
                                     atvDoctorCenter.setAdapter(centerAdapter);
                                 } else {
