@@ -101,21 +101,29 @@ public class OpdSelectMembersFragment extends BaseFragment implements OpdPayment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Arguments are read once and then removed from the bundle, so a recreated fragment (with
-        // the same arguments object) finds none of these keys and keeps the field defaults
-        // instead: centerId null and the others whatever getString returned before.
-        Bundle gotBundle = getArguments();
+        // Arguments are read once and then removed from the bundle; a recreated fragment reads
+        // the same values back from its saved state instead.
+        Bundle gotBundle = savedInstanceState != null ? savedInstanceState : getArguments();
 
         if (null != gotBundle) {
-            centerId = getArguments().getString("center_id");
-            centerName = getArguments().getString(Constants.CENTER_NAME);
-            tag = getArguments().getString("tag");
-            pageFrom = getArguments().getString(Constants.PAGE_FROM);
-            getArguments().remove("center_id");
-            getArguments().remove(Constants.CENTER_NAME);
-            getArguments().remove("tag");
-            getArguments().remove(Constants.PAGE_FROM);
+            centerId = gotBundle.getString("center_id");
+            centerName = gotBundle.getString(Constants.CENTER_NAME);
+            tag = gotBundle.getString("tag");
+            pageFrom = gotBundle.getString(Constants.PAGE_FROM);
+            gotBundle.remove("center_id");
+            gotBundle.remove(Constants.CENTER_NAME);
+            gotBundle.remove("tag");
+            gotBundle.remove(Constants.PAGE_FROM);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("center_id", centerId);
+        outState.putString(Constants.CENTER_NAME, centerName);
+        outState.putString("tag", tag);
+        outState.putString(Constants.PAGE_FROM, pageFrom);
     }
 
     @Override
@@ -283,7 +291,7 @@ public class OpdSelectMembersFragment extends BaseFragment implements OpdPayment
         // For OPD cards, a member is kept only if the home data lists an OPD card with a matching
         // customer ID (case-insensitive) and an "YES" flag. A member matching several such cards
         // is added once per card, so duplicates are possible.
-        if (tag.equalsIgnoreCase("opd_card")) {
+        if ("opd_card".equalsIgnoreCase(tag)) {
             HomeModel homeModel = LocalStorage.getInstance(getContext()).getHomeModel();
             for (MemberDetail member : members) {
                 if (homeModel != null) {
@@ -298,7 +306,7 @@ public class OpdSelectMembersFragment extends BaseFragment implements OpdPayment
         }
         // If no member matches an OPD card, the full sorted list is shown rather than an empty
         // one, so the OPD card flow never hides every member on this filter alone.
-        if (tag.equalsIgnoreCase("opd_card") && tmpList.size() != 0) {
+        if ("opd_card".equalsIgnoreCase(tag) && tmpList.size() != 0) {
             members = tmpList;
         }
 
@@ -313,8 +321,8 @@ public class OpdSelectMembersFragment extends BaseFragment implements OpdPayment
             return;
         }
         HashMap<String, String> contextData = new HashMap<>();
-        // tag is dereferenced directly here; unlike in init and setToolbarTitle, a null tag throws
-        // rather than falling back to the OPD payment branch.
+        // As in init and setToolbarTitle, a null tag falls back to the OPD payment branch.
+        String tag = this.tag == null ? "" : this.tag;
         if (tag.equalsIgnoreCase("tyc")) {
             addOrReplaceFragment(TrackYourClaimFragment.newInstance(selectedMember), Constants.TRACK_YOUR_CLAIM_FRAGMENT);
         } else if (tag.equalsIgnoreCase("claim_intimation")) {
