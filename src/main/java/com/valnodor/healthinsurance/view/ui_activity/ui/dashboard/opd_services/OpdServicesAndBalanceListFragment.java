@@ -115,10 +115,12 @@ public class OpdServicesAndBalanceListFragment extends BaseFragment implements R
         opdServicesRv.setLayoutManager(layoutManager);
         opdServicesRv.setAdapter(opdServicePackagesAdapter);
 
-        // This code only ever shows the empty card and never hides it again.
+        // The empty card shows only while the list is empty.
         if (packages.size() == 0) {
             cardEmptyData.setVisibility(View.VISIBLE);
             tvEmptyServices.setText(getString(R.string.no_packages_found));
+        } else {
+            cardEmptyData.setVisibility(View.GONE);
         }
     }
 
@@ -171,16 +173,17 @@ public class OpdServicesAndBalanceListFragment extends BaseFragment implements R
                 // The card is shown for any non-null reply, before the status is checked.
                 card.setVisibility(View.VISIBLE);
                 OpdServicesAndBalanceModel opdServicesAndBalanceModel = (OpdServicesAndBalanceModel) response;
+                packages = new ArrayList<>();
                 if (Constants.SUCCESS_CODE.equalsIgnoreCase(opdServicesAndBalanceModel.getStatus())) {
                     if (opdServicesAndBalanceModel.getItems() != null) {
                         if (opdServicesAndBalanceModel.getItems().getOpdServiceDetails() != null && opdServicesAndBalanceModel.getItems().getOpdServiceDetails().size() > 0) {
                             // The reply's list replaces packages and gets a new adapter, so the
                             // row positions in onRvItemClick index into this list.
                             packages = opdServicesAndBalanceModel.getItems().getOpdServiceDetails();
-                            showPackages();
                         }
                     }
                 }
+                showPackages();
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -210,6 +213,9 @@ public class OpdServicesAndBalanceListFragment extends BaseFragment implements R
         // getChildAdapterPosition returns RecyclerView.NO_POSITION (-1) for a view without an
         // adapter position. The lookups below need a valid index.
         int childPosition = opdServicesRv.getChildAdapterPosition(view);
+        if (childPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         HashMap<String, String> contextData = getBaseActionContextData("Service and Balance List", "rhi:OPD Service:Service and Balance List");
         contextData.put("selected_plan_id", packages.get(childPosition).getOpdPlanId());
         contextData.put("selected_plan", packages.get(childPosition).getOpdPlanName());
