@@ -474,8 +474,11 @@ public class OpdTransactionFragment extends BaseFragment
               customToast("Transaction history is empty", false);
               filter.setVisibility(View.GONE);
               cardEmptyData.setVisibility(View.VISIBLE);
+              transactions = transactionData.getItems().getTransactionList();
+              showTransactions(transactions);
             } else {
               cardEmptyData.setVisibility(View.GONE);
+              filter.setVisibility(View.VISIBLE);
               transactions = transactionData.getItems().getTransactionList();
               // Newest first. A time that fails to parse throws into the catch below, and the list
               // is then not shown.
