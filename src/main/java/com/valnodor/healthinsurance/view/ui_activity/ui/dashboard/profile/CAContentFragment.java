@@ -355,7 +355,7 @@ public class CAContentFragment extends BaseFragment implements
                 if (redirectUrl.contains("?")) {
                     String[] values = redirectUrl.split("\\?");
                     String to = values[0];
-                    String[] subject = values[1].split("=");
+                    String[] subject = values[1].split("=", -1);
                     sendEmail(to, subject[1]);
                 } else sendEmail(redirectUrl, "");
                 break;
@@ -392,15 +392,19 @@ public class CAContentFragment extends BaseFragment implements
                         // Items are appended, so earlier pages stay in the list.
                         faqItems.addAll(responses.getData());
                         faqAdapter.notify(faqItems);
-                        // The flag is cleared only when items arrive; on an empty or non-success
+                        // The flag is cleared when items or an empty page arrive; on a non-success
                         // reply it stays true, so the scroll listener requests no further pages.
                         loading = false;
 
                     } else {
-                        // An empty page shows the empty card even if earlier pages already filled
-                        // the list.
-                        cardEmptyData.setVisibility(View.VISIBLE);
-                        emptyData.setText(getString(R.string.no_content));
+                        // An empty page ends paging; the empty card is shown only when no earlier
+                        // page filled the list.
+                        lastPageReached = true;
+                        loading = false;
+                        if (faqItems.isEmpty()) {
+                            cardEmptyData.setVisibility(View.VISIBLE);
+                            emptyData.setText(getString(R.string.no_content));
+                        }
                     }
                 }
             } catch (Exception e) {
