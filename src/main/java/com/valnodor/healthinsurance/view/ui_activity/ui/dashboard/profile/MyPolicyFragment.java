@@ -191,7 +191,6 @@ public class MyPolicyFragment extends BaseFragment implements OnGenericRvItemCli
         if (HomeOptionsUiModelMapper.isAmexAvailable(localStorage.getHomeModel())) {
             documentList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.policy_documents_for_amex)));
         } else {
-            itemList.remove("Health Card");
             if (!isHealthCardAvailable) {
                 itemList.remove("Health Card");
             }
