@@ -303,9 +303,10 @@ public class MyProfileFragment extends BaseFragment implements OnGenericRvItemCl
             if (policyNumbers != null) {
                 for (PolicyNumber policyNumber : new ArrayList<>(policyNumbers)) {
                     if (localStorage.getPolicyNumber().equalsIgnoreCase(String.valueOf(policyNumber.getPolicyNum()))
-                            && localStorage.getPolicyNumberData().getProductName().equalsIgnoreCase(String.valueOf(policyNumber.getProductName()))) {
+                            && localStorage.getPolicyNumberData().getProductName().equalsIgnoreCase(String.valueOf(policyNumber.getProductName()))
+                            && policyNumber.getMemberDetails() != null) {
                         // getMemberDetails() can be null for entries kept by the customer-id
-                        // branch, which throws inside the try.
+                        // branch; such entries are kept as they are.
                         for (MemberDetail member : policyNumber.getMemberDetails()) {
                             if ("MMBR".equalsIgnoreCase(member.getRelationship()) ||
                                     "SELF".equalsIgnoreCase(member.getRelationship())) {
@@ -355,7 +356,7 @@ public class MyProfileFragment extends BaseFragment implements OnGenericRvItemCl
         // the current options list.
         final int itemPosition = optionsRv.getChildAdapterPosition(v);
 
-        if(!options.isEmpty()){
+        if(!options.isEmpty() && itemPosition != RecyclerView.NO_POSITION){
             String option = options.get(itemPosition);
             switch (option){
                 case "My Policy":
@@ -439,9 +440,8 @@ public class MyProfileFragment extends BaseFragment implements OnGenericRvItemCl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // grantResults[0] is read before any length check, so an empty result (a cancelled
-        // request) throws.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // An empty result (a cancelled request) is treated as not granted.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             editProfileImage();
         } else {
             if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
