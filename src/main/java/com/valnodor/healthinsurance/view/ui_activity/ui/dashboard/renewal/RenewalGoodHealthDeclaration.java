@@ -381,7 +381,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
     }
 
     /**
-     * memberPosition is the 1-based row number. It is passed back in onSpinnerRvItemClick so the
+     * memberPosition is the view ID of the row. It is passed back in onSpinnerRvItemClick so the
      * click can be applied to the right row.
      */
     private void setupRelationshipList(RecyclerView rvRelationshipList, String memberPosition) {
@@ -473,9 +473,10 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
 
         tvMemberTitle.setText("Insured " + (rowCount + 1) + " Details");
 
-        // The row number is fixed when the row is created. onSpinnerRvItemClick turns it back into
-        // a child index by subtracting 1.
-        setupRelationshipList(rvRelationshipList, (rowCount + 1) + "");
+        // The row gets its own view ID when it is created. onSpinnerRvItemClick uses it to find
+        // the row again.
+        row.setId(View.generateViewId());
+        setupRelationshipList(rvRelationshipList, row.getId() + "");
         etRelationship.setVisibility(View.GONE);
         //manage visibility of declaration field based on answer
         if (goodHealthDeclarationYes) {
@@ -663,7 +664,8 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
     /**
      * Returns false, after showing a toast and focusing the field, at the first missing
      * relationship, first name, last name or date of birth on a new row. Rows with a tag, and the
-     * row at index 0, are taken as existing members and are not checked.
+     * row at index 0 when the self member is not the proposer, are taken as existing members and
+     * are not checked.
      */
     private boolean validateMembers() {
 
@@ -686,7 +688,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
 
                     MemberDetail newMemberDetail = new MemberDetail();
 
-                    if (row.getTag() != null || i == 0) {
+                    if (row.getTag() != null || (i == 0 && !proposer)) {
                         fetchQuestionnaire = false;
                     } else {
                         fetchQuestionnaire = true;
@@ -793,9 +795,8 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
         String selectedDate = Utils.convertDateTimeDDMMMYYYY(dob);
 
         int previousAdultCount = 0;
-        // Passing true leaves out the last row, which is usually the row whose date is being
-        // picked, so it is not counted against itself.
-        List<MemberDetail> memberList = getMemberListFromUi(true);
+        // The row whose date is being picked is left out, so it is not counted against itself.
+        List<MemberDetail> memberList = getMemberListExceptTarget();
 
         for (MemberDetail memberDetail : memberList) {
             int age = memberDetail.getAge();
@@ -826,9 +827,9 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
     public void onSpinnerRvItemClick(String key, String value, String memberPosition) {
 
 
-        // memberPosition is 1-based, so it is converted to a child index here.
-        int position = Integer.valueOf(memberPosition) - 1;
-        View row = llAddMemberParent.getChildAt(position);
+        // memberPosition holds the view ID of the row, so the row is looked up by that ID here.
+        int position = Integer.valueOf(memberPosition);
+        View row = llAddMemberParent.findViewById(position);
 
 
         RelativeLayout rlRelationshipParent = (RelativeLayout) row.findViewById(R.id.rl_relationship);
@@ -888,7 +889,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
     @Override
     public void setSelectedDate(String date) {
         int previousAdultCount = 0;
-        List<MemberDetail> memberList = getMemberListFromUi(true);
+        List<MemberDetail> memberList = getMemberListExceptTarget();
 
         for (MemberDetail memberDetail : memberList) {
             int age = memberDetail.getAge();
@@ -915,6 +916,16 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
         }
     }
 
+
+    private List<MemberDetail> getMemberListExceptTarget() {
+        List<MemberDetail> memberList = getMemberListFromUi(false);
+        for (int i = llAddMemberParent.getChildCount() - 1; i >= 0; i--) {
+            if (llAddMemberParent.getChildAt(i).findViewById(R.id.et_dob) == dobTargetField) {
+                memberList.remove(i);
+            }
+        }
+        return memberList;
+    }
 
     public List<MemberDetail> getMemberListFromUi(boolean isAdultInclude) {
         List<MemberDetail> memberDetails = new ArrayList<>();
