@@ -128,7 +128,7 @@ public class RenewalModifyFragment extends RenewalBaseFragment implements OnGene
         hashDashBoard.put("policynumber",policyDetails.getPolicyNumber().toString());
         hashDashBoard.put("membersuminsured",policyDetails.getSumInsured().toString());
         int i = 0;
-        for (AddonsList addonsList : policyDetails.getAddonsList()) {
+        if (policyDetails.getAddonsList() != null) for (AddonsList addonsList : policyDetails.getAddonsList()) {
 
             hashDashBoard.put("memberaddons"+i,addonsList.getName());
             i++;
@@ -270,7 +270,9 @@ public class RenewalModifyFragment extends RenewalBaseFragment implements OnGene
             Gson gson = new Gson();
             // The policy arrives as JSON through the arguments. It is parsed once, and the key is
             // then removed from the bundle.
-            policyDetails = gson.fromJson(getArguments().getString(Constants.ACTION_POLICY_DETAILS), new TypeToken<PolicyDetails>() {
+            String policyJson = getArguments().getString(Constants.ACTION_POLICY_DETAILS);
+            if (policyJson == null && savedInstanceState != null) policyJson = savedInstanceState.getString(Constants.ACTION_POLICY_DETAILS);
+            policyDetails = gson.fromJson(policyJson, new TypeToken<PolicyDetails>() {
             }.getType());
             insuredMemberName = getArguments().getString("insured_member");
             getArguments().remove(Constants.ACTION_POLICY_DETAILS);
@@ -281,8 +283,15 @@ public class RenewalModifyFragment extends RenewalBaseFragment implements OnGene
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(Constants.ACTION_POLICY_DETAILS, new Gson().toJson(policyDetails));
+    }
+
+    @Override
     public void onVolleyError(VolleyError error) {
         hideLoader();
+        pendingNext = false;
         // Only a missing connection produces a toast. Other errors just hide the loader.
         if (error instanceof NoConnectionError) customToast(getString(R.string.no_internet_connection_available), false);
     }
@@ -630,13 +639,13 @@ public class RenewalModifyFragment extends RenewalBaseFragment implements OnGene
                                         addonsList.set(i, addonsL);
                                     }
                                     policyDetails.setAddonsList(addonsList);
-                                    addonsAdapter.notifyDataSetChanged();
+                                    if (addonsAdapter != null) addonsAdapter.notifyDataSetChanged();
                                     sumInsuredChanged = false;
                                     String totalPremiumValue = " " + Utils.convertToCurrency(carePremiumDetails.getTotalPremium());
                                     tvTotalPremium.setText(totalPremiumValue);
                                     pendingNext = false;
                                 } else {
-                                    addonsAdapter.notifyDataSetChanged();
+                                    if (addonsAdapter != null) addonsAdapter.notifyDataSetChanged();
                                     sumInsuredChanged = false;
                                     String totalPremiumValue = " " + Utils.convertToCurrency(premiumDetailsModel.getPremium());
                                     tvTotalPremium.setText(totalPremiumValue);
@@ -698,6 +707,7 @@ public class RenewalModifyFragment extends RenewalBaseFragment implements OnGene
                 }
             }
         }
+        pendingNext = false;
         hideLoader();
     }
 
