@@ -206,7 +206,7 @@ public class RenewalPolicySummaryFragment extends BaseFragment implements Respon
                     selectedAddonCodes.append(addonsList.getAddonAbbreviation());
                     addonsForDisplay.append(
                             "\n" + addonsList.getName() + " " + ((addonsList.getAmount().isEmpty()) ?
-                                    (currencyPrefix + baseAddonPrice + "\n") :
+                                    (currencyPrefix + 0 + "\n") :
                                     (currencyPrefix + Utils.convertToCurrency(Integer.valueOf(addonsList.getAmount())) + "\n")));
                     if (!addonsList.getAmount().isEmpty()) {
                         baseAddonPrice = baseAddonPrice + Integer.parseInt(addonsList.getAmount());
@@ -497,7 +497,7 @@ public class RenewalPolicySummaryFragment extends BaseFragment implements Respon
             tvCoverType.setText(coverTypeForDisplay);
             showTotalPremium(policyDetails.getPremium());
             HashMap<String, String> map = getBaseStateContextData("rhi:renewal:policy summary", "renewal", "rhi:renewal:policy summary", "rhi:renewal:policy summary", "rhi:home");
-            String memberCount = (policyDetails.getInsuredAdultCount() + policyDetails.getInsuredChildCount()) + "";
+            String memberCount = insuredMemberCount;
             if (!TextUtils.isEmpty(memberCount))
                 map.put("insuredmember", memberCount);
             map.put("policynumber", policyDetails.getPolicyNumber().toString());
@@ -662,6 +662,8 @@ public class RenewalPolicySummaryFragment extends BaseFragment implements Respon
                                 LocalStorage.getInstance(requireContext()).setPolicyDetails(policyDetails);
                                 cancelRequestCallbackButtonVisibilityCountDown();
                             }
+                        } else {
+                            customToast(TextUtils.isEmpty(proposalNumberModel.getMessage()) ? getString(R.string.something_went_wrong) : proposalNumberModel.getMessage(), false);
                         }
                         break;
                     case API_CALL_REQUEST_A_CALLBACK:
@@ -712,6 +714,8 @@ public class RenewalPolicySummaryFragment extends BaseFragment implements Respon
         } else {
             if (VolleyErrorListener.hasSpecialErrorMessageFromServer(error)) {
                 showServerError(VolleyErrorListener.getSpecialErrorMessageFromServer(error));
+            } else {
+                showServerError(null);
             }
         }
     }
