@@ -151,11 +151,8 @@ public class RenewalQuickRenewFragment extends BaseFragment implements ListenerW
                             new TypeToken<QuickRenewModel>() {
                             }.getType());
 
-            // The JSON strings are removed once parsed. A later onCreate on the same arguments
-            // would then leave the models null.
-            getArguments().remove(Constants.ACTION_POLICY_DETAILS);
-            getArguments().remove("renewals_selected_details");
-            getArguments().remove("quickrenewaddon");
+            // The JSON strings stay in the arguments, so a later onCreate on the same arguments
+            // parses the models again.
         }
     }
 
@@ -445,7 +442,7 @@ public class RenewalQuickRenewFragment extends BaseFragment implements ListenerW
     public void onResponse(Response response) {
         if (response != null) {
             try {
-                // A null requestType would make this switch throw. The catch below swallows that,
+                // A null requestType would make this switch throw. The catch below reports that,
                 // and the finally still hides the loader.
                 switch (requestType) {
                     case RENEWAL_PROPOSAL_NUMBER: {
@@ -467,7 +464,7 @@ public class RenewalQuickRenewFragment extends BaseFragment implements ListenerW
                                 item.setSumInsuredAmount(policyDetails.getSumInsured());
 
                                 // This value is fetched but not used. It throws if the login data
-                                // is missing, and the catch below then silently skips payment.
+                                // is missing, and the catch below then skips payment with a message.
                                 LocalStorage.getInstance(getContext()).getLoginData().getUserData().getRenewalPaymentURL();
 
                                 // The selected details and policy details are stored before
@@ -485,7 +482,8 @@ public class RenewalQuickRenewFragment extends BaseFragment implements ListenerW
                         break;
                 }
             } catch (Exception e) {
-                // Do nothing
+                e.printStackTrace();
+                customToast(getString(R.string.something_went_wrong), false);
             } finally {
                 hideLoader();
             }
