@@ -101,6 +101,7 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
             NetworkUtils.getData(getActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildProposalNumberRequest(), ProposalNumberModel.class, this);
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoader();
         }
     }
 
@@ -112,6 +113,7 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
             NetworkUtils.getData(getActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildProposalNumberRequest(), ProposalNumberModel.class, this);
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoader();
         }
 
     }
@@ -209,6 +211,7 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
                 // Deleted members are also sent in GHD_declaration with an empty declaration, next
                 // to the customer_id entries of existing members. This loop runs only inside the
                 // new-member branch, so deletions alone are sent just through delete_customerID.
+                if (selectedDetails.getDeletedMemberDetails() != null)
                 for (String customerID : selectedDetails.getDeletedMemberDetails()) {
                     JSONObject memberObject = new JSONObject();
                     memberObject.put("customer_id", customerID);
@@ -474,11 +477,8 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
                 }.getType());
             }
             getArguments().getString("selfMemberName");
-            // The large serialized arguments are removed once they have been parsed. They are not
-            // there if the fragment is recreated, so policyDetails and selectedDetails must then
-            // come from elsewhere.
-            getArguments().remove(Constants.ACTION_POLICY_DETAILS);
-            getArguments().remove("renewals_selected_details");
+            // The serialized arguments stay in the bundle, so a recreated fragment parses them
+            // again and stores the same details.
         }
     }
 
@@ -577,7 +577,7 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
                     break;
 
                 case RENEWAL_PROPOSAL_NUMBER:
-                    ProposalNumberModel proposalNumberModel = (ProposalNumberModel) response;
+                    proposalNumberModel = (ProposalNumberModel) response;
                     LocalStorage.getInstance(requireContext()).setProposalNumberModel(proposalNumberModel);
                     if (Constants.SUCCESS_CODE.equalsIgnoreCase(proposalNumberModel.getStatus())) {
 
