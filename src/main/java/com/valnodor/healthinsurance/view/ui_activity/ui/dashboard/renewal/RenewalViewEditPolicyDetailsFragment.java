@@ -162,17 +162,25 @@ public class RenewalViewEditPolicyDetailsFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            policyDetails = new Gson().fromJson(getArguments().getString(Constants.ACTION_POLICY_DETAILS), new TypeToken<PolicyDetails>() {
+            Bundle source = savedInstanceState != null ? savedInstanceState : getArguments();
+            policyDetails = new Gson().fromJson(source.getString(Constants.ACTION_POLICY_DETAILS), new TypeToken<PolicyDetails>() {
             }.getType());
-            renewalsSelectedDetails = new Gson().fromJson(getArguments().getString("renewals_selected_details"), new TypeToken<RenewalsSelectedDetails>() {
+            renewalsSelectedDetails = new Gson().fromJson(source.getString("renewals_selected_details"), new TypeToken<RenewalsSelectedDetails>() {
             }.getType());
             insuredMember = getArguments().getString("insuredMember");
 
-            // The JSON strings are dropped once they are parsed, so a recreated fragment gets null
-            // for both objects, while insuredMember stays.
+            // The JSON strings are dropped once they are parsed, so a recreated fragment reads
+            // both objects from its saved state, while insuredMember stays.
             getArguments().remove(Constants.ACTION_POLICY_DETAILS);
             getArguments().remove("renewals_selected_details");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(Constants.ACTION_POLICY_DETAILS, new Gson().toJson(policyDetails));
+        outState.putString("renewals_selected_details", new Gson().toJson(renewalsSelectedDetails));
     }
 
     @Override
