@@ -147,7 +147,9 @@ public class HealthCardFragment extends BaseFragment implements View.OnTouchList
         proposer1.setCustomerID("Member ID");
         proposer1.setDob("DOB");
         proposer1.setName("Name");
-        memberDetails.add(0, proposer1);
+        if (memberDetails.isEmpty() || !"Member ID".equals(memberDetails.get(0).getCustomerID())) {
+            memberDetails.add(0, proposer1);
+        }
 
         HashMap<String, String> contextData = getBaseStateContextData("rhi:profile:health card",
                 "profile",
@@ -224,6 +226,13 @@ public class HealthCardFragment extends BaseFragment implements View.OnTouchList
             }
         }
 
+        for (int i = 0; i < memberDetails.size(); i++) {
+            MemberDetail item = memberDetails.get(i);
+            if (!item.isProposer()) {
+                contextData.put("insuredmember"+i+"1",item.getRelationship()+","+item.getName()+","+item.getAge());
+            }
+        }
+
         /*track the health card screen and attach the adapters*/
         MobileCore.trackAction("rhi:profile:health card", contextData);
 
@@ -266,8 +275,8 @@ public class HealthCardFragment extends BaseFragment implements View.OnTouchList
         Canvas canvas = page.getCanvas();
         canvas.drawBitmap(bm, 0.0f, 0.0f, null);
         document.finishPage(page);
-        try {
-            document.writeTo(new FileOutputStream(Environment.getExternalStorageDirectory() + File.separator + this.policyNumber + "_health_card" + ".pdf"));
+        try (FileOutputStream outputStream = new FileOutputStream(Environment.getExternalStorageDirectory() + File.separator + this.policyNumber + "_health_card" + ".pdf")) {
+            document.writeTo(outputStream);
             customToast("Pdf created successfully", true);
         } catch (IOException e) {
             e.printStackTrace();
