@@ -115,9 +115,18 @@ public class MyRequestDetailsFragment extends BaseFragment {
             Type type = new TypeToken<CaseData>() {
             }.getType();
             // The case data is removed from the arguments after decoding. A recreated fragment
-            // therefore has a null caseData.
+            // therefore restores caseData from its saved instance state.
             caseData = new Gson().fromJson(getArguments().getString(Constants.CASE_DATA), type);
             getArguments().remove(Constants.CASE_DATA);
         }
+        if (caseData == null && savedInstanceState != null) {
+            caseData = new Gson().fromJson(savedInstanceState.getString(Constants.CASE_DATA), CaseData.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(Constants.CASE_DATA, new Gson().toJson(caseData));
     }
 }
