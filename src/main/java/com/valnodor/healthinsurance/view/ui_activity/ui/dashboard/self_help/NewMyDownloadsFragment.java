@@ -91,9 +91,9 @@ public class NewMyDownloadsFragment extends BaseFragment implements OnGenericRvI
 
     private void setupDownloadCards(){
         try {
-            // RP and MP policy types pick the family branch below; a null policy type or policy
-            // data throws, the catch swallows it and the grid is left without an adapter.
-            boolean isHCFamily = LocalStorage.getInstance(getContext()).getPolicyNumberData().getPolicyType().equals("RP") || LocalStorage.getInstance(getContext()).getPolicyNumberData().getPolicyType().equals("MP");
+            // RP and MP policy types pick the family branch below; missing policy data or policy
+            // type falls to the non-family branch.
+            boolean isHCFamily = LocalStorage.getInstance(getContext()).getPolicyNumberData() != null && ("RP".equals(LocalStorage.getInstance(getContext()).getPolicyNumberData().getPolicyType()) || "MP".equals(LocalStorage.getInstance(getContext()).getPolicyNumberData().getPolicyType()));
             LinkedList<CommonCard> items = new LinkedList<>();
 
             CommonCard downloadPolicy = new CommonCard();
@@ -325,8 +325,10 @@ public class NewMyDownloadsFragment extends BaseFragment implements OnGenericRvI
 
     @Override
     public void onHomeConfigAvailable(HomeModel homeModel) {
-        // Rebuilds both grids when home configuration arrives, but the Amex and health checkup
-        // flags are still the ones read in init().
+        // Rebuilds both grids when home configuration arrives, with the Amex and health checkup
+        // flags read from the new configuration.
+        amexAvailable = HomeOptionsUiModelMapper.isAmexAvailable(homeModel);
+        healthCheckupAvailable = HomeOptionsUiModelMapper.isHealthCheckupAvailable(homeModel, requireContext());
         initView();
     }
 
@@ -430,9 +432,9 @@ public class NewMyDownloadsFragment extends BaseFragment implements OnGenericRvI
                     // iterator is used so removal during the loop does not throw
                     // ConcurrentModificationException.
                     if (localStorage20.getPolicyNumber().equalsIgnoreCase(String.valueOf(policyNumber.getPolicyNum()))
-                            && localStorage20.getPolicyNumberData().getProductName().equalsIgnoreCase(String.valueOf(policyNumber.getProductName()))) {
-                        // getMemberDetails() is not null-checked here, unlike above, so an entry
-                        // without members that matches policy and product ends in the catch.
+                            && localStorage20.getPolicyNumberData().getProductName().equalsIgnoreCase(String.valueOf(policyNumber.getProductName()))
+                            && null != policyNumber.getMemberDetails()) {
+                        // Entries without member details are skipped here, as above.
                         for (MemberDetail memberDetail1 : policyNumber.getMemberDetails()) {
                             if (("MMBR".equalsIgnoreCase(memberDetail1.getRelationship()) || "SELF".equalsIgnoreCase(memberDetail1.getRelationship())) && memberName.equalsIgnoreCase(memberDetail1.getName())) {
                                 iterator.remove();
