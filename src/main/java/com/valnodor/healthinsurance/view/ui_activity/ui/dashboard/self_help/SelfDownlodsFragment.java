@@ -272,9 +272,10 @@ public class SelfDownlodsFragment extends BaseFragment implements OnGenericRvIte
     @Override
     protected void init(@Nullable Bundle savedInstanceState, View view) {
 
-        // This state is recorded as the hard copy request page for every screen type, not just
-        // PLACE_REQUEST.
-        MobileCore.trackState("rhi:self help:hard copy request", getBaseStateContextData("rhi:self help:hard copy request","self help", "rhi:self help:hard copy request","rhi:self help:hard copy request","rhi:home"));
+        // This state is recorded as the hard copy request page for PLACE_REQUEST only.
+        if (screenType == SelfDownloadScreen.PLACE_REQUEST) {
+            MobileCore.trackState("rhi:self help:hard copy request", getBaseStateContextData("rhi:self help:hard copy request","self help", "rhi:self help:hard copy request","rhi:self help:hard copy request","rhi:home"));
+        }
 
         // initView() is posted so it runs after init() returns; the bound views are already set by
         // then.
