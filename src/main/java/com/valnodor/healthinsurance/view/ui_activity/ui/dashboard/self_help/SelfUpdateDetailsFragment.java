@@ -176,7 +176,7 @@ public class SelfUpdateDetailsFragment extends BaseFragment implements OnGeneric
         String rhi3       = pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:self help:update details" : "rhi:profile:support:update details";
         String rhi4       = pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:self help:update details" : "rhi:profile:support:update details";
         String rhi5       = pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:home" : "rhi:home";
-        MobileCore.trackState("rhi:self help:update details", getBaseStateContextData(stateName, rhi2, rhi3, rhi4, rhi5));
+        MobileCore.trackState(stateName, getBaseStateContextData(stateName, rhi2, rhi3, rhi4, rhi5));
         // The post runs initView after the current main-thread message finishes, which is after
         // the title is set below.
         new Handler().post(new Runnable()
@@ -345,9 +345,8 @@ public class SelfUpdateDetailsFragment extends BaseFragment implements OnGeneric
         if (getArguments() != null)
         {
             pageFrom = getArguments().getString(Constants.PAGE_FROM);
-            // The argument is removed after it is read, so if the fragment is created again with
-            // the same Bundle, pageFrom becomes null.
-            getArguments().remove(Constants.PAGE_FROM);
+            // The argument is kept after it is read, so if the fragment is created again with
+            // the same Bundle, pageFrom is restored.
             String p2 = "p2" + pageFrom;
 
         }
