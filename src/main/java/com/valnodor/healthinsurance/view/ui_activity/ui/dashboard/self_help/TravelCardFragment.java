@@ -98,7 +98,7 @@ public class TravelCardFragment extends BaseFragment implements View.OnTouchList
     }
 
     /**
-     * Needs memberDetails from the arguments: without them the list is null and the insert below
+     * Needs memberDetails from the arguments: without them the list is null and the copy below
      * throws.
      */
     @Override
@@ -109,6 +109,7 @@ public class TravelCardFragment extends BaseFragment implements View.OnTouchList
         memberDetail.setName("Name");
 
         // The header must sit at index 0, because nowBind treats i == 0 as the header.
+        memberDetails = new ArrayList<MemberDetail>(getArguments().<MemberDetail>getParcelableArrayList(MEMBER_DETAILS));
         memberDetails.add(0, memberDetail);
 
         HashMap<String, String> data = getBaseStateContextData("rhi:profile:travel card","profile","rhi:profile:travel card","rhi:profile:travel card","rhi:home");
@@ -169,6 +170,12 @@ public class TravelCardFragment extends BaseFragment implements View.OnTouchList
             }
         }
 
+        for (int i = 1; i < memberDetails.size(); i++) {
+            MemberDetail member = memberDetails.get(i);
+            if (!member.isProposer()) {
+                data.put("insuredmember" + i+1, member.getRelationship()+","+member.getName()+","+member.getAge());
+            }
+        }
         MobileCore.trackAction("rhi:profile:travel card", data);
         rvMemberDetails.setHasFixedSize(true);
         rvMemberDetails.setAdapter(sampleAdapter);
@@ -222,9 +229,9 @@ public class TravelCardFragment extends BaseFragment implements View.OnTouchList
         // write the document content
         String targetPdf = Environment.getExternalStorageDirectory()+File.separator+policyNumber+"_travel_card.pdf";
 
-        try
+        try (FileOutputStream out = new FileOutputStream(targetPdf))
         {
-            document.writeTo(new FileOutputStream(targetPdf));
+            document.writeTo(out);
             customToast("Pdf created successfully",true);
 
         }
