@@ -295,7 +295,7 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
     private String customerIdArg = "";
     private String selfCustomerId;
 
-    private List<Map.Entry<String, String>> relationNames;
+    private List<Map.Entry<String, String>> relationNames = new ArrayList<>();
 
     private String fileName = "";
     private String lastIntentData = "";
@@ -619,10 +619,10 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
 
             case MEMBER_DOB_REQUEST:
                 pageName = pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:self help:change member dob"
-                        : "rhi:profile:change nominee details";
+                        : "rhi:profile:change member dob";
                 pageCategory = pageFrom.equalsIgnoreCase("Policy Related Services") ? "self help" : "profile";
-                channelName = pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:self help:change member dob" : "rhi:profile:change nominee details";
-                subSection = pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:self help:change member dob" : "rhi:profile:change nominee details";
+                channelName = pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:self help:change member dob" : "rhi:profile:change member dob";
+                subSection = pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:self help:change member dob" : "rhi:profile:change member dob";
 
                 additionalData = getBaseStateContextData(pageName, pageCategory, channelName, subSection, "rhi:self help:update details");
                 additionalData.put("existmemnamefordob", existingValue);
@@ -631,7 +631,7 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
 
 
                 MobileCore.trackState(
-                        pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:self help:change nominee details" : "rhi:profile:change nominee details",
+                        pageFrom.equalsIgnoreCase("Policy Related Services") ? "rhi:self help:change member dob" : "rhi:profile:change member dob",
 
 
                         additionalData);
@@ -844,7 +844,7 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                 selfCustomerId = localStorage23.getPolicyNumberData().getCustomerId();
 
                 oldPan = existingRelation == null ? "" : existingRelation;
-                if (existingRelation.equalsIgnoreCase("") || existingRelation == null) {
+                if (existingRelation == null || existingRelation.equalsIgnoreCase("")) {
                     layoutExistingPanNumber.setVisibility(View.GONE);
                     fudr_old_pancard_num.setVisibility(View.GONE);
                 } else {
@@ -1527,21 +1527,26 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
-                final int pageCount = renderer.getPageCount();
+                try {
+                    final int pageCount = renderer.getPageCount();
 
-                for (int i = 0; i < pageCount; i++) {
-                    PdfRenderer.Page page = renderer.openPage(i);
-                    int width = (int) ((getResources().getDisplayMetrics().xdpi / 72) * page.getWidth());
-                    int height = (int) ((getResources().getDisplayMetrics().xdpi / 72) * page.getHeight());
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    bitmaps.add(bitmap);
-                    // close the page
-                    page.close();
+                    for (int i = 0; i < pageCount; i++) {
+                        PdfRenderer.Page page = renderer.openPage(i);
+                        try {
+                            int width = (int) ((getResources().getDisplayMetrics().xdpi / 72) * page.getWidth());
+                            int height = (int) ((getResources().getDisplayMetrics().xdpi / 72) * page.getHeight());
+                            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                            bitmaps.add(bitmap);
+                        } finally {
+                            // close the page
+                            page.close();
+                        }
+                    }
+                } finally {
+                    // close the renderer
+                    renderer.close();
                 }
-
-                // close the renderer
-                renderer.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1554,6 +1559,8 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
         hideLoader();
         if (requestType.equals(RequestType.FETCH_CITIES)) {
             requestType = RequestType.ADDRESS_REQUEST;
+        } else if (requestType.equals(RequestType.NOMINEE_RELATIONS)) {
+            requestType = RequestType.NOMINEE_REQUEST;
         }
         if (volleyError instanceof NoConnectionError) {
             // connection error
@@ -1577,7 +1584,7 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
         // switch uses it to pick the response class to cast to, so each branch must restore the
         // screen's own type once its reply is handled.
         switch (requestType) {
-            // A non-success status here ends silently: the loader stays visible and nothing is
+            // A non-success status here hides the loader and shows an error; nothing is
             // submitted.
             case CHECK_MOBILE_REGISTERED:
                 RequestACallbackResponse checkMobileResponse = (RequestACallbackResponse) responseObj;
@@ -1592,6 +1599,9 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                         // what makes buildUpdateRequestJson take its member-mobile branch.
                         submitUpdateRequest();
                     }
+                } else {
+                    hideLoader();
+                    customToast(getString(R.string.something_went_wrong), false);
                 }
                 break;
             case FETCH_CITIES:
@@ -1623,10 +1633,9 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                 break;
             case NOMINEE_RELATIONS:
                 NomineeRelationshipModel model = (NomineeRelationshipModel) responseObj;
-                // The field is set before the status check, so a failed reply can leave
-                // relationNames null; validateNominee and setUpRelationNamesRv iterate it without
-                // a null check.
-                relationNames = model.getRelationsNames();
+                // The field is set before the status check; a reply without a list leaves
+                // relationNames empty, which validateNominee and setUpRelationNamesRv iterate.
+                relationNames = model.getRelationsNames() != null ? model.getRelationsNames() : new ArrayList<Map.Entry<String, String>>();
                 if (model.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE) && model.getRelationsNames() != null) {
                     List<Map.Entry<String, String>> getRelationsNames = model.getRelationsNames();
                     // This local list shadows the field and is built and reversed but never handed
@@ -1738,13 +1747,13 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
             @Override
             public void onClick(View v) {
 
-                checkMobileDialog.hide();
+                checkMobileDialog.dismiss();
             }
         });
         cont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkMobileDialog.hide();
+                checkMobileDialog.dismiss();
                 submitUpdateRequest();
             }
         });
@@ -1817,7 +1826,7 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thankYouDialog.hide();
+                thankYouDialog.dismiss();
                 memberMobileChanged = true;
                 if (localStorage23.getPolicyNumberData().getIsMember().equalsIgnoreCase("true")) {
                     requestType = RequestType.LOGOUT;
@@ -1832,7 +1841,7 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thankYouDialog.hide();
+                thankYouDialog.dismiss();
                 memberMobileChanged = true;
                 if (localStorage23.getPolicyNumberData().getIsMember().equalsIgnoreCase("true")) {
                     requestType = RequestType.LOGOUT;
@@ -1885,14 +1894,17 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                 case 5:
                     if (resultCode == Activity.RESULT_OK && data.getData() != null && data.getData().getPath() != null) {
                         try {
-                            uploadSource = "GALLERY";
-                            if (requestType == RequestType.MEMBER_DOB_REQUEST) {
-                                llPreview.setVisibility(View.VISIBLE);
-                            }
                             // resolveFilePath returns null for files that are missing, over
                             // 5,000,000 bytes or of an unsupported extension, and it has already
                             // shown the reason; nothing is stored in that case.
                             String path = resolveFilePath(data.getData());
+                            if (TextUtils.isEmpty(path)) {
+                                return;
+                            }
+                            uploadSource = "GALLERY";
+                            if (requestType == RequestType.MEMBER_DOB_REQUEST) {
+                                llPreview.setVisibility(View.VISIBLE);
+                            }
                             Uri selectedFileUri = data.getData();
                             selectedFile = new File(Objects.requireNonNull(FileUtils.getPath(getContext(), selectedFileUri)));
                             selectedFilePath = path;
@@ -1967,11 +1979,11 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                             paths.add(path);
                         }
                         if (valid && !TextUtils.isEmpty(path)) {
-                            if (data.getData().getPath().toString().contains(".pdf")) {
+                            if (path.contains(".pdf")) {
                                 File pdfFile = new File(path);
                                 photo = pdfToBitmaps(pdfFile).get(0);
                             } else {
-                                photo = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data.getData());
+                                photo = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data.getClipData().getItemAt(count - 1).getUri());
                             }
                             storeCapturedBitmap(photo);
                             String filenameSPlit = path.substring(path.lastIndexOf("/") + 1);
@@ -2361,10 +2373,14 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
 
     private byte[] readFileBytes(File requestFile) {
         byte[] byteFile = new byte[(int) requestFile.length()];
-        try {
-            FileInputStream fileInputStream = new FileInputStream(requestFile);
-            fileInputStream.read(byteFile);
+        try (FileInputStream fileInputStream = new FileInputStream(requestFile)) {
+            int offset = 0;
+            int read;
+            while (offset < byteFile.length && (read = fileInputStream.read(byteFile, offset, byteFile.length - offset)) != -1) {
+                offset += read;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            baos.write(byteFile, 0, offset);
             byteFile = baos.toByteArray();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -2412,6 +2428,8 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                 return null;
             }
         } catch (Exception e) {
+            customToast(getString(R.string.something_went_wrong), true);
+            e.printStackTrace();
         }
         return null;
     }
