@@ -136,6 +136,16 @@ public class CalendarPickerDialog extends BaseDialog implements OnDayClickListen
                 int month1 = cal.get(Calendar.MONTH);
                 int day1 = cal.get(Calendar.DAY_OF_MONTH);
 
+                // The slots have to be in ascending order before the gap check, the initial jump,
+                // the gap loop and applyDateLimits, which take the first and last entries as the range.
+                Collections.sort(timeSlots, new Comparator<SlotList>() {
+                    @Override
+                    public int compare(SlotList obj1, SlotList obj2) {
+                        return new Date(Utils.getDateToLongNew(obj1.getDate())).
+                                compareTo(new Date(Utils.getDateToLongNew(obj2.getDate())));
+                    }
+                });
+
                 DateTime dateFirst = new DateTime(Utils.getDateToLongNew(timeSlots.get(0).getDate()));
                 DateTime startDate = new DateTime(Utils.getDateToLong(day1 + "/" + (month1 + 1) + "/" + year1));
 
@@ -170,16 +180,6 @@ public class CalendarPickerDialog extends BaseDialog implements OnDayClickListen
                         }
                     }
                 }
-
-                // The slots have to be in ascending order before the gap loop and before
-                // applyDateLimits, which take the first and last entries as the range.
-                Collections.sort(timeSlots, new Comparator<SlotList>() {
-                    @Override
-                    public int compare(SlotList obj1, SlotList obj2) {
-                        return new Date(Utils.getDateToLongNew(obj1.getDate())).
-                                compareTo(new Date(Utils.getDateToLongNew(obj2.getDate())));
-                    }
-                });
 
                 // disable every day lying between two consecutive slot dates
                 for (int i = 0; i < timeSlots.size() - 1; i++) {
@@ -245,17 +245,15 @@ public class CalendarPickerDialog extends BaseDialog implements OnDayClickListen
                 int year = calendar.get(Calendar.YEAR);
 
                 // Counts the months left in this year, including the current one (Calendar.MONTH
-                // is 0-based). In March it gives 10, so the maximum becomes September. In November
-                // it gives 2, so the maximum becomes next January; December (1) also ends in next
-                // January, as a month of -1 would put the maximum before the minimum.
+                // is 0-based). In March it gives 10, so the maximum becomes September. From August
+                // on, the maximum is six months ahead in the next year.
                 int pageCount = 12 - calendar.get(Calendar.MONTH);
                 Calendar calendarMax = Calendar.getInstance();
 
                 if (pageCount >= 6) {
                     calendarMax.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 6);
                 } else {
-                    calendarMax.set(Calendar.YEAR, year + 1);
-                    calendarMax.set(Calendar.MONTH, Math.max(pageCount - 2, 0));
+                    calendarMax.add(Calendar.MONTH, 6);
                 }
 
                 calendarView.setMaximumDate(calendarMax);
