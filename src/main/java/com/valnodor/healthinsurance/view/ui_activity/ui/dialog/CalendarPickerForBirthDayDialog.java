@@ -154,6 +154,15 @@ public class CalendarPickerForBirthDayDialog extends BaseDialog implements OnGen
             calendarView.setDate(new Date(Utils.getDateToLong(day + "/" + (month + 1) + "/" + year)));
         } catch (OutOfDateRangeException e) {
             e.printStackTrace();
+            Calendar today = Calendar.getInstance();
+            this.year = today.get(Calendar.YEAR);
+            this.month = today.get(Calendar.MONTH);
+            this.day = today.get(Calendar.DAY_OF_MONTH);
+            try {
+                calendarView.setDate(new Date(Utils.getDateToLong(this.day + "/" + (this.month + 1) + "/" + this.year)));
+            } catch (OutOfDateRangeException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
@@ -218,7 +227,7 @@ public class CalendarPickerForBirthDayDialog extends BaseDialog implements OnGen
         calendarView.setVisibility(View.VISIBLE);
         TextView tvYear = ((TextView) view.findViewById(R.id.textView));
         // The year comes from the row text while month and day are kept. Moving a future day into
-        // the current year can throw, and that is only printed.
+        // the current year can throw, and the calendar then falls back to today.
         year = Integer.parseInt(tvYear.getText().toString());
 
         this.tvYear.setText(year + "");
