@@ -303,12 +303,14 @@ public class CancellationReasonDialog extends BaseDialog implements ResponseList
     @Override
     public void onVolleyError(VolleyError error) {
         listener.showProgress(false);
-        // A lost connection keeps the dialog open for a retry. Any other error dismisses it
-        // without telling the listener.
+        // A lost connection keeps the dialog open for a retry. Any other error shows a message,
+        // dismisses it and tells the listener the dialog was closed.
         if (error instanceof NoConnectionError) {
             listener.showToast(getString(R.string.error_connecting_to_the_internet));
         } else {
+            listener.showToast(getString(R.string.something_went_wrong));
             dialog.dismiss();
+            listener.onCloseDialog();
         }
     }
 
