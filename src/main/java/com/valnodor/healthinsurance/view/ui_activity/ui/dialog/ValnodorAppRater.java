@@ -55,8 +55,8 @@ public class ValnodorAppRater implements View.OnClickListener {
     private BaseFragment fragment;
     private ValnodorAlertDialog alertDialog;
     /**
-     * This is never set to true in this class, so launchFor does nothing unless another class sets
-     * it.
+     * This is set to true by plantAppRaterFor, so launchFor does nothing until a target has been
+     * planted.
      */
     private boolean pendingLaunch = false;
 
@@ -345,6 +345,7 @@ public class ValnodorAppRater implements View.OnClickListener {
 
     public void plantAppRaterFor(String dashboardScreen) {
         LocalStorage.getInstance(context).setWhereToShow5starDialogNext(dashboardScreen);
+        pendingLaunch = true;
     }
 
     /**
