@@ -151,6 +151,8 @@ public class ValnodorAlertDialog extends DialogFragment implements View.OnClickL
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (manager.isStateSaved())
+                            return;
                         ValnodorAlertDialog.super.show(manager, tag);
                         // Forces the add transaction through at once, so findFragmentByTag sees
                         // this dialog right after the posted run.
