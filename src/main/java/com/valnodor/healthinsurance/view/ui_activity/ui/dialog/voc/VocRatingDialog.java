@@ -142,6 +142,9 @@ public class VocRatingDialog extends DialogFragment implements View.OnClickListe
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (manager.isStateSaved()) {
+                            return;
+                        }
                         VocRatingDialog.super.show(manager, tag);
                         manager.executePendingTransactions();
                     }
