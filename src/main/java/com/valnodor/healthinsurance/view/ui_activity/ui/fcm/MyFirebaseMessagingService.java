@@ -121,9 +121,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        // Request code 0 with FLAG_ONE_SHOT means every notification shares one PendingIntent
-        // slot, and the intent can be fired only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // A time-based request code gives each notification its own PendingIntent slot, and
+        // FLAG_ONE_SHOT means the intent can be fired only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -141,10 +141,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setColor(0)
                 .setContentIntent(pendingIntent);
 
-        // With no picture, the notification is posted at once; otherwise it is posted only after
-        // the image download succeeds.
+        // With no picture, the notification is posted at once; otherwise it is posted after the
+        // image download finishes, without the picture if the download fails.
         if (notificationItem.getMainPicture() == null || notificationItem.getMainPicture().equals("")) {
-            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody));
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(notificationItem.getNotificationMessage()));
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -177,7 +177,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }, 0, 0, null, Bitmap.Config.RGB_565, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(notificationItem.getNotificationMessage()));
 
+                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
+                        NotificationChannel channel = new NotificationChannel("VALNODOR", "SUNVALE-NOTIFICATIONS", NotificationManager.IMPORTANCE_HIGH);
+                        notificationManager.createNotificationChannel(channel);
+                    }
+
+                    notificationManager.notify(notificationItem.getId().intValue(), notificationBuilder.build());
                 }
             });
 
