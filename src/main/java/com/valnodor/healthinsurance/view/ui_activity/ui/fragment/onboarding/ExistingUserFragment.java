@@ -246,7 +246,7 @@ public class ExistingUserFragment extends BaseFragment implements ResponseListen
             switch (requestType) {
                 case POLICY_TYPE:
                     if (Constants.SUCCESS_CODE.equalsIgnoreCase(model.getStatus())) {
-                        int policyType = Integer.parseInt(model.getPolicyType());
+                        int policyType = TextUtils.isEmpty(model.getPolicyType()) ? -1 : Integer.parseInt(model.getPolicyType());
 
                         // The numeric type is mapped by remainder: 0→RP, 1→GP, 2→MP, so for
                         // example 4 gives GP. A negative value gives a negative remainder and maps
@@ -254,9 +254,8 @@ public class ExistingUserFragment extends BaseFragment implements ResponseListen
                         this.policyType = policyType % 3 == 0 ? "RP" : policyType % 3 == 1 ? "GP" : policyType % 3 == 2 ? "MP" : null;
                         this.originalPolicyType = model.getOriginalPolicyType();
 
-                        // Throws if policyType is null; the mapping above never returns an empty
-                        // string.
-                        if (this.policyType.isEmpty()) {
+                        // A missing or negative type maps to null and is reported as not found.
+                        if (TextUtils.isEmpty(this.policyType)) {
                             hideLoader();
                             customToast(getString(R.string.policy_details_not_found), false);
                             return;
@@ -273,10 +272,14 @@ public class ExistingUserFragment extends BaseFragment implements ResponseListen
                             requestType = RequestType.POLICY_REGISTRATION_DETAILS;
                             apiCall(requestType);
                         } else if ("mp".equalsIgnoreCase(this.policyType)) {
+                            hideLoader();
                             tvCOI.setVisibility(View.VISIBLE);
                             textInputEtCOI.setVisibility(View.VISIBLE);
                             etCOI.requestFocus();
                         }
+                    } else {
+                        hideLoader();
+                        customToast(getString(R.string.policy_details_not_found), false);
                     }
                     break;
 
@@ -326,6 +329,13 @@ public class ExistingUserFragment extends BaseFragment implements ResponseListen
                                 showErrorAlert(msg, 49392);
                             }
                         }
+                    } else if (!TextUtils.isEmpty(model.getError())) {
+                        // An unregistered policy comes back with only an error; dismissing it
+                        // opens the registration form.
+                        showErrorAlert(model.getError(), 49391);
+                    } else {
+                        hideLoader();
+                        customToast(getString(R.string.policy_details_not_found), false);
                     }
                     break;
             }
@@ -419,9 +429,14 @@ public class ExistingUserFragment extends BaseFragment implements ResponseListen
                 if (generateOTPModel.getStatus().equals(Constants.SUCCESS_CODE)) {
                     hideLoader();
                     if (generateOTPModel.getLogin() != null) {
-                        // The loader is hidden only on success. A non-success status or a null
-                        // login leaves it showing.
+                        // The loader is hidden for any status. A null login keeps the user on
+                        // this screen.
                         addOrReplaceFragment(LoginViaOtpFragment.newInstance(true, generateOTPModel.getMessage(), generateOTPModel.getLogin(), "Landing", etPolicyNo.getText().toString()), "LoginViaOtpFragment");
+                    }
+                } else {
+                    hideLoader();
+                    if (!TextUtils.isEmpty(generateOTPModel.getMessage())) {
+                        customToast(generateOTPModel.getMessage(), false);
                     }
                 }
             }
