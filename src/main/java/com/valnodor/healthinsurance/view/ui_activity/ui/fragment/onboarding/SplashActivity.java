@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import com.adobe.marketing.mobile.MobileCore;
 import com.adobe.mobile.Config;
 import com.adobe.mobile.Visitor;
-import com.android.volley.NoConnectionError;
 import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -104,8 +103,7 @@ public class SplashActivity extends ValnodorBaseActivity implements ResponseList
             mainRequest.put(Constants.ACTION, Constants.ACTION_VISITOR);
             JSONObject inputObject = new JSONObject();
             inputObject.put(Constants.DEVICE_ID, Utils.getDeviceId(this));
-            // This is empty when the token lookup was skipped because the topic subscription
-            // failed.
+            // This is empty when the topic subscription or the token lookup failed.
             inputObject.put("fcm_token", fcmToken);
             inputObject.put("marketingCloudVisitorID", Visitor.getMarketingCloudId());
             inputObject.put("package_id", this.getPackageName());
@@ -133,11 +131,11 @@ public class SplashActivity extends ValnodorBaseActivity implements ResponseList
                             .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                                 @Override
                                 public void onComplete(@NonNull Task<InstanceIdResult> task) {
-                                    // If the token fetch fails, the method returns without
-                                    // navigating, and the user stays on the splash screen.
+                                    // If the token fetch fails, navigation goes on without a
+                                    // token.
                                     if (!task.isSuccessful()) {
                                         task.getException();
-                                        return;
+                                        initVisitorAndNavigate();
                                     } else {
                                         fcmToken = task.getResult().getToken();
                                         initVisitorAndNavigate();
@@ -176,11 +174,13 @@ public class SplashActivity extends ValnodorBaseActivity implements ResponseList
     public void onResponse(Response response) {
         if (response != null) {
             SplashModel splashModel = (SplashModel) response;
-            // Only a success status stores the visitor id and navigates; any other status leaves
-            // the user on the splash screen.
+            // Only a success status stores the visitor id and navigates; any other status offers
+            // a retry.
             if (Constants.SUCCESS_CODE.equalsIgnoreCase(splashModel.getStatus().trim())) {
                 LocalStorage.getInstance(SplashActivity.this).setVisitorId(splashModel.getVisitorId());
                 navigateToNextScreen();
+            } else {
+                openNoConnectionDialog(this);
             }
         }
     }
@@ -201,13 +201,13 @@ public class SplashActivity extends ValnodorBaseActivity implements ResponseList
                             Uri fbDeepLink = pendingDynamicLinkData.getLink();
                             String myparam = fbDeepLink.toString();
 
-                            // String.valueOf turns a missing parameter into the text "null", so
-                            // the null and empty checks below never drop a missing one.
-                            String utm_source = String.valueOf(fbDeepLink.getQueryParameter("utm_source"));
-                            String utm_medium = String.valueOf(fbDeepLink.getQueryParameter("utm_medium"));
-                            String utm_campaign = String.valueOf(fbDeepLink.getQueryParameter("utm_campaign"));
-                            String utm_content = String.valueOf(fbDeepLink.getQueryParameter("utm_content"));
-                            String utm_term = String.valueOf(fbDeepLink.getQueryParameter("utm_term"));
+                            // A missing parameter stays null, so the null and empty checks below
+                            // drop it.
+                            String utm_source = fbDeepLink.getQueryParameter("utm_source");
+                            String utm_medium = fbDeepLink.getQueryParameter("utm_medium");
+                            String utm_campaign = fbDeepLink.getQueryParameter("utm_campaign");
+                            String utm_content = fbDeepLink.getQueryParameter("utm_content");
+                            String utm_term = fbDeepLink.getQueryParameter("utm_term");
 
                             Map<String, Object> map = new HashMap<>();
                             map.put("platform", "android"); //Passing platform
@@ -249,11 +249,9 @@ public class SplashActivity extends ValnodorBaseActivity implements ResponseList
 
     @Override
     public void onVolleyError(VolleyError error) {
-        // Only a missing connection shows the retry dialog. Other errors leave the screen as it
-        // is.
-        if (error instanceof NoConnectionError) {
-            openNoConnectionDialog(this);
-        }
+        // Any error offers a retry: the no-connection dialog, or the server error alert when
+        // the device is online.
+        openNoConnectionDialog(this);
     }
 
     @Override
