@@ -556,6 +556,9 @@ public class VerifyOTPFragment extends BaseFragment implements Listener, SMSList
             tvTimer.setText("");
             tvTimer.setVisibility(View.GONE);
         }
+        if (tvResendOTP != null) {
+            tvResendOTP.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
