@@ -454,8 +454,8 @@ public class GetVisitMobileNumFragment extends BaseFragment implements NoInterne
         btnok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is hidden rather than dismissed.
-                thankYouDialog.hide();
+                // The dialog is dismissed before the web view opens.
+                thankYouDialog.dismiss();
                 IntiateSdk.openSdkWebView(getActivity(), consultationResponse.getItems().getUrl(), false);
             }
         });
