@@ -121,9 +121,9 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
         IOpdMember icon;
         List<MemberDetail> list = localStorage26.getPolicyNumberData().getMemberDetails();
         for (MemberDetail d : list) {
-            // Any gender other than "MALE" (any case), including "M", becomes "F" here, unlike
-            // buildVisitRequest, which also accepts "M" and "F".
-            icon = new IOpdMember(d.getGender().equalsIgnoreCase("MALE")?"M":"F",
+            // "MALE" or "M" (any case) becomes "M"; any other gender becomes "F" here, unlike
+            // buildVisitRequest, which leaves unrecognised genders null.
+            icon = new IOpdMember((d.getGender().equalsIgnoreCase("MALE") || d.getGender().equalsIgnoreCase("M"))?"M":"F",
                     RelationshipConverter.getRelationAbbrevation(d.getRelationship(), getContext()),
                     d.getName(),
                     d.getLastFirstName(),
@@ -232,6 +232,7 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
                     NetworkUtils.getData(getActivity(),"C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildVisitRequest(), GetVisitModel.class, GetVisitSelectMemberFragment.this, 10102);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoader();
                 }
             }
         });
@@ -282,6 +283,9 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
         // Returns NO_POSITION (-1) for a view no longer attached to the adapter, which
         // selectMember cannot index.
         int position = fsm_members_rv.getChildAdapterPosition(v);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         selectMember(position);
     }
 
