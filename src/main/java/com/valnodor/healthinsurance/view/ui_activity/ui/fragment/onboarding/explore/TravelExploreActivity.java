@@ -58,6 +58,9 @@ public class TravelExploreActivity extends PaymentActivity implements Listener {
         // it. Any value other than "Gold_Platinum" or "Student" falls through to the default
         // travel flow.
         String exploreFrom = getIntent().getStringExtra("explore_from");
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // The fragment transaction is posted to the main looper so it runs after init returns,
         // once the activity's setup has finished. commitAllowingStateLoss lets it go through even
