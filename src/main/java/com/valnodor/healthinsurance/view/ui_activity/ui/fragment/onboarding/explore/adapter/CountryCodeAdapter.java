@@ -1,6 +1,8 @@
 package com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +49,11 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
 
         viewHolder.tvCountryCode.setText("( "+countries.get(i).getExt()+" ) "+countries.get(i).getCountry());
 
-        // Only odd rows have their colour set here; even rows keep whatever background the layout
-        // or a recycled view gives them.
+        // Odd rows get the grey colour; even rows get back the background the layout gave them.
         if(i % 2 == 1) // Alternate background for odd positions
-            viewHolder.itemView.setBackgroundColor(Color.parseColor("#FBFBFB"));
+            viewHolder.itemView.setBackground(new ColorDrawable(Color.parseColor("#FBFBFB")));
+        else
+            viewHolder.itemView.setBackground(viewHolder.defaultBackground);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,8 +79,11 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
         @BindView(R.id.tvCountryCode)
         TextView tvCountryCode;
 
+        Drawable defaultBackground;
+
         ViewHolder(View view) {
             super(view);
+            defaultBackground = view.getBackground();
             ButterKnife.bind(this, view);
         }
 
