@@ -76,16 +76,21 @@ public class MemberListCheckboxCancerAdapter extends RecyclerView.Adapter<Member
         if(mode == null) {
             viewHolder.checkboxMember.setText(travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getFirstName() +" "+ travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getLastName());
 
-            // Only an empty value resets the box to unchecked and black. If getGet_114() returns
-            // null, equals() throws.
-            if(travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_114().equals("")) {
+            // Any value other than YES resets the box to unchecked and black; YES sets it checked
+            // and blue.
+            viewHolder.checkboxMember.setOnCheckedChangeListener(null);
+            if(!"YES".equals(travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_114())) {
                 viewHolder.checkboxMember.setChecked(false);
                 viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
                 CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
+            } else {
+                viewHolder.checkboxMember.setChecked(true);
+                viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_blue));
+                CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_blue));
             }
 
-            // The new listener is set after the state above, so that setChecked(false) call does
-            // not fire it; the listener left over from the previous binding may still fire.
+            // The old listener is cleared before the state above and the new one is set after it,
+            // so no listener fires for that setChecked() call.
             viewHolder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -104,9 +109,20 @@ public class MemberListCheckboxCancerAdapter extends RecyclerView.Adapter<Member
             });
         } else {
 
-            // The student branch never resets the checked state or colour, so a recycled row can
-            // keep the look of the member shown before.
+            // The student branch sets the checked state and colour from the model, with no
+            // listener attached while it does so.
             viewHolder.checkboxMember.setText(travelStudentMemberListFinalModel.get(viewHolder.getAdapterPosition()).getFirstName() +" "+ travelStudentMemberListFinalModel.get(viewHolder.getAdapterPosition()).getLastName());
+
+            viewHolder.checkboxMember.setOnCheckedChangeListener(null);
+            if("YES".equals(travelStudentMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_114())) {
+                viewHolder.checkboxMember.setChecked(true);
+                viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_blue));
+                CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_blue));
+            } else {
+                viewHolder.checkboxMember.setChecked(false);
+                viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
+                CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
+            }
 
             viewHolder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
