@@ -54,6 +54,10 @@ public class MemberListCheckboxClaimReasonDescAdapter extends RecyclerView.Adapt
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         viewHolder.checkboxMember.setText(travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getFirstName() +" "+ travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getLastName());
         viewHolder.etDescription.setHint("Reason for Claim*");
+        viewHolder.checkboxMember.setOnCheckedChangeListener(null);
+        if (viewHolder.descWatcher != null) {
+            viewHolder.etDescription.removeTextChangedListener(viewHolder.descWatcher);
+        }
 
         // An empty yes/no value clears the box, the colour and the text. If the getter returns
         // null, equals() throws.
@@ -62,9 +66,16 @@ public class MemberListCheckboxClaimReasonDescAdapter extends RecyclerView.Adapt
             viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
             CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
 
-            // This happens before this binding adds its watcher; watchers added by earlier
-            // bindings are still attached and will run.
+            // This happens before this binding adds its watcher; the watcher added by the
+            // earlier binding has already been removed.
             viewHolder.etDescription.setText("");
+        } else {
+            boolean yes = travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_T002_yes_no().equals("YES");
+            int color = yes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black;
+            viewHolder.checkboxMember.setChecked(yes);
+            viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(color));
+            CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(color));
+            viewHolder.etDescription.setText(travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_T002());
         }
 
         viewHolder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -82,9 +93,8 @@ public class MemberListCheckboxClaimReasonDescAdapter extends RecyclerView.Adapt
             }
         });
 
-        // A new watcher is added on every bind and none is removed, so a recycled row runs every
-        // earlier watcher on each keystroke.
-        viewHolder.etDescription.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind; the one from the earlier bind is removed above.
+        viewHolder.descWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,7 +113,8 @@ public class MemberListCheckboxClaimReasonDescAdapter extends RecyclerView.Adapt
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        viewHolder.etDescription.addTextChangedListener(viewHolder.descWatcher);
     }
 
 
@@ -122,6 +133,8 @@ public class MemberListCheckboxClaimReasonDescAdapter extends RecyclerView.Adapt
 
         @BindView(R.id.etDescription)
         AppCompatEditText etDescription;
+
+        TextWatcher descWatcher;
 
         ViewHolder(View view) {
             super(view);
