@@ -62,13 +62,21 @@ public class MemberListCheckboxHeartAdapter extends RecyclerView.Adapter<MemberL
         if (memberType == null)
         {
             holder.checkboxMember.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
-            // Only an empty answer resets the row to unchecked and black. Any other value leaves
-            // the recycled view's old check state and colours, and a null answer throws here.
+            // The previous bind's listener is dropped first, then the check state and colours are
+            // set from the stored answer. A null answer throws here.
+            holder.checkboxMember.setOnCheckedChangeListener(null);
             if (travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_143().equals(""))
             {
                 holder.checkboxMember.setChecked(false);
                 holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
                 androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
+            }
+            else
+            {
+                boolean isYes = travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_143().equals("YES");
+                holder.checkboxMember.setChecked(isYes);
+                holder.checkboxMember.setTextColor(fragment.getResources().getColor(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+                androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
             }
 
             // The listener is set after the reset above, so setChecked(false) there cannot fire it
@@ -97,9 +105,14 @@ public class MemberListCheckboxHeartAdapter extends RecyclerView.Adapter<MemberL
 
         }else
         {
-            // The student branch never resets the check state or colours, so a recycled row keeps
-            // what its last member showed.
+            // The student branch drops the previous listener and sets the check state and colours
+            // from the stored answer on every bind.
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
+            holder.checkboxMember.setOnCheckedChangeListener(null);
+            boolean isYes = "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_143());
+            holder.checkboxMember.setChecked(isYes);
+            holder.checkboxMember.setTextColor(fragment.getResources().getColor(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+            androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
 
 
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
