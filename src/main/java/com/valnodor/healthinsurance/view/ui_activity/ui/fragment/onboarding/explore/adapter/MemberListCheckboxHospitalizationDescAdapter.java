@@ -62,16 +62,28 @@ public class MemberListCheckboxHospitalizationDescAdapter extends RecyclerView.A
             holder.checkboxMember.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
             holder.etDescription.setHint("Reason for Hospitalization/Treatment*");
 
+            holder.checkboxMember.setOnCheckedChangeListener(null);
+            if (holder.descriptionWatcher != null)
+                holder.etDescription.removeTextChangedListener(holder.descriptionWatcher);
+
             // An empty yes/no answer clears the check, colours and description; any other value
-            // leaves a recycled row's old state, and null throws.
+            // shows the stored answer and description, and null throws.
             if (travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_T001_yes_no().equals(""))
             {
                 holder.checkboxMember.setChecked(false);
                 holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
                 androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
-                // This runs before the TextWatcher below is added in this bind, but a watcher left
-                // from an earlier bind of the same holder still fires and writes "" to the member.
+                // This runs after the earlier watcher is removed and before the TextWatcher below
+                // is added in this bind, so no watcher writes "" to the member.
                 holder.etDescription.setText("");
+            }
+            else
+            {
+                boolean isYes = travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_T001_yes_no().equals("YES");
+                holder.checkboxMember.setChecked(isYes);
+                holder.checkboxMember.setTextColor(fragment.getResources().getColor(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+                androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+                holder.etDescription.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_T001());
             }
 
 
@@ -93,10 +105,9 @@ public class MemberListCheckboxHospitalizationDescAdapter extends RecyclerView.A
                 }
             });
 
-            // addTextChangedListener adds a watcher on every bind without removing the old ones,
-            // so a recycled holder runs them all; each reads the holder's current position, so all
-            // write to the same member.
-            holder.etDescription.addTextChangedListener(new TextWatcher() {
+            // The holder keeps its watcher so the next bind can remove it before adding a new one;
+            // it reads the holder's current position, so it writes to the bound member.
+            holder.etDescription.addTextChangedListener(holder.descriptionWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -119,9 +130,17 @@ public class MemberListCheckboxHospitalizationDescAdapter extends RecyclerView.A
 
         }else
         {
-            // The student branch sets no hint, never resets the row, and keeps its answers in
+            // The student branch sets no hint and keeps its answers in
             // get_q001 and get_q0011 instead of the T001 fields.
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
+            holder.checkboxMember.setOnCheckedChangeListener(null);
+            boolean studentYes = "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_q001());
+            holder.checkboxMember.setChecked(studentYes);
+            holder.checkboxMember.setTextColor(fragment.getResources().getColor(studentYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+            androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(studentYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+            if (holder.descriptionWatcher != null)
+                holder.etDescription.removeTextChangedListener(holder.descriptionWatcher);
+            holder.etDescription.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_q0011());
 
 
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -143,7 +162,7 @@ public class MemberListCheckboxHospitalizationDescAdapter extends RecyclerView.A
                 }
             });
 
-            holder.etDescription.addTextChangedListener(new TextWatcher() {
+            holder.etDescription.addTextChangedListener(holder.descriptionWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -178,6 +197,8 @@ public class MemberListCheckboxHospitalizationDescAdapter extends RecyclerView.A
 
         @BindView(R.id.etDescription)
         AppCompatEditText etDescription;
+
+        TextWatcher descriptionWatcher;
 
         ViewHolder(final View itemView) {
             super(itemView);
