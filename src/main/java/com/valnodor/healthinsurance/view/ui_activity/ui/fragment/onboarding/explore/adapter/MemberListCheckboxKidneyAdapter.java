@@ -63,16 +63,20 @@ public class MemberListCheckboxKidneyAdapter extends RecyclerView.Adapter<Member
         // string, selects the student list.
         if (studentTag == null) {
             holder.checkboxMember.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
-            // Only an empty get_129 resets the box to unchecked and black. A recycled row showing
-            // a member with "YES" or "NO" keeps whatever check state the previous member left on
-            // it. A null get_129 throws here.
-            if (travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_129().equals("")) {
+            // A "YES" get_129 shows the box checked and blue, any other value unchecked and black.
+            // A null get_129 throws here.
+            holder.checkboxMember.setOnCheckedChangeListener(null);
+            if (travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_129().equals("YES")) {
+                holder.checkboxMember.setChecked(true);
+                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_blue));
+                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_blue));
+            } else {
                 holder.checkboxMember.setChecked(false);
                 holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
                 CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
             }
-            // The listener is set after the check state. Setting the state first means the old
-            // listener from a recycled row does not write this member's field.
+            // The listener is set after the check state. Clearing the old listener before setting
+            // the state means the old listener from a recycled row does not write this member's field.
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -91,9 +95,18 @@ public class MemberListCheckboxKidneyAdapter extends RecyclerView.Adapter<Member
                 }
             });
         }else{
-            // Student rows never reset the check state or colour, so a recycled row shows the
-            // previous row's tick until it is clicked.
+            // Student rows show the stored answer: "YES" checked and blue, otherwise unchecked and black.
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
+            holder.checkboxMember.setOnCheckedChangeListener(null);
+            if ("YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_129())) {
+                holder.checkboxMember.setChecked(true);
+                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_blue));
+                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_blue));
+            } else {
+                holder.checkboxMember.setChecked(false);
+                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
+                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
+            }
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
