@@ -62,12 +62,17 @@ public class MemberListCheckboxLiverAdapter extends RecyclerView.Adapter<MemberL
         // A null studentTag uses the regular list. Any other value uses the student list.
         if (studentTag == null) {
             holder.checkboxMember.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
-            // Resets the box only when get_128 is empty. A recycled row for a member that already
-            // holds a value keeps the earlier check state. A null value throws.
+            // Sets the box and colour from get_128, unchecked when it is empty. A null value throws.
+            holder.checkboxMember.setOnCheckedChangeListener(null);
             if (travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_128().equals("")) {
                 holder.checkboxMember.setChecked(false);
                 holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
                 CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
+            } else {
+                boolean checked = "YES".equals(travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_128());
+                holder.checkboxMember.setChecked(checked);
+                holder.checkboxMember.setTextColor(fragment.getResources().getColor(checked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(checked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
             }
             // The listener is attached after the state is set, so that setChecked does not fire
             // the listener left over from the row's previous member.
@@ -88,9 +93,14 @@ public class MemberListCheckboxLiverAdapter extends RecyclerView.Adapter<MemberL
                 }
             });
         }else{
-            // The student branch sets no initial check state or colour, so recycled rows keep the
-            // previous appearance.
+            // The student branch sets the check state and colour from get_128 before attaching
+            // the listener.
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
+            holder.checkboxMember.setOnCheckedChangeListener(null);
+            boolean studentChecked = "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_128());
+            holder.checkboxMember.setChecked(studentChecked);
+            holder.checkboxMember.setTextColor(fragment.getResources().getColor(studentChecked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+            CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(studentChecked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
