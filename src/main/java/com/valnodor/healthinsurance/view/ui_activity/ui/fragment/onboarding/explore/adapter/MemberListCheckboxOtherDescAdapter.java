@@ -69,12 +69,21 @@ public class MemberListCheckboxOtherDescAdapter extends RecyclerView.Adapter<Mem
             holder.checkboxMember.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
             holder.etDescription.setHint("Other Diseases Description*");
             // Only an empty value resets the row to an unchecked black state. Any other value
-            // leaves whatever check state and text the recycled view last held.
+            // restores the check state and text from the model.
+            holder.checkboxMember.setOnCheckedChangeListener(null);
+            holder.etDescription.removeTextChangedListener(holder.descriptionWatcher);
             if (travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210().equals("")) {
                 holder.checkboxMember.setChecked(false);
                 holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
                 CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
                 holder.etDescription.setText("");
+            } else {
+                boolean checked = travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210().equals("YES");
+                holder.checkboxMember.setChecked(checked);
+                int color = checked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black;
+                holder.checkboxMember.setTextColor(fragment.getResources().getColor(color));
+                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(color));
+                holder.etDescription.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210_1());
             }
             // Each bind replaces the previous check listener, so a recycled row writes only to the
             // member at its current position.
@@ -96,9 +105,9 @@ public class MemberListCheckboxOtherDescAdapter extends RecyclerView.Adapter<Mem
                     }
                 }
             });
-            // addTextChangedListener adds a watcher without removing earlier ones. After the view
-            // is recycled, edits also run the watchers from earlier binds.
-            holder.etDescription.addTextChangedListener(new TextWatcher() {
+            // addTextChangedListener adds a watcher without removing earlier ones, so the watcher
+            // from the previous bind is removed above and this one is kept on the holder.
+            holder.etDescription.addTextChangedListener(holder.descriptionWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -121,9 +130,17 @@ public class MemberListCheckboxOtherDescAdapter extends RecyclerView.Adapter<Mem
 
         } else {
 
-            // The student branch sets no hint and does not reset the check state or the text, and
-            // it writes only the flag, with no yes/no companion.
+            // The student branch sets no hint, and it writes only the flag, with no yes/no
+            // companion.
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
+            holder.checkboxMember.setOnCheckedChangeListener(null);
+            holder.etDescription.removeTextChangedListener(holder.descriptionWatcher);
+            boolean studentChecked = "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210());
+            holder.checkboxMember.setChecked(studentChecked);
+            int studentColor = studentChecked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black;
+            holder.checkboxMember.setTextColor(fragment.getResources().getColor(studentColor));
+            CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(studentColor));
+            holder.etDescription.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210_1());
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -139,9 +156,9 @@ public class MemberListCheckboxOtherDescAdapter extends RecyclerView.Adapter<Mem
                 }
             });
 
-            // As in the other branch, this watcher is added on each bind and piles up on recycled
-            // views.
-            holder.etDescription.addTextChangedListener(new TextWatcher() {
+            // As in the other branch, the previous watcher is removed above and this one is kept
+            // on the holder.
+            holder.etDescription.addTextChangedListener(holder.descriptionWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -180,6 +197,8 @@ public class MemberListCheckboxOtherDescAdapter extends RecyclerView.Adapter<Mem
 
         @BindView(R.id.etDescription)
         AppCompatEditText etDescription;
+
+        TextWatcher descriptionWatcher;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
