@@ -69,12 +69,16 @@ public class TravelCountryChipAdapter extends RecyclerView.Adapter<TravelCountry
             @Override
             public void onClick(View v) {
 
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The listener is told about the country before it is removed, so it can still
                 // read the chip's value.
-                chipListener.onRvItemClick(chips.get(holder.getAdapterPosition()));
+                chipListener.onRvItemClick(chips.get(position));
                 // Uses the current adapter position, not the position captured when the row was
                 // bound, because earlier removals move rows up.
-                chips.remove(holder.getAdapterPosition());
+                chips.remove(position);
                 notifyDataSetChanged();
             }
         });
