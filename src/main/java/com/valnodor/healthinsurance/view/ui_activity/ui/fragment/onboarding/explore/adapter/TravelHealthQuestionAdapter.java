@@ -2,6 +2,7 @@ package com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.exp
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class TravelHealthQuestionAdapter extends RecyclerView.Adapter<TravelHeal
     private Fragment fragment;
     private OnGenericRvItemClickListener listener;
     private TravelBasicModel basicModel;
+    private final SparseIntArray selectedSegments = new SparseIntArray();
 
 
     public TravelHealthQuestionAdapter(final Fragment fragment, final OnGenericRvItemClickListener listener, final TravelBasicModel basicModel) {
@@ -124,11 +126,18 @@ public class TravelHealthQuestionAdapter extends RecyclerView.Adapter<TravelHeal
         holder.tvSNumber.setText((pos+1) + ".");
         holder.tvQuestion.setText(basicModel.getExplore().getExploreQuestionnaire().get(holder.getAdapterPosition()).getQuestionText());
         holder.tvAnswer.setText(basicModel.getExplore().getExploreQuestionnaire().get(holder.getAdapterPosition()).getTooltipText());
-        // Every bound row starts collapsed, even if a recycled row was open before.
-        collapse(holder.llMemberListCheckbox);
+        // Every bound row shows the segment chosen for its question, and the member list matches it.
+        final int selected = selectedSegments.get(holder.getAdapterPosition(), 0);
+        holder.segmentedButtonGroup.setPosition(selected);
+        if (selected == 0) {
+            collapse(holder.llMemberListCheckbox);
+        } else {
+            expand(holder.llMemberListCheckbox);
+        }
 
         holder.segmentedButtonGroup.setOnClickedButtonListener(new SegmentedButtonGroup.OnClickedButtonListener() {
             @Override public void onClickedButton(int position) {
+                selectedSegments.put(holder.getAdapterPosition(), position);
                 // Segment 0 closes the member list and any other segment opens it.
                 if (position == 0) {
                     collapse(holder.llMemberListCheckbox);
