@@ -71,8 +71,8 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
   private Map<String, String> nationalityMap;
   private DatePickerModel datePickerModel;
   /**
-   * One date string for the whole adapter, not per member. The last date picked is applied to
-   * whichever rows bind afterwards while it is non-null.
+   * One date string for the whole adapter, not per member. The last date picked is applied only
+   * to the row at datePickerPosition when it binds.
    */
   private String dob;
   /**
@@ -437,9 +437,14 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
           travelMemberListModelChecked.get(holder.getAdapterPosition()).setPassportNationalityKey(entry.getKey());
         }
       }
+    } else {
+      // Later binds show the member's saved relation, nationality and residence proof again.
+      holder.spinnerRelation.setSelection(aa.getPosition(travelMemberListModelChecked.get(holder.getAdapterPosition()).getRelationDesc()));
+      holder.spinnerNationality.setSelection(nationalityList.getPosition(travelMemberListModelChecked.get(holder.getAdapterPosition()).getPassportNationalityValue()));
+      holder.spinnerResidenceProof.setSelection(residentProofList.getPosition(travelMemberListModelChecked.get(holder.getAdapterPosition()).getResidentProof()));
     }
 
-    if (holder.getAdapterPosition() == travelMemberListModelChecked.size() && initialBind) {
+    if (holder.getAdapterPosition() == travelMemberListModelChecked.size() - 1 && initialBind) {
       initialBind = false;
     }
 
@@ -720,7 +725,7 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
     // Any exception thrown while filling date of birth is caught and ignored, so the bind carries
     // on.
     try {
-      if (dob != null) {
+      if (dob != null && holder.getAdapterPosition() == datePickerPosition) {
         holder.tvDob.setText(dob);
         holder.tvDob.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
         // The picker already uses '-', so the replace only matters for slash-formatted values.
@@ -729,7 +734,7 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
         travelMemberListModelChecked.get(holder.getAdapterPosition()).setIsAdult(Utils.isMemberAdult(travelMemberListModelChecked.get(holder.getAdapterPosition()).getDob()));
       } else {
         holder.tvDob.setText(travelMemberListModelChecked.get(holder.getAdapterPosition()).getDob());
-        travelMemberListModelChecked.get(holder.getAdapterPosition()).setDob(dob.replace("/", "-"));
+        travelMemberListModelChecked.get(holder.getAdapterPosition()).setDob(holder.tvDob.getText().toString().replace("/", "-"));
         travelMemberListModelChecked.get(holder.getAdapterPosition()).setIsAdult(Utils.isMemberAdult(travelMemberListModelChecked.get(holder.getAdapterPosition()).getDob()));
       }
 
