@@ -60,8 +60,8 @@ public class TravelMemberListAdapter extends RecyclerView.Adapter<TravelMemberLi
      */
     private int pendingDobPosition = -1;
     /**
-     * Replaced with a new instance on every bind, so the picker's remembered year, month and day
-     * belong to the most recently bound row, not the tapped one.
+     * Created once on the first bind and kept across rebinds, so the picker reopens at the last
+     * picked year, month and day.
      */
     private DatePickerModel datePickerModel;
 
@@ -151,7 +151,8 @@ public class TravelMemberListAdapter extends RecyclerView.Adapter<TravelMemberLi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Every access below goes through getAdapterPosition rather than position. It returns
         // NO_POSITION (-1) during pending layout changes, and get(-1) would then throw.
-        datePickerModel = new DatePickerModel();
+        if (datePickerModel == null)
+            datePickerModel = new DatePickerModel();
         // An empty name falls back to the relation description as the label. A null name throws
         // here.
         if (travelMemberListModel.get(holder.getAdapterPosition()).getName().equals(""))
