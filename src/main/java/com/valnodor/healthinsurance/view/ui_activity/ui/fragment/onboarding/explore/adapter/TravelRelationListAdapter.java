@@ -59,11 +59,15 @@ public class TravelRelationListAdapter extends RecyclerView.Adapter<TravelRelati
             }
         });
 
-        // A "SELF" row hides its whole item layout; bound views are reused, so a later non-SELF
-        // row bound to this holder keeps it hidden.
+        // A "SELF" row hides its whole item layout; bound views are reused, so every other
+        // row shows it again.
         if(relations.get(holder.getAdapterPosition()).getKey().equals("SELF")) {
 
             holder.llRelationListItem.setVisibility(View.GONE);
+        }
+        else {
+
+            holder.llRelationListItem.setVisibility(View.VISIBLE);
         }
 
 
@@ -81,13 +85,17 @@ public class TravelRelationListAdapter extends RecyclerView.Adapter<TravelRelati
                     relations.get(position).getKey().equals("SIST")) {
 
                 holder.llMemberCount.setVisibility(View.VISIBLE);
+
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.checkbox.getLayoutParams();
+                params.weight = holder.checkboxWeight;
+                holder.checkbox.setLayoutParams(params);
             }
             else {
 
                 holder.llMemberCount.setVisibility(View.GONE);
 
-                // Without the stepper the checkbox takes the row width; the weight is never reset
-                // if the holder is later reused for a stepper row.
+                // Without the stepper the checkbox takes the row width; stepper rows restore the
+                // weight the holder was inflated with.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.checkbox.getLayoutParams();
                 params.weight = 100f;
                 holder.checkbox.setLayoutParams(params);
@@ -96,6 +104,8 @@ public class TravelRelationListAdapter extends RecyclerView.Adapter<TravelRelati
 
         // A new listener per bind captures this position; setting it after the text means the text
         // set above fires no stale listener.
+        holder.checkbox.setOnCheckedChangeListener(null);
+        holder.checkbox.setChecked(memberSelectionCount.containsKey(relations.get(position).getDesc()));
         holder.checkbox.setOnCheckedChangeListener(new RelationCheckedListener(this, holder, position));
 
     }
@@ -165,10 +175,13 @@ public class TravelRelationListAdapter extends RecyclerView.Adapter<TravelRelati
         @BindView(R.id.ll_member_count)
         LinearLayout llMemberCount;
 
+        float checkboxWeight;
+
         ViewHolder(@NonNull View itemView) {
 
             super(itemView);
             ButterKnife.bind(this, itemView);
+            checkboxWeight = ((LinearLayout.LayoutParams) checkbox.getLayoutParams()).weight;
         }
     }
 }
