@@ -141,9 +141,9 @@ public class TravelStudentMemberListAdapter extends RecyclerView.Adapter<TravelS
         // onBindViewHolder.
         notifyItemChanged(dobPosition);
 
-        // Only logged-out users trigger the callback. If the adapter was built without a listener,
-        // this needs the static listener from some other instance.
-        if (!localStorage.isLogin()) {
+        // Only logged-out users trigger the callback. If no listener has been set on any instance,
+        // the callback is skipped.
+        if (!localStorage.isLogin() && itemClickListener != null) {
             itemClickListener.onRvItemClick("yes");
 
         }
