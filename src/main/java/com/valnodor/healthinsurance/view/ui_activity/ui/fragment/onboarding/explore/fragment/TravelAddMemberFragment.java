@@ -539,7 +539,7 @@ public class TravelAddMemberFragment extends BaseFragment implements ResponseLis
                 // The primary member is not part of the adapter's map, so it is counted
                 // separately; with five relations picked plus a checked self the total is 6, which
                 // is still accepted.
-                if (localStorage.getIsProposerChecked()) {
+                if (selfCheckBox.isChecked()) {
                     memberListCount += 1;
                 }
 
@@ -762,6 +762,14 @@ public class TravelAddMemberFragment extends BaseFragment implements ResponseLis
         // Any network failure only hides the loader; the user stays on this screen and can retry.
         super.onVolleyError(error, responseSource);
         hideLoader();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**
