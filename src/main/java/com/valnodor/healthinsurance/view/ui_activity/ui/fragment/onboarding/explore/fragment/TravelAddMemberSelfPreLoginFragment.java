@@ -350,9 +350,8 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
                 // proposer checking and adding count
 
                 int memberCount;
-                // Uses the stored flag, which holds the checkbox state as of the last Done or
-                // initView, not its current state. With the proposer counted, the example gives 4.
-                if (localStorage55.getIsProposerChecked()){
+                // Uses the current checkbox state. With the proposer counted, the example gives 4.
+                if (selfCheckBox.isChecked()){
                     memberCount = addMemberCount + 1 ;
                 }
                 else {
@@ -416,6 +415,14 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
         });
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override
