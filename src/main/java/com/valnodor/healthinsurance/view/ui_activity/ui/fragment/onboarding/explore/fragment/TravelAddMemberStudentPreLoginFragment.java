@@ -239,6 +239,14 @@ public class TravelAddMemberStudentPreLoginFragment extends BaseFragment impleme
     }
 
     @Override
+    public void onDestroyView() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRvItemClick(String value) {
         // Every adapter click is forwarded as "yes", whatever the value.
         withListClickListener.onRvItemClick("yes");
