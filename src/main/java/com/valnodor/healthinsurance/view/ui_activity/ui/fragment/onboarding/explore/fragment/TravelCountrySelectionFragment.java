@@ -145,7 +145,7 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
 
     private void setupViewPager() {
         // Only tabs 1 and 2 are added; case 3 of createTabFragment is never requested here.
-        TravelPagerAdapter adapter = new TravelPagerAdapter(getFragmentManager());
+        TravelPagerAdapter adapter = new TravelPagerAdapter(getChildFragmentManager());
         adapter.addFragment(createTabFragment(1));
         adapter.addFragment(createTabFragment(2));
         viewPager.setAdapter(adapter);
@@ -246,11 +246,13 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
             } else {
                 if (localStorage28.getTravelStudentTravellingTo() != null) {
                     // University and tenure must both be present, and university must be
-                    // non-empty, before moving on. An empty university falls through silently with
-                    // no toast.
+                    // non-empty, before moving on. An empty university shows the university
+                    // toast.
                     if (localStorage28.getTravelStudentUniversity()!=null && localStorage28.getTravelStudentTenure()!=null) {
                         if (localStorage28.getTravelStudentUniversity()!=null && !localStorage28.getTravelStudentUniversity().equals("") && localStorage28.getTravelStudentTenure()!=null) {
                             addOrReplaceFragment(TravelStudentMemberSelectionFragment.newInstance(basicModel,"student"), Constants.TRAVEL_STUDENT_MEMBER_SELECTION_FRAGMENT);
+                        } else {
+                            customToast("Please enter University", 500);
                         }
                     } else if (localStorage28.getTravelStudentTenure() == null) {
                         customToast("Please select your Policy Duration", 500);
@@ -258,9 +260,9 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
                         customToast("Please enter University", 500);
                     }
                 } else {
-                    // The message shown when no student destination is stored asks for the policy
-                    // duration.
-                    customToast("Please select your Policy Duration", 500);
+                    // The message shown when no student destination is stored asks for the country
+                    // of travel.
+                    customToast("Please select your country of travel", 500);
                 }
             }
         }
