@@ -72,7 +72,7 @@ public class TravelEMIOptionsFragment extends BaseFragment implements ResponseLi
 
     /**
      * Static, so the most recent newInstance call replaces the listener for every instance. It is
-     * used in onDetach and on button taps, so it must not be null by then.
+     * cleared in onDetach, and may be null when onDetach or a button tap uses it.
      */
     private static OnGenericRvItemClickListenerWithBoolean listener;
 
@@ -215,15 +215,24 @@ public class TravelEMIOptionsFragment extends BaseFragment implements ResponseLi
     @Override
     public void onDetach() {
         super.onDetach();
+        if (tncDialog != null) {
+            tncDialog.dismiss();
+        }
         // Tells the caller the selection is valid again whenever this fragment detaches, however
         // it was closed.
-        listener.onRvItemClick(true);
+        if (listener != null) {
+            listener.onRvItemClick(true);
+        }
+        listener = null;
 
     }
 
     @Override
     public void onTextViewSpanClick(int position) {
         if (position == 1) {
+            if (tncDialog != null) {
+                tncDialog.dismiss();
+            }
             tncDialog = new Dialog(getActivity());
             tncDialog.setContentView(R.layout.travel_dialog_tnc_common);
             Window window = tncDialog.getWindow();
@@ -253,8 +262,8 @@ public class TravelEMIOptionsFragment extends BaseFragment implements ResponseLi
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // hide keeps the dialog object, and each span click builds a new dialog.
-                    tncDialog.hide();
+                    // dismiss closes this dialog, and each span click builds a new dialog.
+                    tncDialog.dismiss();
                 }
             });
         }
@@ -267,7 +276,9 @@ public class TravelEMIOptionsFragment extends BaseFragment implements ResponseLi
                 // Next and the outside area both close the screen and report true; back only
                 // closes it, and onDetach reports true anyway.
                 requireActivity().onBackPressed();
-                listener.onRvItemClick(true);
+                if (listener != null) {
+                    listener.onRvItemClick(true);
+                }
                 break;
 
             case R.id.navBackBtn:
@@ -275,7 +286,9 @@ public class TravelEMIOptionsFragment extends BaseFragment implements ResponseLi
                 break;
             case R.id.transparentView:
                 requireActivity().onBackPressed();
-                listener.onRvItemClick(true);
+                if (listener != null) {
+                    listener.onRvItemClick(true);
+                }
                 break;
 
         }
