@@ -45,6 +45,7 @@ import java.util.regex.Pattern;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,6 +67,7 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
     private TravelBasicModel basicModel;
     private LocalStorage localStorage32;
     private Map<String, String> nonResidentProof;
+    private Unregistrar keyboardUnregistrar;
     @Override
     protected int getContentResource() {
         return R.layout.fragment_travel_insured_self_family_details;
@@ -283,7 +285,10 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
 
 
 
-        KeyboardVisibilityEvent.setEventListener(
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+        }
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
                 getActivity(),
                 new KeyboardVisibilityEventListener() {
                     @Override
@@ -350,6 +355,15 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick({R.id.btnNext, R.id.navBackBtn})
