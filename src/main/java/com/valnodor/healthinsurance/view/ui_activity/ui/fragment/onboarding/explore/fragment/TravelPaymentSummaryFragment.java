@@ -203,9 +203,16 @@ public class TravelPaymentSummaryFragment extends BaseFragment implements Respon
     @Override
     public void onDetach() {
         super.onDetach();
-        // Whenever the fragment detaches, the shared listener is told true, however the screen was
-        // closed.
-        rvItemClickListener.onRvItemClick(true);
+        // Whenever the fragment detaches, the shared listener is told true unless it was already
+        // told, however the screen was closed. It is then cleared.
+        notifyClosed();
+    }
+
+    private void notifyClosed() {
+        if (rvItemClickListener != null) {
+            rvItemClickListener.onRvItemClick(true);
+            rvItemClickListener = null;
+        }
     }
 
     @OnClick({R.id.navBackBtn, R.id.btnProceedToPay, R.id.btnBack, R.id.transparentView})
@@ -215,10 +222,10 @@ public class TravelPaymentSummaryFragment extends BaseFragment implements Respon
                 requireActivity().onBackPressed();
                 break;
             // btnBack and transparentView call the listener directly as well as closing the
-            // screen. Together with onDetach, the listener can receive true twice.
+            // screen. Together with onDetach, the listener still receives true only once.
             case R.id.btnBack:
                 requireActivity().onBackPressed();
-                rvItemClickListener.onRvItemClick(true);
+                notifyClosed();
                 break;
             case R.id.btnProceedToPay:
                 // The lead request is only posted here. It runs after this handler finishes, so
@@ -231,12 +238,12 @@ public class TravelPaymentSummaryFragment extends BaseFragment implements Respon
                 data.put("policyPeriod", policyResponse.getMsg().getPolicyPeriod());
                 data.put("insuranceName", "explore");
                 data.put("insuranceType", "Travel");
-                MobileCore.trackState("Proceed to Pay Page with proposal summary", data); // This is for sending analytics fields
+                MobileCore.trackAction("Proceed to Pay Page with proposal summary:PROCEED TO PAY", data); // This is for sending analytics fields
                 ((PaymentActivity) getActivity()).doPaymentForTravel(policyResponse.getMsg().getPremium(),policyResponse.getMsg().getPlanType(),personalDetailsMap.get("first_name"), personalDetailsMap.get("email"), personalDetailsMap.get("mobile_no"),policyResponse.getMsg().getTransactionId());
                 break;
             case R.id.transparentView:
                 requireActivity().onBackPressed();
-                rvItemClickListener.onRvItemClick(true);
+                notifyClosed();
                 break;
         }
     }
