@@ -57,6 +57,7 @@ import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -161,6 +162,7 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
     private String from;
     private LocalStorage localStorage;
     private HashMap<String, String> personalDetailsMap;
+    private Unregistrar keyboardUnregistrar;
 
     /**
      * The spinner is shown before the request, and only a pincode response or a Volley error hides
@@ -178,8 +180,8 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
 
     /**
      * Posting to a Handler defers the lead request until after the current click handling, so it
-     * runs after btnNext has written the personal-details map and member list into LocalStorage
-     * that buildJourneyLeadsRequest reads.
+     * runs after btnNext has written the personal-details map into LocalStorage and updated the
+     * member list that buildJourneyLeadsRequest reads.
      */
     private void submitJourneyLeads(){
         new Handler().post(new Runnable() {
@@ -217,7 +219,7 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
     }
 
     /**
-     * The request body comes entirely from LocalStorage, not from the views. A non-null student
+     * The request body comes from LocalStorage and the member list, not from the views. A non-null student
      * tenure selects the "tr6" student fields; otherwise the "tr7" trip fields are used. The saved
      * personal-details map is merged last, so its keys, such as first_name and mobile_no,
      * overwrite the same keys put from the proposer fields above.
@@ -278,7 +280,7 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
 
             // Only checked, non-null members are sent, and each carries only its relation and dob.
             JSONArray memberListArray = new JSONArray();
-            for (TravelMemberListModel memberListModel :  localStorage.getTravelMemberList()) {
+            for (TravelMemberListModel memberListModel :  memberList) {
                 JSONObject memberObject = new JSONObject();
                 if (memberListModel != null && memberListModel.isChecked()) {
                     memberObject.put(Constants.RELATION, memberListModel.getRelation());
@@ -437,7 +439,7 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
 
         // The bottom bar is hidden while the soft keyboard is open. The null check covers a
         // callback that arrives after the views are gone.
-        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 if (linearBottom != null) {
@@ -993,7 +995,7 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
                         try {
                             if (Utils.isMemberAdult(dob).equals("yes")) {
                                 // The lead request is posted once, after the branch; it reads
-                                // the member list stored just below, since the posted task runs
+                                // the member list updated above, since the posted task runs
                                 // later.
                                 localStorage.setTravelMemberList(memberList);
                                 addOrReplaceFragment(TravelInsuredDetailsFragment.newInstance(nonResidentProof, memberList, travelBasicModel), Constants.TRAVEL_INSURED_DETAILS_FRAGMENT);
@@ -1106,6 +1108,15 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
     @Override
     protected int getContentResource() {
         return R.layout.fragment_travel_personal_details;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
