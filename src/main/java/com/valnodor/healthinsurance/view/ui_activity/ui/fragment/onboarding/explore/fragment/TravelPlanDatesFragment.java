@@ -545,7 +545,9 @@ public class TravelPlanDatesFragment extends BaseFragment implements ResponseLis
                 }
 
             }else{
-                // Single trips go straight on to picking the end date.
+                // Single trips go straight on to picking the end date; an earlier end date is cleared.
+                endDate = null;
+                tvEndDate.setText(null);
                 openDatePickerDialog(false);
             }
         } else {
