@@ -189,13 +189,12 @@ public class TravelProposerDetailFragment extends BaseFragment implements Respon
                     }
                 }
 
-                // This reuses the email/mobile flag. When both originals are set, the mobile
-                // comparison overwrites the email result, so the flag reflects only the mobile
-                // field.
+                // This reuses the email/mobile flag. When both originals are set, the flag is
+                // true if either the email or the mobile field changed.
                 if (proposerMobile != null) {
                     if (!proposerMobile.equals(etMobileNumber.getText().toString())) {
                         localStorage.setIsProposerEmailMobileChanged(true);
-                    } else {
+                    } else if (proposerEmail == null || proposerEmail.equals(etEmail.getText().toString())) {
                         localStorage.setIsProposerEmailMobileChanged(false);
                     }
                 }
@@ -314,12 +313,10 @@ public class TravelProposerDetailFragment extends BaseFragment implements Respon
                 // stage one and stage two travel lead posts (10101021, 10101022) never show it, so
                 // their responses end up here and are dropped without navigating.
                 case "Health":
-                    // When a banner is present but has no redirect URL, nothing opens and the plan
-                    // URL is not used as a fallback.
-                    if (banner != null) {
-                        if (banner.getRedirectUrl() != null) {
-                            openWebviewFragment("Health Insurance", banner.getRedirectUrl());
-                        }
+                    // When a banner is present but has no redirect URL, the plan URL is used as a
+                    // fallback.
+                    if (banner != null && banner.getRedirectUrl() != null) {
+                        openWebviewFragment("Health Insurance", banner.getRedirectUrl());
                     } else {
                         openWebviewFragment("Health Insurance", travelBasicModel.getHealthUrl());
                     }
@@ -402,9 +399,9 @@ public class TravelProposerDetailFragment extends BaseFragment implements Respon
                 ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // hide() keeps the dialog object, and the next span click replaces
+                        // dismiss() removes the dialog window, and the next span click replaces
                         // tncDialog with a new one.
-                        tncDialog.hide();
+                        tncDialog.dismiss();
                     }
                 });
                 break;
