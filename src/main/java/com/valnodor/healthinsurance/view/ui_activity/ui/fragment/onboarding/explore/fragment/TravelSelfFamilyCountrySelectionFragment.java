@@ -65,10 +65,10 @@ public class TravelSelfFamilyCountrySelectionFragment extends BaseFragment imple
     private String travellingTo;
     private LocalStorage localStorage;
     /**
-     * Static, so newInstance replaces it for every instance, and it outlives each fragment it was
-     * given to.
+     * Set by newInstance for this instance; when the fragment is recreated by the system it is
+     * looked up from the parent fragment or activity instead.
      */
-    private static OnGenericRvItemClickListenerWithBoolean countrySelectionListener;
+    private OnGenericRvItemClickListenerWithBoolean countrySelectionListener;
 
     private Set<String> planTypes;
 
@@ -81,8 +81,8 @@ public class TravelSelfFamilyCountrySelectionFragment extends BaseFragment imple
         String data = new Gson().toJson(basicModel);
         Bundle mBundle = new Bundle();
         mBundle.putString("travel_basic_model", data);
-        TravelSelfFamilyCountrySelectionFragment.countrySelectionListener = countrySelectionListener;
         TravelSelfFamilyCountrySelectionFragment fragmentInstance = new TravelSelfFamilyCountrySelectionFragment();
+        fragmentInstance.countrySelectionListener = countrySelectionListener;
         fragmentInstance.setArguments(mBundle);
         return fragmentInstance;
     }
@@ -270,14 +270,28 @@ public class TravelSelfFamilyCountrySelectionFragment extends BaseFragment imple
 
         // With no countries left, "5" from the branch above is replaced by null, and the listener
         // is told false.
+        OnGenericRvItemClickListenerWithBoolean listener = resolveCountrySelectionListener();
         if(planTypes.size() == 0){
             travellingTo = null;
-            countrySelectionListener.onRvItemClick(false);
-        } else {
-            countrySelectionListener.onRvItemClick(true);
+            if (listener != null) {
+                listener.onRvItemClick(false);
+            }
+        } else if (listener != null) {
+            listener.onRvItemClick(true);
         }
 
         // A null is stored when no country is selected.
         localStorage.setTravellingTo(travellingTo);
+    }
+
+    private OnGenericRvItemClickListenerWithBoolean resolveCountrySelectionListener() {
+        if (countrySelectionListener == null) {
+            if (getParentFragment() instanceof OnGenericRvItemClickListenerWithBoolean) {
+                countrySelectionListener = (OnGenericRvItemClickListenerWithBoolean) getParentFragment();
+            } else if (getActivity() instanceof OnGenericRvItemClickListenerWithBoolean) {
+                countrySelectionListener = (OnGenericRvItemClickListenerWithBoolean) getActivity();
+            }
+        }
+        return countrySelectionListener;
     }
 }
