@@ -356,25 +356,26 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
                         medicalObject.put(Constants.RELATION, model.getRelation());
                         medicalObject.put(Constants.PASSPORT, model.getPassport());
 
-                        // Each key is added only for an exact "YES". onViewClicked pairs these
+                        // Each key is added only for an exact "YES" while medical history and the
+                        // matching disease group are Yes. onViewClicked pairs these
                         // getters with the disease groups: 128 with liver, 114 with cancer, 143
                         // with heart, 129 with kidney, 164 with stroke and 210 with other.
-                        if (model.getGet_128().equals("YES")) {
+                        if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupLiver.getPosition() == 1 && model.getGet_128().equals("YES")) {
                             medicalObject.put("128", "YES");
                         }
-                        if (model.getGet_114().equals("YES")) {
+                        if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupCancer.getPosition() == 1 && model.getGet_114().equals("YES")) {
                             medicalObject.put("114", "YES");
                         }
-                        if (model.getGet_143().equals("YES")) {
+                        if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupHeart.getPosition() == 1 && model.getGet_143().equals("YES")) {
                             medicalObject.put("143", "YES");
                         }
-                        if (model.getGet_129().equals("YES")) {
+                        if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupKidney.getPosition() == 1 && model.getGet_129().equals("YES")) {
                             medicalObject.put("129", "YES");
                         }
-                        if (model.getGet_164().equals("YES")) {
+                        if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupStroke.getPosition() == 1 && model.getGet_164().equals("YES")) {
                             medicalObject.put("164", "YES");
                         }
-                        if (model.getGet_210().equals("YES")) {
+                        if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupOther.getPosition() == 1 && model.getGet_210().equals("YES")) {
                             medicalObject.put("210", "YES");
                         }
                         // Free-text answers are sent whenever they are non-empty, whether or not
@@ -411,8 +412,8 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             }
             if (memberList.get(0).getT004().equals("YES")) {
                 optionalCovers.put("T004", "YES");
-                // T004_1 is sent only together with T004. It holds the spinner's slot code, or an
-                // empty string if the spinner has reported no selection since the last reset.
+                // T004_1 is sent only together with T004. It holds the spinner's slot code, which
+                // Yes on this cover sets from the spinner's current choice.
                 optionalCovers.put("T004_1", memberList.get(0).getT0041());
             }
             if (memberList.get(0).getT005().equals("YES")) {
@@ -763,6 +764,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
                 // T004_1. No hides it but leaves T004_1 as last set.
                 if (position == 1) {
                     memberList.get(0).setT004("YES");
+                    maternitySpinner.getOnItemSelectedListener().onItemSelected(maternitySpinner, maternitySpinner.getSelectedView(), maternitySpinner.getSelectedItemPosition(), maternitySpinner.getSelectedItemId());
                     expand(llMaternitySpinner);
                 } else {
                     memberList.get(0).setT004("NO");
@@ -1170,7 +1172,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             tvCloseImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    tncDialog.hide();
+                    tncDialog.dismiss();
                 }
             });
         }
@@ -1291,10 +1293,10 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
 
                             }
 
-                            else {
+                            else if (model.getGet_q001().equals("") && model.getGet_q0011().equals("")) {
 
 
-                                customToast("Please select at least one disease from Medical History.", 500);
+                                customToast("Please select the insured member.", 500);
                                 isAllFieldsChecked = false;
                                 break;
                             }
