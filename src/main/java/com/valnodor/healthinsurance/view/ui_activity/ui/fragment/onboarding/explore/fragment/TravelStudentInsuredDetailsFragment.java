@@ -52,6 +52,7 @@ import java.util.regex.Pattern;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -157,6 +158,7 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
     @BindView(R.id.llDOB)
     protected RelativeLayout llDOB;
     private LocalStorage localStorage;
+    private Unregistrar keyboardUnregistrar;
 
     @BindView(R.id.spinnerRelation)
     Spinner spinnerRelation;
@@ -282,7 +284,7 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
             tvTitle.setText("Insured Member");
 
             // The bottom bar is hidden while the keyboard is open and shown again when it closes.
-            KeyboardVisibilityEvent.setEventListener(
+            keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
                     getActivity(),
                     new KeyboardVisibilityEventListener() {
                         @Override
@@ -691,12 +693,11 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    // A value is stored only when it is one capital letter followed by seven
-                    // digits, for example "A1234567". While the user types an invalid value, the
-                    // model keeps the last valid value, or "" if there was none. btnNext checks
-                    // the stored value against the pattern again.
+                    // The typed value is always stored. The filled background is set only when it
+                    // is one capital letter followed by seven digits, for example "A1234567".
+                    // btnNext checks the stored value against the pattern again.
+                    finalMemberList.get(0).setPassport(s.toString());
                     if (Pattern.matches("[A-Z]{1}[0-9]{7}", s.toString())){
-                        finalMemberList.get(0).setPassport(s.toString());
                         ll_passport.setBackground(getResources().getDrawable(R.drawable.rounded_edittext_filled_bg));
                     }
                 }
@@ -847,6 +848,15 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
                 initView();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
     }
 
     @Override
