@@ -165,7 +165,7 @@ public class SearchResultFragment extends BaseFragment implements OnGenericRvIte
 
     private void loadSearchResults() {
         // Set before the call so the scroll listener cannot start a second request while this one
-        // is pending. onResponse clears it.
+        // is pending. onResponse or onVolleyError clears it.
         loading = true;
         showLoader();
         try {
@@ -211,12 +211,12 @@ public class SearchResultFragment extends BaseFragment implements OnGenericRvIte
             if (searchModel.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
                 if (searchModel.getItems() != null && searchModel.getItems().getSearchResult() != null && searchModel.getItems().getSearchResult().size() > 0) {
                     // A page of fewer than 11 results is treated as the last. Otherwise the window
-                    // moves past endIndex: 0..10 becomes 11..20, then 21..30.
+                    // moves past endIndex: 0..10 becomes 11..21, then 22..32.
                     if (searchModel.getItems().getSearchResult().size() < 11) {
                         lastPage = true;
                     } else {
                         startIndex = endIndex + 1;
-                        endIndex += 10;
+                        endIndex = startIndex + 10;
                     }
                     // The adapter is handed the whole accumulated list, not just the new page.
                     searchResults.addAll(searchModel.getItems().getSearchResult());
@@ -231,9 +231,12 @@ public class SearchResultFragment extends BaseFragment implements OnGenericRvIte
                         lastPage = true;
                     }
                 }
+            } else {
+                loading = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loading = false;
         } finally {
             hideLoader();
         }
@@ -254,6 +257,7 @@ public class SearchResultFragment extends BaseFragment implements OnGenericRvIte
 
     @Override
     public void onVolleyError(VolleyError volleyError) {
+        loading = false;
         hideLoader();
     }
 }
