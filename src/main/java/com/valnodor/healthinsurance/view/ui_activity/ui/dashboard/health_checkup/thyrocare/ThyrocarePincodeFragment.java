@@ -137,7 +137,7 @@ public class ThyrocarePincodeFragment extends BaseFragment implements ResponseLi
     @Override
     public void onVolleyError(VolleyError error) {
         hideLoader();
-        // Only a lost connection offers a retry; all other Volley errors just hide the loader.
+        // Only a lost connection offers a retry; all other Volley errors show a generic message.
         if (error instanceof NoConnectionError) {
             openNoConnectionDialog(new NoInternetListener() {
                 @Override
@@ -147,6 +147,8 @@ public class ThyrocarePincodeFragment extends BaseFragment implements ResponseLi
                     submitPincode();
                 }
             });
+        } else {
+            customToast(getString(R.string.something_went_wrong), true);
         }
     }
 
