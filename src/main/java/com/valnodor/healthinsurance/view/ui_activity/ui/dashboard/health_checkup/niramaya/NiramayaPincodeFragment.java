@@ -174,7 +174,7 @@ public class NiramayaPincodeFragment extends BaseFragment implements ResponseLis
     public void onVolleyError(VolleyError e) {
         hideLoader();
         // Only a lost connection offers a retry, and the retry reads the text field again. Other
-        // errors just hide the loader.
+        // errors show a generic message.
         if (e instanceof NoConnectionError) {
             openNoConnectionDialog(new NoInternetListener() {
                 @Override
@@ -182,6 +182,8 @@ public class NiramayaPincodeFragment extends BaseFragment implements ResponseLis
                     validatePincode();
                 }
             });
+        } else {
+            customToast(getString(R.string.something_went_wrong), true);
         }
     }
 }
