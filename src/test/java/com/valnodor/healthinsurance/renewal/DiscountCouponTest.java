@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.discount_connect.DiscountConnectItemInfoFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.discount_connect.DiscountConnectSearchFragment;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
@@ -61,5 +62,27 @@ public class DiscountCouponTest extends RenewalTestSupport {
         assertEquals(4, rating.get("rating").getAsInt());
         assertEquals("7001", rating.get("center_id").getAsString());
         assertTrue(!view(home, R.id.btn_apply_feedback).isShown());
+    }
+
+    @Test
+    public void changedCentreNameNeedsANewPick() {
+        Activity home = loginAndOpenHome("9876543210");
+        openOption(home, "Discount Connect", "Generate Coupon Code");
+        tapRow(home, "Rahul Rao");
+        tap(home, R.id.btnNext);
+        tap(home, R.id.relativeState);
+        tapRow(home, "Maharashtra");
+        pick(home, R.id.atvYourCity, "Mumbai");
+        type(home, R.id.atvDoctorCenter, "Andh");
+        pick(home, R.id.atvDoctorCenter, "Andheri Family Clinic");
+        waitForText(home, "Discount: 20% OFF");
+
+        // back on the search, the centre name is changed and no suggestion is picked for it
+        home.onBackPressed();
+        waitForScreen(home, DiscountConnectSearchFragment.class);
+        type(home, R.id.atvDoctorCenter, "Andheri");
+        tap(home, R.id.btnSearch);
+        assertEquals("Please select doctor center name", latestToast());
+        assertTrue(currentScreen(home) instanceof DiscountConnectSearchFragment);
     }
 }
