@@ -1,11 +1,13 @@
 package com.valnodor.healthinsurance.checkups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -18,6 +20,10 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 
 /**
@@ -69,5 +75,30 @@ public class CancelAppointmentTest extends CheckupTestSupport {
         assertTrue(pdf.contains("Appointment HCK0901 on 12-Jan-2026 at Sunrise Diagnostics"));
         assertTrue(pdf.contains("Member: Asha Rao"));
         assertEquals(5, StubServer.state().all("ratings").get(0).get("rating").getAsInt());
+    }
+
+    @Test
+    public void reportAskedForWithoutStorageIsDownloadedOnceAllowed() throws Exception {
+        Activity home = openCheckupTile("Existing\nAppointments");
+        tapIn(rowOf(waitForText(home, "HCK0901")), "Download blood report");
+        waitUntil("the rating dialog", () -> inDialog(RatingBar.class) != null);
+        inDialog(RatingBar.class).setRating(5);
+        tapRow(home, "Submit");
+        waitForText(home, "Thank you!");
+        tapRow(home, "OK");
+
+        // the app asks for storage now, and the user allows it
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertNotNull("no permission was asked for", request);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+        pending.setAccessible(true);
+        pending.setBoolean(home, false);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        settle();
+
+        assertTrue(downloaded("Appointment_HCK0901.pdf").contains("Blood report"));
     }
 }
