@@ -10,10 +10,13 @@ import android.app.Application;
 import android.os.Environment;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.discount_connect.DiscountConnectItemInfoFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.discount_connect.DiscountConnectSearchFragment;
+import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
@@ -66,6 +69,37 @@ public class DiscountCouponTest extends RenewalTestSupport {
 
     @Test
     public void changedCentreNameNeedsANewPick() {
+        Activity home = openAndheriFamilyClinicResults();
+
+        // back on the search, the centre name is changed and no suggestion is picked for it
+        home.onBackPressed();
+        waitForScreen(home, DiscountConnectSearchFragment.class);
+        type(home, R.id.atvDoctorCenter, "Andheri");
+        tap(home, R.id.btnSearch);
+        assertEquals("Please select doctor center name", latestToast());
+        assertTrue(currentScreen(home) instanceof DiscountConnectSearchFragment);
+    }
+
+    @Test
+    public void resultsPastTheSecondPageAreFetched() {
+        // 25 more doctors at Andheri Family Clinic: 27 results, in pages of 11
+        for (int i = 1; i <= 25; i++) {
+            StubServer.state().add("dc_listings", Json.obj("listing_id", "L1" + i, "center_id", "7001", "service_id", "DS1",
+                    "doctor_id", "D1" + i, "doctor_name", "Dr. Doctor " + i, "speciality_id", "SP1", "ailment_ids", "A1",
+                    "discount", "10", "contact", "9820012345", "center_address", "12 S V Road, Andheri West, Mumbai",
+                    "pin_code", "400058", "terms", "Valid on consultation fees only."));
+        }
+        Activity home = openAndheriFamilyClinicResults();
+
+        RecyclerView results = view(home, R.id.fcsr_search_result_rv);
+        waitUntil("all 27 results", () -> {
+            results.scrollToPosition(results.getAdapter().getItemCount() - 1);
+            return results.getAdapter().getItemCount() == 27;
+        });
+    }
+
+    /** Asha's search for Rahul: Maharashtra, Mumbai, the picked centre Andheri Family Clinic, up to its results. */
+    private static Activity openAndheriFamilyClinicResults() {
         Activity home = loginAndOpenHome("9876543210");
         openOption(home, "Discount Connect", "Generate Coupon Code");
         tapRow(home, "Rahul Rao");
@@ -76,13 +110,6 @@ public class DiscountCouponTest extends RenewalTestSupport {
         type(home, R.id.atvDoctorCenter, "Andh");
         pick(home, R.id.atvDoctorCenter, "Andheri Family Clinic");
         waitForText(home, "Discount: 20% OFF");
-
-        // back on the search, the centre name is changed and no suggestion is picked for it
-        home.onBackPressed();
-        waitForScreen(home, DiscountConnectSearchFragment.class);
-        type(home, R.id.atvDoctorCenter, "Andheri");
-        tap(home, R.id.btnSearch);
-        assertEquals("Please select doctor center name", latestToast());
-        assertTrue(currentScreen(home) instanceof DiscountConnectSearchFragment);
+        return home;
     }
 }
