@@ -1180,14 +1180,20 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
     }
 
     /**
-     * Arguments are parsed once and then removed from the bundle. This keeps the large JSON
-     * strings out of the saved instance state. The side effect is that later reads of those keys
-     * return null.
+     * Arguments are parsed once and then removed from the bundle; a fragment restored from saved
+     * state first puts them back from it.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
+            if (savedInstanceState != null && savedInstanceState.containsKey("selected_memberlist")) {
+                getArguments().putString("selected_memberlist", savedInstanceState.getString("selected_memberlist"));
+                getArguments().putString("book_app_center", savedInstanceState.getString("book_app_center"));
+                getArguments().putString(Constants.PLAN_ID, savedInstanceState.getString(Constants.PLAN_ID));
+                getArguments().putString(Constants.PLAN_TYPE, savedInstanceState.getString(Constants.PLAN_TYPE));
+                getArguments().putString(Constants.SLOT_LIST, savedInstanceState.getString(Constants.SLOT_LIST));
+            }
             if (getArguments().containsKey(Constants.VISIT_TYPE))
                 isHomeVisit = getArguments().getBoolean(Constants.VISIT_TYPE);
             // Center visits always expect book_app_center and may carry reschedule data. Home
@@ -1235,6 +1241,16 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
             getArguments().remove(Constants.PLAN_TYPE);
             getArguments().remove("book_app_center");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selected_memberlist", new Gson().toJson(opdMembers));
+        outState.putString("book_app_center", new Gson().toJson(selectedCenter));
+        outState.putString(Constants.PLAN_ID, planId);
+        outState.putString(Constants.PLAN_TYPE, planType);
+        outState.putString(Constants.SLOT_LIST, new Gson().toJson(homeVisitSlots));
     }
 
     /**
