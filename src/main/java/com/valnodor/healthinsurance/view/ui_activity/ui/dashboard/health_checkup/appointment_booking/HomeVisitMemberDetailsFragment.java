@@ -228,6 +228,17 @@ public class HomeVisitMemberDetailsFragment extends BaseFragment implements OnGe
       getArguments().remove("plan_list");
       getArguments().remove(Constants.SLOT_LIST);
     }
+    if (planList == null && savedInstanceState != null) {
+      this.planList = new Gson().fromJson(savedInstanceState.getString("plan_list"), new TypeToken<PlanList>() {}.getType());
+      this.slots = new Gson().fromJson(savedInstanceState.getString(Constants.SLOT_LIST), new TypeToken<List<HomeVisitSlot>>() {}.getType());
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("plan_list", new Gson().toJson(planList));
+    outState.putString(Constants.SLOT_LIST, new Gson().toJson(slots));
   }
 
   @OnClick(R.id.navBackBtn)
