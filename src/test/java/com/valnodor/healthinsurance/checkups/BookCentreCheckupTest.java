@@ -52,4 +52,32 @@ public class BookCentreCheckupTest extends CheckupTestSupport {
         assertEquals("Rahul Rao", Json.str(booked.get(1), "member_name"));
         assertEquals("Asha Rao", Json.str(booked.get(2), "member_name"));
     }
+
+    @Test
+    public void bookingGoesOnWhenTheAppIsRestoredAlongTheWay() {
+        Activity home = restore(openCheckupTile("Book an\nAppointment"));
+        waitForText(home, "Annual Health Checkup-HCK01");
+        tap(home, "Book now");
+        home = restore(home);
+        tapRow(home, "Asha Rao");
+        tap(home, R.id.btnNext);
+        waitForCall("book_appointment_centerlist");
+        tap(home, R.id.relativeState);
+        tapRow(home, "Karnataka");
+        pick(home, R.id.etYourCity, "Bengaluru");
+        tap(home, R.id.btnSearch);
+        tapRow(home, "Sunrise Diagnostics");
+        waitForCall("slot_list");
+
+        home = restore(home);
+        tap(home, R.id.linearCalendar);
+        pickDay(home, inDays(3));
+        tap(home, R.id.linearClock);
+        pass(300);
+        tapRow(home, "09:00");
+        tap(home, R.id.btnBookNow);
+
+        waitForText(home, "Appointment ID: HCK1001");
+        assertEquals("Asha Rao", Json.str(appointments().get(1), "member_name"));
+    }
 }

@@ -244,6 +244,22 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         pickTime(home, "07:00");
     }
 
+    /** The system ends the app in the background and the user comes back: a new activity starts from the saved state. */
+    protected static Activity restore(Activity activity) {
+        try {
+            Field f = org.robolectric.shadows.ShadowActivity.class.getDeclaredField("controller");
+            f.setAccessible(true);
+            android.os.Bundle state = new android.os.Bundle();
+            ((org.robolectric.android.controller.ActivityController<?>) f.get(org.robolectric.Shadows.shadowOf(activity)))
+                    .pause().saveInstanceState(state).stop().destroy();
+            Activity restored = org.robolectric.Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
+            settle();
+            return restored;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The server's check-up appointments of Asha's policy. */
     protected static List<JsonObject> appointments() {
         List<JsonObject> list = new ArrayList<>();
