@@ -43,4 +43,14 @@ public class BuyCheckupTest extends CheckupTestSupport {
         assertEquals("3500", Json.str(payments.get(0), "amount"));
         assertEquals("CUST1001", Json.str(Json.objects(payments.get(0).getAsJsonArray("members")).get(0), "customer_id"));
     }
+
+    @Test
+    public void planStaysWhenTheAppIsRestoredOnTheMemberScreen() {
+        Activity home = openCheckupTile("Buy a Health\nCheckup");
+        waitForText(home, "Executive Health Checkup-HCK11");
+        tap(home, "Buy now");
+        home = restore(home);
+        tapRow(home, "Asha Rao");
+        waitForText(home, "Pay INR 3500.0");
+    }
 }
