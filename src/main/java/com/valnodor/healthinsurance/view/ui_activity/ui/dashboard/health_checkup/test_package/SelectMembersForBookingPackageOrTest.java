@@ -280,7 +280,7 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
                         for (PlanHckDetail info2 : cartDatum.getPlanDetails()) {
                             // plan_code is cut again from the name here, not taken from
                             // getPlanCode. A name shorter than five characters throws, and the
-                            // catch below then returns the request without its input.
+                            // catch below then abandons the whole request.
                             JSONObject packageString2 = new JSONObject();
 
                             packageString2.put("discountprice", info2.getDiscountprice());
@@ -327,7 +327,7 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
 
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return requestObject;
     }
