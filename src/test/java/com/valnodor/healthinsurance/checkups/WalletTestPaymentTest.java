@@ -39,4 +39,19 @@ public class WalletTestPaymentTest extends CheckupTestSupport {
         JsonObject plan = Json.objects(StubServer.state().find("opd_wallets", "policy_number", "10023456").getAsJsonArray("plans")).get(0);
         assertEquals("6750", Json.str(plan, "balance_amount"));
     }
+
+    @Test
+    public void walletWithoutAMobileShowsAMessage() {
+        JsonObject account = StubServer.state().find("opd_accounts", "policy_number", "10023456");
+        account.addProperty("is_account_created", "Yes");
+        account.remove("account_mobile");
+        Activity home = openCheckupTile("Book a\nPackage/Test");
+        addTestForAsha(home, "HbA1c");
+        tapRow(home, "Proceed to pay");
+        chooseHomeCollection(home);
+
+        tapRow(home, "Pay via wallet");
+        waitForToast("Your opd account doesnot include mobile number");
+        assertEquals(0, calls("opd_account_otp"));
+    }
 }
