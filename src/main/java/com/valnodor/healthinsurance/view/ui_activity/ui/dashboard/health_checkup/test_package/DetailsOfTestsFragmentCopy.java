@@ -93,11 +93,13 @@ public class DetailsOfTestsFragmentCopy extends BaseFragment implements DetailsO
         if (getArguments() != null) {
             // TypeToken keeps the element type, so Gson builds TestsDataModel objects and not
             // untyped maps.
-            tests = new Gson().fromJson(getArguments().getString("TEST_LIST"), new TypeToken<List<TestsDataModel>>() {
-            }.getType());
-            // The JSON is dropped after it is read, so a later init on the same instance reads
-            // null for it, and tests is then null.
-            getArguments().remove("TEST_LIST");
+            if (tests == null) {
+                tests = new Gson().fromJson(getArguments().getString("TEST_LIST"), new TypeToken<List<TestsDataModel>>() {
+                }.getType());
+                // The JSON is dropped after it is read, so a later init on the same instance keeps
+                // the tests already read.
+                getArguments().remove("TEST_LIST");
+            }
             categoryName = getArguments().getString("STRING");
         }
 
