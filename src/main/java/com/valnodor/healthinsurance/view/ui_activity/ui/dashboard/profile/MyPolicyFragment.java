@@ -227,6 +227,9 @@ public class MyPolicyFragment extends BaseFragment implements OnGenericRvItemCli
     @Override
     public void onRvItemClick(View rowView) {
         int position = policyDocsRv.getChildAdapterPosition(rowView);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The position indexes documentNames, which holds the same list and order handed to the
         // adapter, so a tapped row maps straight to its document label.
         String document = documentNames[position];
