@@ -890,6 +890,9 @@ public class OpdPaymentSearchFragment extends BaseFragment implements ResponseLi
     public void onRvItemClick(View itemView) {
         // pos is read from the adapter before the list is hidden.
         int pos = rvState.getChildAdapterPosition(itemView);
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         String s=">>"+states.get(pos).getStateID();
         if (rvState.getVisibility() == View.VISIBLE)
             rvState.setVisibility(View.GONE);
