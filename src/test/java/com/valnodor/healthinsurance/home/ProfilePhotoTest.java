@@ -17,6 +17,9 @@ import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.profile.MyPolicyFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.profile.MyProfileFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfPolicyDownloadFragment;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
@@ -27,7 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** H16: a photo from the gallery, through the cropper, uploaded as the user's avatar. */
+/** H16: a photo from the gallery, through the cropper, uploaded as the user's avatar; My Policy's documents. */
 public class ProfilePhotoTest extends HomeTestSupport {
 
     @Test
@@ -64,6 +67,18 @@ public class ProfilePhotoTest extends HomeTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return loaded(view(home, R.id.fmp_profile_image)) && loaded(view(home, R.id.ad_profile_image));
         });
+    }
+
+    @Test
+    public void myPolicyOffersTheHealthCard() {
+        Activity home = loginAndOpenHome("9876543210");
+        openDrawer(home);
+        tap(home, R.id.ad_my_profile);
+        waitForScreen(home, MyProfileFragment.class);
+        tapRow(home, "My Policy");
+        waitForScreen(home, MyPolicyFragment.class);
+        tapOnTop(home, "Health Card");
+        waitForScreen(home, SelfPolicyDownloadFragment.class);
     }
 
     private static boolean loaded(ImageView avatar) {
