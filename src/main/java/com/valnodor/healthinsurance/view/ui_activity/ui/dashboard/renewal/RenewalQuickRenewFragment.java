@@ -474,6 +474,8 @@ public class RenewalQuickRenewFragment extends BaseFragment implements ListenerW
                                 LocalStorage.getInstance(requireContext()).setPolicyDetails(policyDetails);
                                 ((PaymentActivity) getActivity()).doPaymentForRenewal(policyDetails, item, proposalNumberModel);
                             }
+                        } else {
+                            customToast(proposalNumberModel.getMessage() != null ? proposalNumberModel.getMessage() : getString(R.string.something_went_wrong), false);
                         }
                     }
                     break;
