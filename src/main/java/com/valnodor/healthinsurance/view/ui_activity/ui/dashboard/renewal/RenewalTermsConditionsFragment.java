@@ -573,6 +573,8 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
                             }
 
                         }
+                    } else {
+                        customToast(TextUtils.isEmpty(proposalNumberModel.getMessage()) ? getString(R.string.something_went_wrong) : proposalNumberModel.getMessage(), false);
                     }
                     break;
 
@@ -597,6 +599,8 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
                         summaryDialog.setListener(this);
                         summaryDialog.setCancelable(true);
                         summaryDialog.show(getChildFragmentManager(), "Server Response Dialog");
+                    } else {
+                        customToast(TextUtils.isEmpty(proposalNumberModel.getMessage()) ? getString(R.string.something_went_wrong) : proposalNumberModel.getMessage(), false);
                     }
                     break;
 
