@@ -429,13 +429,8 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
                     new TypeToken<RenewalsSelectedDetails>() {
                     }.getType());
 
-            // The arguments are removed once read, so the parsed fields are the only copy this
-            // fragment keeps.
+            // The arguments stay in the bundle, so a recreated fragment reads them again.
             ghdApplicable = getArguments().getBoolean("is_ghd_Applicable");
-
-            args.remove(Constants.ACTION_POLICY_DETAILS);
-            args.remove("renewals_selected_details");
-            args.remove("is_ghd_Applicable");
 
 
         }
