@@ -183,10 +183,7 @@ public class RenewalHealthQuestionnaireFragment extends BaseFragment implements 
             }.getType());
             questionnaireList = new Gson().fromJson(getArguments().getString("renewals_health_questionnaire_list"), new TypeToken<LinkedList<MainQuestionnaire>>() {
             }.getType());
-            // The JSON is removed once parsed, so it is not kept in the saved state.
-            getArguments().remove(Constants.ACTION_POLICY_DETAILS);
-            getArguments().remove("renewals_selected_details");
-            getArguments().remove("renewals_health_questionnaire_list");
+            // The JSON stays in the arguments, so a recreated fragment parses it again.
         }
     }
 
