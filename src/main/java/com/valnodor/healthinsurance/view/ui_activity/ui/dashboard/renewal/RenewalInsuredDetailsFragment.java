@@ -157,10 +157,8 @@ public class RenewalInsuredDetailsFragment extends BaseFragment {
             policyDetails = new Gson().fromJson(getArguments().getString(Constants.ACTION_POLICY_DETAILS), new TypeToken<PolicyDetails>(){}.getType());
             renewalsSelectedDetails = new Gson().fromJson(getArguments().getString("renewals_selected_details"), new TypeToken<RenewalsSelectedDetails>(){}.getType());
 
-            // The JSON copies are removed after parsing. A fragment recreated later finds the keys
-            // gone, parses null and keeps null fields.
-            getArguments().remove(Constants.ACTION_POLICY_DETAILS);
-            getArguments().remove("renewals_selected_details");
+            // The JSON copies stay in the arguments, so a fragment recreated later parses them
+            // again.
         }
     }
 
