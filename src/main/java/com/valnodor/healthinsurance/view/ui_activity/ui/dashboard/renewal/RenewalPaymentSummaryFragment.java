@@ -240,8 +240,8 @@ public class RenewalPaymentSummaryFragment extends BaseFragment {
     }
 
     /**
-     * The arguments are parsed once here, then their keys are removed. A recreated fragment then
-     * reads null for all three, because Gson returns null for a null string.
+     * The arguments are parsed here and stay in the bundle, so a recreated fragment parses all
+     * three again.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -256,10 +256,6 @@ public class RenewalPaymentSummaryFragment extends BaseFragment {
             paymentDetails = new Gson().fromJson(getArguments().getString("renewals_payment_details"),
                     new TypeToken<RenewalPaymentDetails>() {
                     }.getType());
-
-            getArguments().remove(Constants.ACTION_POLICY_DETAILS);
-            getArguments().remove("renewals_selected_details");
-            getArguments().remove("renewals_payment_details");
         }
     }
 
