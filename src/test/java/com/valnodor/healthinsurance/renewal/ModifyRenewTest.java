@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalGoodHealthDeclaration;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalHealthQuestionnaireFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalModifyFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalPaymentSummaryFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalTermsConditionsFragment;
@@ -18,6 +24,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.Renewa
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** R2: modify and renew for two years: the server prices it, the terms show, the proposal goes to payment. */
 public class ModifyRenewTest extends RenewalTestSupport {
@@ -59,5 +66,38 @@ public class ModifyRenewTest extends RenewalTestSupport {
         waitForScreen(home, RenewalPaymentSummaryFragment.class);
         assertTrue(view(home, R.id.ll_payment_failure).isShown());
         assertEquals("failed", StubServer.state().find("renewal_proposals", "policy_number", "10023456").get("status").getAsString());
+    }
+
+    @Test
+    public void sonAddedInPlaceOfTheSpouseIsAskedTheHealthQuestions() {
+        synchronized (StubServer.state()) {
+            StubServer.state().find("renewal_offers", "policy_number", "10023456").addProperty("isAdd_edit_members", true);
+        }
+        Activity home = openRenewal();
+        tap(home, "Modify and renew");
+        waitForScreen(home, RenewalModifyFragment.class);
+        tapOnScreen(home, R.id.ll_submit);
+        waitForScreen(home, RenewalViewEditPolicyDetailsFragment.class);
+        tapOnScreen(home, R.id.btnNext);
+        waitForScreen(home, RenewalGoodHealthDeclaration.class);
+
+        // the user adds a member, then deletes the spouse above it
+        ViewGroup rows = currentScreen(home).requireView().findViewById(R.id.ll_add_member_parent);
+        tapWords(rows.getChildAt(0).findViewById(R.id.tv_add_member));
+        tapWords(rows.getChildAt(0).findViewById(R.id.tv_delete_member));
+        View son = rows.getChildAt(0);
+        tapWords(findText(son.findViewById(R.id.rv_relationship), t -> t.getText().toString().equals("Son")));
+        assertEquals("Son", ((TextView) son.findViewById(R.id.tvSelectedRelationship)).getText().toString());
+        ((EditText) son.findViewById(R.id.et_first_name)).setText("Arjun");
+        ((EditText) son.findViewById(R.id.et_last_name)).setText("Rao");
+        tapWords(son.findViewById(R.id.et_dob));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2015, 5, 1);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+
+        tapOnScreen(home, R.id.btnNext);
+        waitForScreen(home, RenewalHealthQuestionnaireFragment.class);
+        waitForText(home, "Does the member have any existing illness or take regular medicines?");
     }
 }
