@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MemberContactDetailsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.OpenBitmapsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.UpdateDetailsRequestFragment;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
@@ -85,6 +86,25 @@ public class UpdateDetailsTest extends ClaimsTestSupport {
         assertEquals("1985-04-21", Json.str(details(request), "newDOB"));
         assertTrue(details(request).get("proof_bytes").getAsInt() > 0);
         waitForText(home, "Case ID: " + Json.str(request, "caseID") + "\nTAT: 10 days");
+    }
+
+    @Test
+    public void proofPickedBeforeAnUnsupportedFileStillPreviews() throws Exception {
+        allowStorage();
+        Activity home = openUpdateDetails("9876543210");
+        tap(home, R.id.fud_edit_dob);
+        waitForScreen(home, UpdateDetailsRequestFragment.class);
+        tap(home, R.id.iv_doc_arrow);
+        tapListRow(home, R.id.rvDocType, "Passport");
+        tap(home, R.id.img_upload_button);
+        tap(home, "Choose from Storage");
+        chooseFile(home, devicePhoto("passport.jpg"));
+        tap(home, R.id.img_upload_button);
+        tap(home, "Choose from Storage");
+        chooseFile(home, deviceFile("passport.docx", 2000));
+        assertEquals("This file type is not supported. Please choose an image or PDF file.", latestToast());
+        tap(home, R.id.preview);
+        waitForScreen(home, OpenBitmapsFragment.class);
     }
 
     @Test
