@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.ExistingUserFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login.RegisterFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.CustomerService2Fragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginViaOtpFragment;
@@ -101,6 +102,21 @@ public class LoginTest extends StartTestSupport {
 
         assertLoggedIn(activity);
         assertEquals("10023456", LocalStorage.getInstance(activity).getPolicyNumber());
+    }
+
+    @Test
+    public void existingUserWithAnUnregisteredPolicyIsOfferedRegistration() {
+        Activity activity = visitorHome();
+        tapRow(activity, "Customer Support");
+        waitForScreen(activity, CustomerService2Fragment.class);
+        tapRow(activity, "Existing User");
+        waitForScreen(activity, ExistingUserFragment.class);
+        typeOnTop(activity, R.id.etPolicyNo, "10078123");
+        tapOnTop(activity, R.id.btnNext);
+
+        waitForText(activity, "This policy is not registered yet.");
+        tap(activity, R.id.btn_register);
+        waitForScreen(activity, RegisterFragment.class);
     }
 
     @Test
