@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.model.helper.app_model.notification.NotificationItem;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.NotificationListFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fcm.MyFirebaseMessagingService;
 import com.valnodor.stubserver.StubServer;
@@ -53,5 +54,22 @@ public class NotificationsTest extends HomeTestSupport {
         waitUntil("the empty list", () -> view(openedHome, R.id.card_empty_data).isShown());
         assertTrue(shows(openedHome, "You have no notifications."));
         assertTrue(StubServer.state().filter("notifications", "customer_id", "CUST2001").isEmpty());
+    }
+
+    @Test
+    public void theLaterOfTwoPushesOpensItsOwnMessage() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        String first = HomeActions.push(StubServer.state(), "CUST2001", 20034567L, 0, "Claim settled", "Your claim CL77 has been settled.");
+        service.onMessageReceived(new RemoteMessage.Builder("server").addData("data", first).build());
+        String second = HomeActions.push(StubServer.state(), "CUST2001", 20034567L, 0, "Claim approved", "Your claim CL78 has been approved.");
+        service.onMessageReceived(new RemoteMessage.Builder("server").addData("data", second).build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            // each notification opens home with its own message
+            NotificationItem opened = (NotificationItem) shadowOf(posted.contentIntent).getSavedIntent().getSerializableExtra("notification");
+            assertEquals(shadowOf(posted).getContentText().toString(), opened.getNotificationMessage());
+        }
     }
 }
