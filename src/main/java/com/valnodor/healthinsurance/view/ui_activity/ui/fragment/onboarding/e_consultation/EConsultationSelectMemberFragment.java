@@ -144,9 +144,12 @@ public class EConsultationSelectMemberFragment extends BaseFragment implements O
 
     @Override
     public void onRvItemClick(View caller) {
-        // Adapter position can be NO_POSITION (-1) if the row is detached, which selectMember does
-        // not guard against.
-        selectMember(rvMembers.getChildAdapterPosition(caller));
+        // Adapter position can be NO_POSITION (-1) if the row is detached; such a tap is ignored.
+        int position = rvMembers.getChildAdapterPosition(caller);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        selectMember(position);
     }
 
     private void sendCallRequest() {
@@ -222,9 +225,9 @@ public class EConsultationSelectMemberFragment extends BaseFragment implements O
         List<IOpdMember> memberList = new ArrayList<>();
         IOpdMember member;
         for (MemberDetail memberDetail : localStorage25.getPolicyNumberData().getMemberDetails()) {
-            // Anything not "MALE" in any case, including "M", becomes "F" here, unlike the call
-            // payload's gender mapping.
-            member = new IOpdMember(memberDetail.getGender().equalsIgnoreCase("MALE") ? "M" : "F",
+            // "MALE" or "M" (any case) becomes "M"; any other gender becomes "F" here, unlike the
+            // call payload's gender mapping, which leaves unrecognised genders null.
+            member = new IOpdMember((memberDetail.getGender().equalsIgnoreCase("MALE") || memberDetail.getGender().equalsIgnoreCase("M")) ? "M" : "F",
                     RelationshipConverter.getRelationAbbrevation(memberDetail.getRelationship(), getContext()),
                     memberDetail.getName(), memberDetail.getLastFirstName(), String.valueOf(memberDetail.getAge()),
                     memberDetail.getAgeString(), memberDetail.getCustomerID());
