@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.payu.india.Model.PaymentParams;
@@ -21,6 +27,7 @@ import com.valnodor.stubserver.StubServer;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -74,5 +81,25 @@ public class TravelPurchaseTest extends TravelTestSupport {
         type(explore, R.id.etEIANumber, "1234567890123");
         tap(explore, R.id.btnSubmit);
         waitUntil("the e-Insurance Account answer", () -> "yes".equals(Json.str(StubServer.state().all("travel_policies").get(0), "eia")));
+    }
+
+    @Test
+    public void insuredMemberKeepsTheChosenNationalityAfterPickingTheBirthDate() {
+        RecyclerView members = insuredMembers(quoteForTwo("Thailand"));
+        Spinner nationality = members.getChildAt(1).findViewById(R.id.spinnerNationality);
+        for (int i = 0; i < nationality.getCount(); i++) {
+            if ("British".equals(nationality.getItemAtPosition(i))) nationality.setSelection(i);
+        }
+        settle();
+        click(members.getChildAt(1).findViewById(R.id.llDob));
+        settle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1983, 10, 21);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        View spouse = members.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("21-11-1983", ((TextView) spouse.findViewById(R.id.tvDob)).getText().toString());
+        assertEquals("British", ((Spinner) spouse.findViewById(R.id.spinnerNationality)).getSelectedItem());
+        assertEquals("Spouse", ((Spinner) spouse.findViewById(R.id.spinnerRelation)).getSelectedItem());
     }
 }

@@ -225,18 +225,7 @@ public abstract class TravelTestSupport extends AppTestSupport {
      * payment page's intent (PayU), started for a result.
      */
     protected static Intent toPaymentPage(Activity explore) {
-        tap(explore, R.id.btnBuy);
-        waitForScreen(explore, TravelPersonalDetailsFragment.class);
-        type(explore, R.id.et_address1, "12 MG Road");
-        type(explore, R.id.et_landmark, "Near the metro");
-        type(explore, R.id.et_pincode, "560011");
-        waitUntil("the state", () -> "Karnataka".equals(((TextView) view(explore, R.id.et_state)).getText().toString()));
-        type(explore, R.id.et_nominee_name, "Lata Kumar");
-        choose(explore, R.id.spinnerRelation, "Spouse");
-        tap(explore, R.id.btnNext);
-
-        waitForScreen(explore, TravelInsuredDetailsFragment.class);
-        RecyclerView members = view(explore, R.id.rvMemberList);
+        RecyclerView members = insuredMembers(explore);
         String[][] names = {{"Ravi", "Kumar", "K1234567"}, {"Lata", "Kumar", "K7654321"}};
         for (int i = 0; i < members.getChildCount(); i++) {
             View row = members.getChildAt(i);
@@ -252,6 +241,21 @@ public abstract class TravelTestSupport extends AppTestSupport {
         tap(explore, R.id.cb_trip_start);
         tap(explore, R.id.btnNext);
         return proceedToPay(explore);
+    }
+
+    /** From the quote: proposer address and nominee, then the insured members' list. */
+    protected static RecyclerView insuredMembers(Activity explore) {
+        tap(explore, R.id.btnBuy);
+        waitForScreen(explore, TravelPersonalDetailsFragment.class);
+        type(explore, R.id.et_address1, "12 MG Road");
+        type(explore, R.id.et_landmark, "Near the metro");
+        type(explore, R.id.et_pincode, "560011");
+        waitUntil("the state", () -> "Karnataka".equals(((TextView) view(explore, R.id.et_state)).getText().toString()));
+        type(explore, R.id.et_nominee_name, "Lata Kumar");
+        choose(explore, R.id.spinnerRelation, "Spouse");
+        tap(explore, R.id.btnNext);
+        waitForScreen(explore, TravelInsuredDetailsFragment.class);
+        return view(explore, R.id.rvMemberList);
     }
 
     /** The proposal summary that the details screens end on: "proceed to pay" opens the payment page. */
