@@ -44,7 +44,7 @@ public class TravelMemberListAdapter extends RecyclerView.Adapter<TravelMemberLi
     /**
      * Static, so the listener set by the last adapter built with the four-argument constructor is
      * shared by every instance. The three-argument constructor leaves it unset, and onDateSet
-     * calls it when the user is not logged in.
+     * calls it, when set, when the user is not logged in.
      */
     private static OnGenericRvItemClickListenerWithList rowClickListener;
     /**
@@ -113,7 +113,7 @@ public class TravelMemberListAdapter extends RecyclerView.Adapter<TravelMemberLi
         selectedDate = sDay + "/" + sMonth + "/" + year;
         // The rebind of pendingDobPosition is what validates the date and stores it on the row.
         notifyDataSetChanged();
-        if(!storage.isLogin()) {
+        if(!storage.isLogin() && rowClickListener != null) {
             rowClickListener.onRvItemClick("yes");
         }
     }
