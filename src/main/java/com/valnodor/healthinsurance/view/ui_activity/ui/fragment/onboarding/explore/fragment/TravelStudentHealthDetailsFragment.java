@@ -64,6 +64,7 @@ import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -183,6 +184,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
     private String panNumber;
 
     private LocalStorage localStorage44;
+    private Unregistrar keyboardUnregistrar;
     /**
      * Consent flags are kept as the strings "YES" and "NO" and sent as they are. Each starts at
      * "NO" until its box changes.
@@ -232,6 +234,15 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
     @Override
     protected int getContentResource() {
         return R.layout.fragment_travel_student_health_details;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
     }
 
     /**
@@ -682,7 +693,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
         // listener below.
         memberList.get(0).setT0041("P:A:A");
 
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
                 getActivity(),
                 new KeyboardVisibilityEventListener() {
                     @Override
