@@ -63,6 +63,7 @@ import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,6 +74,7 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
     private TravelBasicModel basicModel;
     private boolean healthQuestionsShown, otherHospitalizationExpanded, claimReasonExpanded, liverExpanded, cancerExpanded, heartExpanded, kidneyExpanded, strokeExpanded, otherExpanded;
     private LocalStorage localStorage;
+    private Unregistrar keyboardUnregistrar;
     private String panNumber;
     @BindView(R.id.linearBottom)
     LinearLayout linearBottom;
@@ -181,6 +183,15 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
     @Override
     protected int getContentResource() {
         return R.layout.fragment_travel_health_details;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
     }
 
     @Override
@@ -295,25 +306,26 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
                     medicalJsonParams.put(Constants.RELATION, medicalList.getRelation());
                     medicalJsonParams.put(Constants.PASSPORT, medicalList.getPassport());
 
-                    // Yes/no answers are sent only as "YES" entries, so an unanswered or cleared
-                    // question is absent rather than "NO". The free-text answers 210_1, T001 and
-                    // T002 are sent only when non-empty.
-                    if (medicalList.getGet_128().equals("YES")) {
+                    // Yes/no answers are sent only as "YES" entries, and a disease only while
+                    // medical history and its group are Yes, so an unanswered or cleared question
+                    // is absent rather than "NO". The free-text answers 210_1, T001 and T002 are
+                    // sent only when non-empty.
+                    if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupLiver.getPosition() == 1 && medicalList.getGet_128().equals("YES")) {
                         medicalJsonParams.put("128", "YES");
                     }
-                    if (medicalList.getGet_114().equals("YES")) {
+                    if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupCancer.getPosition() == 1 && medicalList.getGet_114().equals("YES")) {
                         medicalJsonParams.put("114", "YES");
                     }
-                    if (medicalList.getGet_143().equals("YES")) {
+                    if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupHeart.getPosition() == 1 && medicalList.getGet_143().equals("YES")) {
                         medicalJsonParams.put("143", "YES");
                     }
-                    if (medicalList.getGet_129().equals("YES")) {
+                    if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupKidney.getPosition() == 1 && medicalList.getGet_129().equals("YES")) {
                         medicalJsonParams.put("129", "YES");
                     }
-                    if (medicalList.getGet_164().equals("YES")) {
+                    if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupStroke.getPosition() == 1 && medicalList.getGet_164().equals("YES")) {
                         medicalJsonParams.put("164", "YES");
                     }
-                    if (medicalList.getGet_210().equals("YES")) {
+                    if (segmentedButtonGroup.getPosition() == 1 && segmentedButtonGroupOther.getPosition() == 1 && medicalList.getGet_210().equals("YES")) {
                         medicalJsonParams.put("210", "YES");
                     }
                     if (!medicalList.getGet_210_1().equals("")) {
@@ -688,7 +700,7 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
 
         // The bottom bar is hidden while the soft keyboard is open and shown again when it closes.
         // The null check covers a callback arriving after the bound views are gone.
-        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 if (linearBottom != null) {
@@ -704,7 +716,7 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
             @Override
             public void onClickedButton(int position) {
                 // Position 0 only hides the question rows. Answers already ticked in the adapters
-                // stay in memberList and are still sent.
+                // stay in memberList; the create-policy request leaves them out.
                 if (position == 0) {
                     healthQuestionsShown = false;
                     llLiver.setVisibility(View.GONE);
@@ -1029,9 +1041,8 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Close hides the dialog instead of dismissing it. It is left in place until a
-                    // later click replaces it.
-                    tncDialog.hide();
+                    // Close dismisses the dialog; a later click builds a new one.
+                    tncDialog.dismiss();
                 }
             });
 
