@@ -62,7 +62,7 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
      * Defaults match segment position 0 of each group: "2" for travellingTo and "no" for ped.
      */
     private String travellingTo = "2", ped = "no", selectedTenure;
-    private static OnGenericRvItemClickListenerWithBoolean rvItemClickListener;
+    private OnGenericRvItemClickListenerWithBoolean rvItemClickListener;
 
     /**
      * Runs once, posted from init. It resets the stored tenure to null so a tenure from an earlier
@@ -178,8 +178,8 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
                 // last saved university in storage.
                 if (etUniversity.getText().toString().length() > 0) {
                     localStorage41.setTravelStudentUniversity(etUniversity.getText().toString());
-                    // The listener is a static field set in newInstance. It is shared by every
-                    // instance, and it stays null if the fragment is created some other way.
+                    // The listener is set in newInstance, or taken from the parent fragment in
+                    // init when the system recreated this fragment.
                     rvItemClickListener.onRvItemClick(true);
                 } else {
                     rvItemClickListener.onRvItemClick(false);
@@ -195,13 +195,14 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
 
     /**
      * The model travels as JSON in the arguments so it can be rebuilt after the fragment is
-     * recreated. The listener cannot be, so it goes into a static field instead.
+     * recreated. The listener cannot be, so it is kept on the instance and init looks it up
+     * from the parent fragment after a recreation.
      */
     public static TravelStudentCountrySelectionFragment newInstance(TravelBasicModel travelBasicModel, OnGenericRvItemClickListenerWithBoolean rvItemClickListener) {
         Bundle args = new Bundle();
         args.putString("travel_basic_model", new Gson().toJson(travelBasicModel));
-        TravelStudentCountrySelectionFragment.rvItemClickListener = rvItemClickListener;
         TravelStudentCountrySelectionFragment fragment = new TravelStudentCountrySelectionFragment();
+        fragment.rvItemClickListener = rvItemClickListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -219,6 +220,9 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
             // null, and initView then throws when it reads the tenure map.
             travelBasicModel = GSON.fromJson(getArguments().getString("travel_basic_model"), new TypeToken<TravelBasicModel>() {
             }.getType());
+        }
+        if (rvItemClickListener == null && getParentFragment() instanceof OnGenericRvItemClickListenerWithBoolean) {
+            rvItemClickListener = (OnGenericRvItemClickListenerWithBoolean) getParentFragment();
         }
         // Delays view setup until after the current message, so it runs after init returns.
         new Handler().post(new Runnable() {
