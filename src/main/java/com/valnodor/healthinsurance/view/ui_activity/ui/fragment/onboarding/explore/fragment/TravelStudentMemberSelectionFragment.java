@@ -513,6 +513,14 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
     }
 
     @Override
+    public void onDestroyView() {
+        if (travelAddMemberDialog != null) {
+            travelAddMemberDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void init(@Nullable Bundle bundle, View view) {
 
         if (getArguments() != null) {
