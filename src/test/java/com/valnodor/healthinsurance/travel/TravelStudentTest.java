@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -52,7 +51,7 @@ public class TravelStudentTest extends TravelTestSupport {
         TabLayout tabs = view(activity, R.id.tabs);
         tabs.getTabAt(1).select();
         settle();
-        for (Fragment tab : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        for (Fragment tab : currentScreen(activity).getChildFragmentManager().getFragments()) {
             if (tab instanceof TravelAddMemberStudentPreLoginFragment) {
                 pickBirthDate(tab.getView(), "Neha Sharma", 2003, 4, 10);
             }

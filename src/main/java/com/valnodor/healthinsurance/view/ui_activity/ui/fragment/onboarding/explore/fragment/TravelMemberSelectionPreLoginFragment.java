@@ -79,7 +79,7 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
      * (student) becomes tab 1, matching selectedTabIndex.
      */
     private void setupPager() {
-        TravelPagerAdapter adapter = new TravelPagerAdapter(getFragmentManager());
+        TravelPagerAdapter adapter = new TravelPagerAdapter(getChildFragmentManager());
         adapter.addFragment(createTabFragment(1));
         adapter.addFragment(createTabFragment(2));
 
