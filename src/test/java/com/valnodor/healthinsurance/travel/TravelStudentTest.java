@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -43,6 +47,11 @@ public class TravelStudentTest extends TravelTestSupport {
 
     /** Neha Sharma (born 10/05/2003) quotes 12 months of study in Canada: the explore screen. */
     private static Activity studentQuote() {
+        return studentQuote(false);
+    }
+
+    /** The same quote, with or without a pre-existing disease declared. */
+    private static Activity studentQuote(boolean ped) {
         Activity activity = proposer(R.id.llTravel, "Neha Sharma", "9811100011");
         type(activity, R.id.et_email, "neha.sharma@example.com");
         tap(activity, R.id.cbTerms);
@@ -61,6 +70,10 @@ public class TravelStudentTest extends TravelTestSupport {
         waitForScreen(activity, TravelStudentCountrySelectionPreLoginFragment.class);
         type(activity, R.id.etUniversity, "University of Toronto");
         choose(activity, R.id.spinnerTenure, "12 Months");
+        if (ped) {
+            click(((SegmentedButtonGroup) view(activity, R.id.segmentedButtonGroup2)).getChildAt(1));
+            settle();
+        }
         tap(activity, R.id.btnNext);
 
         Activity explore = follow(activity);
@@ -133,5 +146,47 @@ public class TravelStudentTest extends TravelTestSupport {
             assertTrue(Json.str(policies.get(0), "policy_period").startsWith(new SimpleDateFormat("dd/MM/yyyy").format(start.getTime())));
             waitForText(explore, Json.str(policies.get(0), "policy"));
         }
+    }
+
+    @Test
+    public void aPassportEditedToAnInvalidNumberIsRefused() {
+        Activity explore = insuredDetails(false);
+        type(explore, R.id.et_passport, "N12345");
+        tap(explore, R.id.btnNext);
+        waitUntil("the passport toast", () -> "Please enter valid Passport Number".equals(latestToast()));
+        assertTrue(currentScreen(explore) instanceof TravelStudentInsuredDetailsFragment);
+    }
+
+    /** The quote bought up to the insured member screen, filled in as the purchase test does. */
+    private static Activity insuredDetails(boolean ped) {
+        Activity explore = studentQuote(ped);
+        tap(explore, R.id.btnBuy);
+        waitForScreen(explore, TravelPersonalDetailsFragment.class);
+        type(explore, R.id.et_address1, "12 MG Road");
+        type(explore, R.id.et_landmark, "Near the metro");
+        type(explore, R.id.et_pincode, "560011");
+        waitUntil("the state", () -> "Karnataka".equals(((TextView) view(explore, R.id.et_state)).getText().toString()));
+        type(explore, R.id.et_nominee_name, "Raj Sharma");
+        choose(explore, R.id.spinnerRelation, "Father");
+        tap(explore, R.id.llStartDateLayout);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 10);
+        pickDay(explore, start);
+        tap(explore, R.id.btnNext);
+
+        waitForScreen(explore, TravelStudentInsuredDetailsFragment.class);
+        type(explore, R.id.et_passport, "N1234567");
+        type(explore, R.id.et_institute, "University of Toronto");
+        type(explore, R.id.et_course, "MSc Computer Science");
+        type(explore, R.id.et_address, "27 King's College Circle, Toronto");
+        type(explore, R.id.et_country, "Canada");
+        type(explore, R.id.et_sponsor_name, "Raj Sharma");
+        choose(explore, R.id.spinnerSponserRelation, "Father");
+        tap(explore, R.id.llSponsorDOB);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1972, 7, 15);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        return explore;
     }
 }
