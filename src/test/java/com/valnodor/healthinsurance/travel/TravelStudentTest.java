@@ -157,6 +157,26 @@ public class TravelStudentTest extends TravelTestSupport {
         assertTrue(currentScreen(explore) instanceof TravelStudentInsuredDetailsFragment);
     }
 
+    @Test
+    public void studentWithOnlyAPastHospitalizationBuysThePlan() {
+        Activity explore = insuredDetails(true);
+        tap(explore, R.id.btnNext);
+
+        waitForScreen(explore, TravelStudentHealthDetailsFragment.class);
+        click(((SegmentedButtonGroup) view(explore, R.id.segmentedButtonGroup2)).getChildAt(1));
+        settle();
+        RecyclerView hospitalization = view(explore, R.id.rvMemberListCheckboxHospitalization);
+        click(hospitalization.getChildAt(0).findViewById(R.id.checkboxMember));
+        ((EditText) hospitalization.getChildAt(0).findViewById(R.id.etDescription)).setText("Appendix removed in 2019");
+        settle();
+        tap(explore, R.id.cb_terms);
+        tap(explore, R.id.cb_trip_start);
+        tap(explore, R.id.btnNext);
+
+        proceedToPay(explore);
+        assertTrue(StubServer.requests().contains("rhicl/student_explore_create_policy"));
+    }
+
     /** The quote bought up to the insured member screen, filled in as the purchase test does. */
     private static Activity insuredDetails(boolean ped) {
         Activity explore = studentQuote(ped);
