@@ -26,19 +26,8 @@ public class BookCentreCheckupTest extends CheckupTestSupport {
         tap(home, R.id.btnNext);
 
         waitForCall("book_appointment_centerlist");
-        tap(home, R.id.relativeState);
-        tapRow(home, "Karnataka");
-        pick(home, R.id.etYourCity, "Bengaluru");
-        tap(home, R.id.btnSearch);
-
-        tapRow(home, "Sunrise Diagnostics");
-        waitForCall("slot_list");
-        tap(home, R.id.linearCalendar);
-        pickDay(home, inDays(3));
-        tap(home, R.id.linearClock);
-        pass(300);
-        tapRow(home, "09:00");
-        tap(home, R.id.btnBookNow);
+        chooseCentre(home, "Sunrise Diagnostics");
+        bookNineOClockSlot(home, 3);
 
         waitForText(home, "Your health check-up appointment is booked.");
         waitForText(home, "Appointment ID: HCK1001, HCK1002");
@@ -62,20 +51,10 @@ public class BookCentreCheckupTest extends CheckupTestSupport {
         tapRow(home, "Asha Rao");
         tap(home, R.id.btnNext);
         waitForCall("book_appointment_centerlist");
-        tap(home, R.id.relativeState);
-        tapRow(home, "Karnataka");
-        pick(home, R.id.etYourCity, "Bengaluru");
-        tap(home, R.id.btnSearch);
-        tapRow(home, "Sunrise Diagnostics");
-        waitForCall("slot_list");
+        chooseCentre(home, "Sunrise Diagnostics");
 
         home = restore(home);
-        tap(home, R.id.linearCalendar);
-        pickDay(home, inDays(3));
-        tap(home, R.id.linearClock);
-        pass(300);
-        tapRow(home, "09:00");
-        tap(home, R.id.btnBookNow);
+        bookNineOClockSlot(home, 3);
 
         waitForText(home, "Appointment ID: HCK1001");
         assertEquals("Asha Rao", Json.str(appointments().get(1), "member_name"));

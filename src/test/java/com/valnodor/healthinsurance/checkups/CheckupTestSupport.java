@@ -244,6 +244,26 @@ public abstract class CheckupTestSupport extends HomeTestSupport {
         pickTime(home, "07:00");
     }
 
+    /** The centre search: Karnataka, Bengaluru, then the centre's row, up to its slots. */
+    protected static void chooseCentre(Activity home, String centre) {
+        tap(home, com.valnodor.healthinsurance.R.id.relativeState);
+        tapRow(home, "Karnataka");
+        pick(home, com.valnodor.healthinsurance.R.id.etYourCity, "Bengaluru");
+        tap(home, com.valnodor.healthinsurance.R.id.btnSearch);
+        tapRow(home, centre);
+        waitForCall("slot_list");
+    }
+
+    /** The centre's slot at 09:00 on the day the given days ahead, then "Book now". */
+    protected static void bookNineOClockSlot(Activity home, int days) {
+        tap(home, com.valnodor.healthinsurance.R.id.linearCalendar);
+        pickDay(home, inDays(days));
+        tap(home, com.valnodor.healthinsurance.R.id.linearClock);
+        pass(300);
+        tapRow(home, "09:00");
+        tap(home, com.valnodor.healthinsurance.R.id.btnBookNow);
+    }
+
     /** The system ends the app in the background and the user comes back: a new activity starts from the saved state. */
     protected static Activity restore(Activity activity) {
         try {

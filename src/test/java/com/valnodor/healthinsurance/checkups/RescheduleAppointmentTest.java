@@ -24,18 +24,8 @@ public class RescheduleAppointmentTest extends CheckupTestSupport {
         tapIn(rowOf(waitForText(home, "HCK0950")), "Reschedule appointment");
         giveReason(home, "Want a different centre");
 
-        tap(home, R.id.relativeState);
-        tapRow(home, "Karnataka");
-        pick(home, R.id.etYourCity, "Bengaluru");
-        tap(home, R.id.btnSearch);
-        tapRow(home, "CityCare Labs");
-        waitForCall("slot_list");
-        tap(home, R.id.linearCalendar);
-        pickDay(home, inDays(5));
-        tap(home, R.id.linearClock);
-        pass(300);
-        tapRow(home, "09:00");
-        tap(home, R.id.btnBookNow);
+        chooseCentre(home, "CityCare Labs");
+        bookNineOClockSlot(home, 5);
 
         waitForText(home, "Your health check-up appointment has been rescheduled.");
         JsonObject moved = StubServer.state().find("hck_appointments", "appointment_id", "HCK0950");

@@ -15,6 +15,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -23,6 +24,24 @@ public class UpdateDetailsTest extends ClaimsTestSupport {
 
     private static JsonObject details(JsonObject request) {
         return request.getAsJsonObject("details");
+    }
+
+    /** Asha's date of birth change request, with storage allowed for its proof. */
+    private static Activity openDateOfBirthRequest() {
+        allowStorage();
+        Activity home = openUpdateDetails("9876543210");
+        tap(home, R.id.fud_edit_dob);
+        waitForScreen(home, UpdateDetailsRequestFragment.class);
+        return home;
+    }
+
+    /** A passport as the proof: a photo chosen from storage. */
+    private static void attachPassportPhoto(Activity home) throws IOException {
+        tap(home, R.id.iv_doc_arrow);
+        tapListRow(home, R.id.rvDocType, "Passport");
+        tap(home, R.id.img_upload_button);
+        tap(home, "Choose from Storage");
+        chooseFile(home, devicePhoto("passport.jpg"));
     }
 
     @Test
@@ -69,17 +88,10 @@ public class UpdateDetailsTest extends ClaimsTestSupport {
 
     @Test
     public void dateOfBirthChangeSendsItsProof() throws Exception {
-        allowStorage();
-        Activity home = openUpdateDetails("9876543210");
-        tap(home, R.id.fud_edit_dob);
-        waitForScreen(home, UpdateDetailsRequestFragment.class);
+        Activity home = openDateOfBirthRequest();
         tap(home, R.id.tvChangeMemberDob);
         pickDay(home, new GregorianCalendar(1985, Calendar.APRIL, 21));
-        tap(home, R.id.iv_doc_arrow);
-        tapListRow(home, R.id.rvDocType, "Passport");
-        tap(home, R.id.img_upload_button);
-        tap(home, "Choose from Storage");
-        chooseFile(home, devicePhoto("passport.jpg"));
+        attachPassportPhoto(home);
         tap(home, R.id.fcar_apply_btn);
         JsonObject request = onlyCase();
         assertEquals("Change of Date of Birth", Json.str(request, "casetype"));
@@ -90,15 +102,8 @@ public class UpdateDetailsTest extends ClaimsTestSupport {
 
     @Test
     public void proofPickedBeforeAnUnsupportedFileStillPreviews() throws Exception {
-        allowStorage();
-        Activity home = openUpdateDetails("9876543210");
-        tap(home, R.id.fud_edit_dob);
-        waitForScreen(home, UpdateDetailsRequestFragment.class);
-        tap(home, R.id.iv_doc_arrow);
-        tapListRow(home, R.id.rvDocType, "Passport");
-        tap(home, R.id.img_upload_button);
-        tap(home, "Choose from Storage");
-        chooseFile(home, devicePhoto("passport.jpg"));
+        Activity home = openDateOfBirthRequest();
+        attachPassportPhoto(home);
         tap(home, R.id.img_upload_button);
         tap(home, "Choose from Storage");
         chooseFile(home, deviceFile("passport.docx", 2000));

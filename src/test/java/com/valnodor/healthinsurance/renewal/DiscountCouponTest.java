@@ -34,16 +34,7 @@ public class DiscountCouponTest extends RenewalTestSupport {
     public void couponDownloadsAndRatingIsKept() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = loginAndOpenHome("9876543210");
-        openOption(home, "Discount Connect", "Generate Coupon Code");
-        tapRow(home, "Rahul Rao");
-        tap(home, R.id.btnNext);
-        tap(home, R.id.relativeState);
-        tapRow(home, "Maharashtra");
-        pick(home, R.id.atvYourCity, "Mumbai");
-        type(home, R.id.atvDoctorCenter, "Andh");
-        pick(home, R.id.atvDoctorCenter, "Andheri Family Clinic");
-        waitForText(home, "Discount: 20% OFF");
+        Activity home = openAndheriFamilyClinicResults();
         tapRow(home, "Dr. Meera Kulkarni");
         waitForScreen(home, DiscountConnectItemInfoFragment.class);
         assertTrue(shows(home, "12 S V Road, Andheri West, Mumbai"));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -24,7 +22,6 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.Renewa
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** R2: modify and renew for two years: the server prices it, the terms show, the proposal goes to payment. */
 public class ModifyRenewTest extends RenewalTestSupport {
@@ -91,10 +88,7 @@ public class ModifyRenewTest extends RenewalTestSupport {
         ((EditText) son.findViewById(R.id.et_first_name)).setText("Arjun");
         ((EditText) son.findViewById(R.id.et_last_name)).setText("Rao");
         tapWords(son.findViewById(R.id.et_dob));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2015, 5, 1);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        settle();
+        answerDatePicker(2015, 5, 1);
 
         tapOnScreen(home, R.id.btnNext);
         waitForScreen(home, RenewalHealthQuestionnaireFragment.class);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelAddMemberStudentPreLoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelMemberSelectionPreLoginFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPersonalDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentCountrySelectionPreLoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetialsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentHealthDetailsFragment;
@@ -31,7 +28,6 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -99,34 +95,7 @@ public class TravelStudentTest extends TravelTestSupport {
     public void studentBuysThePlanThroughPaymentAndOtp() {
         Activity explore = studentQuote();
         String premium = ((TextView) view(explore, R.id.tvPremium)).getText().toString().replaceAll("\\D", "");
-        tap(explore, R.id.btnBuy);
-
-        waitForScreen(explore, TravelPersonalDetailsFragment.class);
-        type(explore, R.id.et_address1, "12 MG Road");
-        type(explore, R.id.et_landmark, "Near the metro");
-        type(explore, R.id.et_pincode, "560011");
-        waitUntil("the state", () -> "Karnataka".equals(((TextView) view(explore, R.id.et_state)).getText().toString()));
-        type(explore, R.id.et_nominee_name, "Raj Sharma");
-        choose(explore, R.id.spinnerRelation, "Father");
-        tap(explore, R.id.llStartDateLayout);
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_MONTH, 10);
-        pickDay(explore, start);
-        tap(explore, R.id.btnNext);
-
-        waitForScreen(explore, TravelStudentInsuredDetailsFragment.class);
-        type(explore, R.id.et_passport, "N1234567");
-        type(explore, R.id.et_institute, "University of Toronto");
-        type(explore, R.id.et_course, "MSc Computer Science");
-        type(explore, R.id.et_address, "27 King's College Circle, Toronto");
-        type(explore, R.id.et_country, "Canada");
-        type(explore, R.id.et_sponsor_name, "Raj Sharma");
-        choose(explore, R.id.spinnerSponserRelation, "Father");
-        tap(explore, R.id.llSponsorDOB);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1972, 7, 15);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        settle();
+        Calendar start = personalAndInsuredDetails(explore);
         tap(explore, R.id.btnNext);
 
         waitForScreen(explore, TravelStudentHealthDetailsFragment.class);
@@ -180,14 +149,16 @@ public class TravelStudentTest extends TravelTestSupport {
     /** The quote bought up to the insured member screen, filled in as the purchase test does. */
     private static Activity insuredDetails(boolean ped) {
         Activity explore = studentQuote(ped);
-        tap(explore, R.id.btnBuy);
-        waitForScreen(explore, TravelPersonalDetailsFragment.class);
-        type(explore, R.id.et_address1, "12 MG Road");
-        type(explore, R.id.et_landmark, "Near the metro");
-        type(explore, R.id.et_pincode, "560011");
-        waitUntil("the state", () -> "Karnataka".equals(((TextView) view(explore, R.id.et_state)).getText().toString()));
-        type(explore, R.id.et_nominee_name, "Raj Sharma");
-        choose(explore, R.id.spinnerRelation, "Father");
+        personalAndInsuredDetails(explore);
+        return explore;
+    }
+
+    /**
+     * From the quote, buys: Neha's address and nominee, a study start in 10 days, then the insured
+     * student's passport, institute, course and sponsor. Returns the start day picked.
+     */
+    private static Calendar personalAndInsuredDetails(Activity explore) {
+        proposerAddressAndNominee(explore, "Raj Sharma", "Father");
         tap(explore, R.id.llStartDateLayout);
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, 10);
@@ -203,10 +174,7 @@ public class TravelStudentTest extends TravelTestSupport {
         type(explore, R.id.et_sponsor_name, "Raj Sharma");
         choose(explore, R.id.spinnerSponserRelation, "Father");
         tap(explore, R.id.llSponsorDOB);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1972, 7, 15);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        settle();
-        return explore;
+        answerDatePicker(1972, 7, 15);
+        return start;
     }
 }

@@ -245,17 +245,22 @@ public abstract class TravelTestSupport extends AppTestSupport {
 
     /** From the quote: proposer address and nominee, then the insured members' list. */
     protected static RecyclerView insuredMembers(Activity explore) {
+        proposerAddressAndNominee(explore, "Lata Kumar", "Spouse");
+        tap(explore, R.id.btnNext);
+        waitForScreen(explore, TravelInsuredDetailsFragment.class);
+        return view(explore, R.id.rvMemberList);
+    }
+
+    /** From the quote, "buy": the personal details screen with the proposer's address (Bengaluru) and the nominee filled in. */
+    protected static void proposerAddressAndNominee(Activity explore, String nominee, String relation) {
         tap(explore, R.id.btnBuy);
         waitForScreen(explore, TravelPersonalDetailsFragment.class);
         type(explore, R.id.et_address1, "12 MG Road");
         type(explore, R.id.et_landmark, "Near the metro");
         type(explore, R.id.et_pincode, "560011");
         waitUntil("the state", () -> "Karnataka".equals(((TextView) view(explore, R.id.et_state)).getText().toString()));
-        type(explore, R.id.et_nominee_name, "Lata Kumar");
-        choose(explore, R.id.spinnerRelation, "Spouse");
-        tap(explore, R.id.btnNext);
-        waitForScreen(explore, TravelInsuredDetailsFragment.class);
-        return view(explore, R.id.rvMemberList);
+        type(explore, R.id.et_nominee_name, nominee);
+        choose(explore, R.id.spinnerRelation, relation);
     }
 
     /** The proposal summary that the details screens end on: "proceed to pay" opens the payment page. */
