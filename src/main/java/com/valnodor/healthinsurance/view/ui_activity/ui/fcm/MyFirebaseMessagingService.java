@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-    private String defaultTitle = "Sunvale Cover", messageBody;
+    private String defaultTitle = "Sunvale Cover";
     private Gson gson = new Gson();
 
     @Override
@@ -144,18 +144,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // With no picture, the notification is posted at once; otherwise it is posted after the
         // image download finishes, without the picture if the download fails.
         if (notificationItem.getMainPicture() == null || notificationItem.getMainPicture().equals("")) {
-            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(notificationItem.getNotificationMessage()));
-
-            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
-                NotificationChannel channel = new NotificationChannel("VALNODOR", "SUNVALE-NOTIFICATIONS", NotificationManager.IMPORTANCE_HIGH);
-                notificationManager.createNotificationChannel(channel);
-            }
-
-            // getId() must not be null here, so a payload without "id" fails. Reusing an id
-            // replaces the earlier notification with that id.
-            notificationManager.notify(notificationItem.getId().intValue(), notificationBuilder.build());
+            postNotification(notificationBuilder, new NotificationCompat.BigTextStyle().bigText(notificationItem.getNotificationMessage()), notificationItem);
         } else {
             // download the picture first, then show it as a big picture notification
             ImageRequest imageRequest = new ImageRequest(notificationItem.getMainPicture(), new Response.Listener<Bitmap>() {
@@ -163,30 +152,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // finished here.
                 @Override
                 public void onResponse(Bitmap response) {
-                    notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(response));
-
-                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
-                        NotificationChannel channel = new NotificationChannel("VALNODOR", "SUNVALE-NOTIFICATIONS", NotificationManager.IMPORTANCE_HIGH);
-                        notificationManager.createNotificationChannel(channel);
-                    }
-
-                    notificationManager.notify(notificationItem.getId().intValue(), notificationBuilder.build());
+                    postNotification(notificationBuilder, new NotificationCompat.BigPictureStyle().bigPicture(response), notificationItem);
                 }
             }, 0, 0, null, Bitmap.Config.RGB_565, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(notificationItem.getNotificationMessage()));
-
-                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
-                        NotificationChannel channel = new NotificationChannel("VALNODOR", "SUNVALE-NOTIFICATIONS", NotificationManager.IMPORTANCE_HIGH);
-                        notificationManager.createNotificationChannel(channel);
-                    }
-
-                    notificationManager.notify(notificationItem.getId().intValue(), notificationBuilder.build());
+                    postNotification(notificationBuilder, new NotificationCompat.BigTextStyle().bigText(notificationItem.getNotificationMessage()), notificationItem);
                 }
             });
 
@@ -194,5 +165,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
 
+    }
+
+    private void postNotification(NotificationCompat.Builder notificationBuilder, NotificationCompat.Style style, NotificationItem notificationItem) {
+        notificationBuilder.setStyle(style);
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
+            NotificationChannel channel = new NotificationChannel("VALNODOR", "SUNVALE-NOTIFICATIONS", NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        // getId() must not be null here, so a payload without "id" fails. Reusing an id
+        // replaces the earlier notification with that id.
+        notificationManager.notify(notificationItem.getId().intValue(), notificationBuilder.build());
     }
 }
