@@ -63,7 +63,6 @@ import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,7 +73,6 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
     private TravelBasicModel basicModel;
     private boolean healthQuestionsShown, otherHospitalizationExpanded, claimReasonExpanded, liverExpanded, cancerExpanded, heartExpanded, kidneyExpanded, strokeExpanded, otherExpanded;
     private LocalStorage localStorage;
-    private Unregistrar keyboardUnregistrar;
     private String panNumber;
     @BindView(R.id.linearBottom)
     LinearLayout linearBottom;
@@ -183,15 +181,6 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
     @Override
     protected int getContentResource() {
         return R.layout.fragment_travel_health_details;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (keyboardUnregistrar != null) {
-            keyboardUnregistrar.unregister();
-            keyboardUnregistrar = null;
-        }
     }
 
     @Override
@@ -700,7 +689,7 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
 
         // The bottom bar is hidden while the soft keyboard is open and shown again when it closes.
         // The null check covers a callback arriving after the bound views are gone.
-        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), getViewLifecycleOwner(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 if (linearBottom != null) {

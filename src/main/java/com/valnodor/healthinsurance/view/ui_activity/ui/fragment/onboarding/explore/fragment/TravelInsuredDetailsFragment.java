@@ -45,7 +45,6 @@ import java.util.regex.Pattern;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,7 +66,6 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
     private TravelBasicModel basicModel;
     private LocalStorage localStorage32;
     private Map<String, String> nonResidentProof;
-    private Unregistrar keyboardUnregistrar;
     @Override
     protected int getContentResource() {
         return R.layout.fragment_travel_insured_self_family_details;
@@ -285,11 +283,9 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
 
 
 
-        if (keyboardUnregistrar != null) {
-            keyboardUnregistrar.unregister();
-        }
-        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
+        KeyboardVisibilityEvent.setEventListener(
                 getActivity(),
+                getViewLifecycleOwner(),
                 new KeyboardVisibilityEventListener() {
                     @Override
                     public void onVisibilityChanged(boolean isOpen) {
@@ -355,15 +351,6 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (keyboardUnregistrar != null) {
-            keyboardUnregistrar.unregister();
-            keyboardUnregistrar = null;
-        }
-        super.onDestroyView();
     }
 
     @OnClick({R.id.btnNext, R.id.navBackBtn})

@@ -57,7 +57,6 @@ import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -162,7 +161,6 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
     private String from;
     private LocalStorage localStorage;
     private HashMap<String, String> personalDetailsMap;
-    private Unregistrar keyboardUnregistrar;
 
     /**
      * The spinner is shown before the request, and only a pincode response or a Volley error hides
@@ -439,7 +437,7 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
 
         // The bottom bar is hidden while the soft keyboard is open. The null check covers a
         // callback that arrives after the views are gone.
-        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), getViewLifecycleOwner(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 if (linearBottom != null) {
@@ -1108,15 +1106,6 @@ public class TravelPersonalDetailsFragment extends BaseFragment implements Respo
     @Override
     protected int getContentResource() {
         return R.layout.fragment_travel_personal_details;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (keyboardUnregistrar != null) {
-            keyboardUnregistrar.unregister();
-            keyboardUnregistrar = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

@@ -64,7 +64,6 @@ import java.util.Map;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -184,7 +183,6 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
     private String panNumber;
 
     private LocalStorage localStorage44;
-    private Unregistrar keyboardUnregistrar;
     /**
      * Consent flags are kept as the strings "YES" and "NO" and sent as they are. Each starts at
      * "NO" until its box changes.
@@ -234,15 +232,6 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
     @Override
     protected int getContentResource() {
         return R.layout.fragment_travel_student_health_details;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (keyboardUnregistrar != null) {
-            keyboardUnregistrar.unregister();
-            keyboardUnregistrar = null;
-        }
     }
 
     /**
@@ -693,8 +682,9 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
         // listener below.
         memberList.get(0).setT0041("P:A:A");
 
-        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
+        KeyboardVisibilityEvent.setEventListener(
                 getActivity(),
+                getViewLifecycleOwner(),
                 new KeyboardVisibilityEventListener() {
                     @Override
                     public void onVisibilityChanged(boolean isOpen) {

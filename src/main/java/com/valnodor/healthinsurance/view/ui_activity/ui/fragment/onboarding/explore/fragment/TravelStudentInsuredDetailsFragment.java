@@ -52,7 +52,6 @@ import java.util.regex.Pattern;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -158,7 +157,6 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
     @BindView(R.id.llDOB)
     protected RelativeLayout llDOB;
     private LocalStorage localStorage;
-    private Unregistrar keyboardUnregistrar;
 
     @BindView(R.id.spinnerRelation)
     Spinner spinnerRelation;
@@ -284,8 +282,9 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
             tvTitle.setText("Insured Member");
 
             // The bottom bar is hidden while the keyboard is open and shown again when it closes.
-            keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
+            KeyboardVisibilityEvent.setEventListener(
                     getActivity(),
+                    getViewLifecycleOwner(),
                     new KeyboardVisibilityEventListener() {
                         @Override
                         public void onVisibilityChanged(boolean isOpen) {
@@ -848,15 +847,6 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
                 initView();
             }
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (keyboardUnregistrar != null) {
-            keyboardUnregistrar.unregister();
-            keyboardUnregistrar = null;
-        }
     }
 
     @Override
