@@ -442,8 +442,12 @@ public class TravelVerifyOTPFragment extends BaseFragment implements ResponseLis
 
         etEnterOTP.requestFocus();
 
-        // This replaces countDownTimer without cancelling the previous one. After a successful
-        // resend, an older timer can still be ticking.
+        // Any previous countdown is cancelled before countDownTimer is replaced, so only one
+        // timer ticks at a time.
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(30000L, 1000)
         {
             public void onTick(long millisUntilFinished)
