@@ -116,6 +116,16 @@ public class ShowWebcontent extends BaseFragment implements MyDownloadsListener,
         return "proposalNum=" + proposalNumber + "&returnURL=" + returnUrl + "&ProceedtoPay=Proceed to Pay";
     }
 
+    private boolean isTrustedUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host == null) return false;
+        String[] trusted = {webUrl, returnUrl, TextUtils.isEmpty(proposalNumber) || localStorage == null ? null : localStorage.getLoginData().getUserData().getRenewalPaymentURL()};
+        for (String t : trusted) {
+            if (t != null && host.equalsIgnoreCase(Uri.parse(t).getHost())) return true;
+        }
+        return false;
+    }
+
     private void showBackConfirmDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
         alertDialog.setCancelable(false);
@@ -270,7 +280,7 @@ public class ShowWebcontent extends BaseFragment implements MyDownloadsListener,
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url != null) {
+                if (url != null && isTrustedUrl(url)) {
                     view.loadUrl(url, extraHeaders);
                     return true;
                 }
@@ -280,7 +290,7 @@ public class ShowWebcontent extends BaseFragment implements MyDownloadsListener,
             @TargetApi(Build.VERSION_CODES.N)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (request.getUrl() != null) {
+                if (request.getUrl() != null && isTrustedUrl(request.getUrl().toString())) {
                     view.loadUrl(request.getUrl().toString(), extraHeaders);
                     return true;
                 }
@@ -320,7 +330,7 @@ public class ShowWebcontent extends BaseFragment implements MyDownloadsListener,
 
                 Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 getContentIntent.addCategory(Intent.CATEGORY_OPENABLE);
-                getContentIntent.setType("file/*");
+                getContentIntent.setType("*/*");
                 startActivityForResult(Intent.createChooser(getContentIntent, "File Chooser"), 1);
 
                 return true;
@@ -424,6 +434,9 @@ public class ShowWebcontent extends BaseFragment implements MyDownloadsListener,
             new Handler(ShowWebcontent.this.getContext().getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mWebView == null || !isTrustedUrl(mWebView.getUrl())) {
+                        return;
+                    }
                     fromRenewals = false;
                     backToHome();
                     addOrReplaceFragment(RenewalPaymentSummaryFragment.newInstance(policyDetails, renewalsSelectedDetails, renewalPaymentDetails), Constants.RENEWALS_PAYMENT_SUMMARY_FRAGMENT);
@@ -514,6 +527,9 @@ public class ShowWebcontent extends BaseFragment implements MyDownloadsListener,
         super.onActivityResult(requestCode, resultCode, intent);
         if (Build.VERSION.SDK_INT >= 21) {
             Uri[] results = null;
+            if (requestCode != 1 || filePathCallback == null) {
+                return;
+            }
 
             if (resultCode == Activity.RESULT_OK && requestCode == 1) {
                 if (filePathCallback == null) {
