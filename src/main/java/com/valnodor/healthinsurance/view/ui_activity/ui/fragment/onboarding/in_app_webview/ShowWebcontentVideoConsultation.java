@@ -283,6 +283,18 @@ public class ShowWebcontentVideoConsultation extends BaseFragment implements MyD
         mWebView.setWebChromeClient(new WebChromeClient() {
             @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
+            public void onPermissionRequest(final PermissionRequest request) {
+                chromeClient.onPermissionRequest(request);
+            }
+
+            @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public void onPermissionRequestCanceled(PermissionRequest request) {
+                chromeClient.onPermissionRequestCanceled(request);
+            }
+
+            @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+            @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Any earlier chooser callback is completed with null before a new one is stored,
                 // because the WebView expects every callback to be answered.
