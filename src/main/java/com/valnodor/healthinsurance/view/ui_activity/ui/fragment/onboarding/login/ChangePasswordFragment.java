@@ -194,8 +194,8 @@ public class ChangePasswordFragment extends BaseFragment implements ResponseList
             }
             // Throws if the fragment is detached, since the context is then null.
             inputObject.put("token", new LocalStorage(Objects.requireNonNull(getContext())).getToken());
-            // Values are trimmed here, but validation checks the untrimmed text, so surrounding
-            // spaces count toward the six-character minimum.
+            // Values are trimmed here, and validation checks the trimmed new and confirmed
+            // passwords against the six-character minimum.
             inputObject.put(Constants.OLD_PASSWORD, etOldPassword.getText().toString().trim());
             inputObject.put(Constants.PASSWORD, etNewPassword.getText().toString().trim());
             inputObject.put(Constants.PASSWORD_CONFIRMATION, etConfirmPassword.getText().toString().trim());
@@ -227,9 +227,9 @@ public class ChangePasswordFragment extends BaseFragment implements ResponseList
         if (TextUtils.isEmpty(etOldPassword.getText().toString())) {
             toastMag(getString(R.string.plz_enter_old_Pwd));
             return false;
-        } else if (!validateField(etNewPassword, etNewPassword.getText().toString(), getString(R.string.plz_enter_new_Pwd), getString(R.string.plz_enter_valid_new_pwd))) {
+        } else if (!validateField(etNewPassword, etNewPassword.getText().toString().trim(), getString(R.string.plz_enter_new_Pwd), getString(R.string.plz_enter_valid_new_pwd))) {
             return false;
-        } else if (!validateField(etConfirmPassword, etConfirmPassword.getText().toString(), getString(R.string.plz_enter_confirm_Pwd), getString(R.string.plz_enter_valid_confirm_pwd))) {
+        } else if (!validateField(etConfirmPassword, etConfirmPassword.getText().toString().trim(), getString(R.string.plz_enter_confirm_Pwd), getString(R.string.plz_enter_valid_confirm_pwd))) {
             return false;
         }
         return true;
