@@ -358,6 +358,8 @@ public class ForgotPasswordFragment extends BaseFragment implements Listener, SM
         tvResendOTP.setVisibility(View.GONE);
         // The countdown runs 30 s with a 1 s tick. The label shows seconds after "00:", for
         // example 29000 ms gives "00:29". Values under ten have no leading zero, such as "00:5".
+        if (otpTimer != null)
+            otpTimer.cancel();
         otpTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 if (tvTimer != null)
@@ -447,12 +449,12 @@ public class ForgotPasswordFragment extends BaseFragment implements Listener, SM
         confirmPassword = etConfirmPassword.getText().toString().trim();
         if (confirmPassword.isEmpty()) {
             toastMag(getString(R.string.plz_enter_Pwd));
-            etNewPassword.requestFocus();
+            etConfirmPassword.requestFocus();
             return false;
         } else {
             if (confirmPassword.length() < 6) {
                 toastMag(getString(R.string.plz_enter_valid_pwd));
-                etNewPassword.requestFocus();
+                etConfirmPassword.requestFocus();
                 return false;
             } else {
                 // The match compares the untrimmed field text, so the same password with different
