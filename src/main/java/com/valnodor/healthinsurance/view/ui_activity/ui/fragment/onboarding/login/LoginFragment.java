@@ -607,11 +607,9 @@ public class LoginFragment extends BaseFragment implements SMSListener, Response
 
                         // Removes duplicate policy numbers keeping the first of each, e.g.
                         // policies A, B, A become A, B, before the login data is saved.
-                        if (loginModel.getUserData() != null) {
+                        if (loginModel.getUserData() != null && loginModel.getUserData().getPolicyNumber() != null) {
                             ArrayList<PolicyNumber> policyNumberArrayListData = new ArrayList<>();
 
-                            // Reached with a null policy list when getPolicyNumber() returned null
-                            // above, which throws here.
                             for (PolicyNumber policyNumber : loginModel.getUserData().getPolicyNumber()) {
                                 if (policyNumberArrayListData.size() == 0) {
                                     policyNumberArrayListData.add(policyNumber);
@@ -694,11 +692,11 @@ public class LoginFragment extends BaseFragment implements SMSListener, Response
             etEmailMobile.setText("");
             stopOtpTimer();
 
-            // smsReceiver is not reset to null after unregistering, so a later call here or in
-            // onDestroy unregisters it again; onDestroy catches the IllegalArgumentException, this
-            // path does not.
+            // smsReceiver is reset to null after unregistering, so a later call here or in
+            // onDestroy does not unregister it again.
             if (smsReceiver != null) {
                 getActivity().unregisterReceiver(smsReceiver);
+                smsReceiver = null;
             }
             passwordLogin = true;
             tvLoginVia.setText(getString(R.string.otp_login));
@@ -797,6 +795,9 @@ public class LoginFragment extends BaseFragment implements SMSListener, Response
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+        }
+        if (SMSReceiver.mListener == this) {
+            SMSReceiver.mListener = null;
         }
         super.onDestroy();
     }
