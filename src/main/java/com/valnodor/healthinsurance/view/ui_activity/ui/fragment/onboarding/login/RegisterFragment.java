@@ -1031,6 +1031,7 @@ public class RegisterFragment extends BaseFragment implements ResponseListener, 
                             etDOB.setText(dobArg);
                             etDOB.setEnabled(false);
                             etDOB.setBackgroundResource(R.drawable.gray_bg_rebranding);
+                            requestType = RegisterFragment.RequestType.POLICY_DETAILS;
                             submitBtnPressed();
                         } else {
                             etDOB.setEnabled(true);
@@ -1516,12 +1517,14 @@ public class RegisterFragment extends BaseFragment implements ResponseListener, 
                             tvRegistrationNotes.setVisibility(View.VISIBLE);
                             setRegistrationNotes(tvRegistrationNotes, true);
 
-                        } else if (Constants.ALREADY_EXIST.equalsIgnoreCase(policyDetailsModel.getStatus())) {
-                            backBtnPressed();
-                        } else {
-                            if (policyDetailsModel.getMessage() != null) {
-                                customToast(policyDetailsModel.getMessage(), false);
-                            }
+                        } else if (policyDetailsModel.getMessage() != null) {
+                            customToast(policyDetailsModel.getMessage(), false);
+                        }
+                    } else if (Constants.ALREADY_EXIST.equalsIgnoreCase(policyDetailsModel.getStatus())) {
+                        backBtnPressed();
+                    } else {
+                        if (policyDetailsModel.getMessage() != null) {
+                            customToast(policyDetailsModel.getMessage(), false);
                         }
                     }
                     break;
