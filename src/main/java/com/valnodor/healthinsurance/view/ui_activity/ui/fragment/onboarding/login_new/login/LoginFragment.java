@@ -245,7 +245,10 @@ public class LoginFragment extends BaseLoginFragment implements ResponseListener
                         }
                         try {
                             // A new handler and runnable are created on every successful OTP
-                            // request. A later removeCallbacks only stops the most recent pair.
+                            // request. The previous pair is stopped first, so one countdown runs.
+                            if (timerHandler != null) {
+                                timerHandler.removeCallbacks(timerRunnable);
+                            }
                             timerHandler = new Handler();
                             timerRunnable = new Runnable() {
                                 @Override
@@ -291,17 +294,18 @@ public class LoginFragment extends BaseLoginFragment implements ResponseListener
                         // After an OTP request succeeds, the login button submits the OTP instead
                         // of the password.
                         loginMode = "login_via_otp";
-                        // The OTP view is shown only when a confirmation text exists, but the
-                        // label itself shows the server message.
+                        // The OTP view is shown only when a confirmation text exists, and the
+                        // label shows that text.
                         if (!TextUtils.isEmpty(emailMobileText)) {
                             llOtpView.setVisibility(View.VISIBLE);
                             tvOtpMessage.setVisibility(View.VISIBLE);
-                            tvOtpMessage.setText(model.getMessage());
+                            tvOtpMessage.setText(emailMobileText);
                         }
                         if (tvResendOTP != null)
                             tvResendOTP.setVisibility(View.GONE);
                         if (tvTimer != null)
                             tvTimer.setVisibility(View.VISIBLE);
+                        secondsLeft = 30;
                         startOtpTimer();
 
                     } else {
@@ -375,7 +379,7 @@ public class LoginFragment extends BaseLoginFragment implements ResponseListener
                 break;
 
             case R.id.tvTroubledLogin:
-                String emailMobileString = emailOrMobile.trim();
+                String emailMobileString = emailOrMobile == null ? "" : emailOrMobile.trim();
                 if (!TextUtils.isEmpty(emailMobileString)) {
                     HashMap<String, String> map = getBaseActionContextData("rhi:Trouble login", "rhi:login");
                     // An "@" decides whether the analytics field is sent as email or as mobile
