@@ -312,30 +312,31 @@ public class LoginViaOtpFragment extends BaseLoginFragment {
                             }
                             tvOtpMessage.setText(otpMessage);
                         } else {
+                            String sentMessage;
                             if (otpModel.getLogin() != null) {
                                 if (otpModel.getLogin().contains("@")) {
                                     if (otpResent) {
-                                        getString(R.string.otp_has_been_resent_to_email_placeholder, getMaskedEmail(otpModel.getLogin()));
+                                        sentMessage = getString(R.string.otp_has_been_resent_to_email_placeholder, getMaskedEmail(otpModel.getLogin()));
                                     } else {
-                                        getString(R.string.otp_has_been_sent_to_email_placeholder, getMaskedEmail(otpModel.getLogin()));
+                                        sentMessage = getString(R.string.otp_has_been_sent_to_email_placeholder, getMaskedEmail(otpModel.getLogin()));
                                     }
                                 } else {
                                     if (otpResent) {
-                                        getString(R.string.otp_has_been_resent_to_mobile_placeholder, getMaskedEmail(otpModel.getLogin()));
+                                        sentMessage = getString(R.string.otp_has_been_resent_to_mobile_placeholder, getMaskedPhone(otpModel.getLogin()));
                                     } else {
-                                        getString(R.string.otp_has_been_sent_to_mobile_placeholder, getMaskedEmail(otpModel.getLogin()));
+                                        sentMessage = getString(R.string.otp_has_been_sent_to_mobile_placeholder, getMaskedPhone(otpModel.getLogin()));
                                     }
                                 }
                             } else {
                                 if (otpResent) {
-                                    getString(R.string.otp_has_been_resent_to_placeholder, etEmail.getText().toString());
+                                    sentMessage = getString(R.string.otp_has_been_resent_to_placeholder, etEmail.getText().toString());
                                 } else {
-                                    getString(R.string.otp_has_been_sent_to_placeholder, etEmail.getText().toString());
+                                    sentMessage = getString(R.string.otp_has_been_sent_to_placeholder, etEmail.getText().toString());
                                 }
                             }
 
-                            // The server message is what gets displayed in this branch.
-                            tvOtpMessage.setText(otpModel.getMessage());
+                            // The formatted sent/resent message is what gets displayed in this branch.
+                            tvOtpMessage.setText(sentMessage);
                         }
                     }
                     break;
