@@ -158,6 +158,9 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
     }
 
     private void showMobileDialog(int position) {
+        if (mobileDialog != null) {
+            mobileDialog.dismiss();
+        }
         mobileDialog = new Dialog(getActivity());
         mobileDialog.setContentView(R.layout.layout_enter_mobile_popup);
         mobileDialog.getWindow().setGravity(Gravity.CENTER_HORIZONTAL);
@@ -180,7 +183,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mobileDialog.hide();
+                mobileDialog.dismiss();
             }
         });
         etMobile.addTextChangedListener(new TextWatcher() {
@@ -259,7 +262,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
                 // Going back reopens the hidden mobile dialog, so the number typed earlier is
                 // still there.
                 mobileDialog.show();
-                registeredDialog.hide();
+                registeredDialog.dismiss();
             }
         });
         btnContinue.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +270,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
             public void onClick(View v) {
                 // Uses the position stored when the mobile dialog opened, because this dialog has
                 // no position of its own.
-                registeredDialog.hide();
+                registeredDialog.dismiss();
                 requestAddMember(selectedPosition);
             }
         });
@@ -304,10 +307,9 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
             timerRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // The counter is a field shared by every runnable this fragment creates. When
-                    // resend builds a new runnable, it carries on from whatever value is left
-                    // instead of restarting at 30, unless the previous run already reached zero
-                    // and reset it.
+                    // The counter is a field shared by every runnable this fragment creates. It is
+                    // set to 30 when the dialog opens and whenever resend is offered, so every
+                    // countdown starts at 30.
                     countdownSeconds--;
                     // Reaching zero resets the counter to 30 for the next countdown, hides the
                     // timer and shows the resend option. The ticker stops by not posting itself
@@ -349,6 +351,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
         if (timerText != null) {
             timerText.setVisibility(View.VISIBLE);
         }
+        countdownSeconds = 30;
         startCountdown();
         resendOtpLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -404,9 +407,9 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears every pending tick on the current handler so the countdown stops while
-                // the dialog is hidden. The counter keeps its value until the next countdown.
-                otpDialog.hide();
+                // Clears every pending tick on the current handler so the countdown stops when
+                // the dialog closes.
+                otpDialog.dismiss();
                 if (timerHandler != null) {
                     timerHandler.removeCallbacksAndMessages(null);
                 }
@@ -437,7 +440,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thankYouDialog.hide();
+                thankYouDialog.dismiss();
                 // When a pageFrom value was passed in, the list is refreshed here. Otherwise the
                 // fragment is closed. Both buttons behave the same way.
                 if (pageFrom != null) {
@@ -451,7 +454,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                thankYouDialog.hide();
+                thankYouDialog.dismiss();
                 if (pageFrom != null) {
                     apiCallForMemberLogin();
                 } else {
@@ -658,8 +661,9 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
 
     /**
      * Routes each reply by the request code passed to NetworkUtils.getData. Codes 10101023 to
-     * 10101028 are list, remove, add, verify, resend and phone check. Every path ends at the final
-     * hideLoader, so the loader closes even for a null response or an unknown code.
+     * 10101028 are list, remove, add, verify, resend and phone check. Every path that starts no
+     * follow-up request ends at the final hideLoader, so the loader closes even for a null
+     * response or an unknown code.
      */
     @Override
     public void onResponse(Response response, int requestCode) {
@@ -692,6 +696,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
                             // A successful remove reloads the member list from the server instead
                             // of editing the local list.
                             apiCallForMemberLogin();
+                            return;
                         }
                     } catch (Exception e) {
                         hideLoader();
@@ -719,8 +724,11 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
                         hideLoader();
                         RequestACallbackResponse callbackResponse = (RequestACallbackResponse) response;
                         if (callbackResponse.getStatus().equals(Constants.SUCCESS_CODE)) {
-                            otpDialog.hide();
+                            otpDialog.dismiss();
                             showThankYouDialog();
+                        } else {
+                            customToast(callbackResponse.getMsg(), 500);
+                            showResendOtp();
                         }
                     } catch (Exception e) {
                         hideLoader();
@@ -731,7 +739,9 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
                     try {
                         hideLoader();
                         RequestACallbackResponse callbackResponse = (RequestACallbackResponse) response;
-                        callbackResponse.getStatus().equals(Constants.SUCCESS_CODE);
+                        if (!callbackResponse.getStatus().equals(Constants.SUCCESS_CODE)) {
+                            customToast(callbackResponse.getMsg(), 500);
+                        }
                     } catch (Exception e) {
                         hideLoader();
                         e.printStackTrace();
@@ -741,8 +751,8 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
                     try {
                         // The loader is left up on a non-registered number because
                         // requestAddMember starts the next call at once. It is closed only before
-                        // the registered dialog. The final hideLoader below still runs after
-                        // either branch.
+                        // the registered dialog. The final hideLoader below is skipped when the
+                        // next call starts.
                         RequestACallbackResponse callbackResponse = (RequestACallbackResponse) response;
                         if (callbackResponse.getStatus().equals(Constants.SUCCESS_CODE)) {
                             // A "registered" message asks the user to confirm before sending the
@@ -752,6 +762,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
                                 showRegisteredDialog();
                             } else {
                                 requestAddMember(selectedPosition);
+                                return;
                             }
                         }
                     } catch (Exception e) {
@@ -767,6 +778,10 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
     @Override
     public void onVolleyError(VolleyError error, int requestCode) {
         hideLoader();
+        // A wrong OTP comes back as an error reply: resend is offered as for a failed status.
+        if (requestCode == 10101026) {
+            showResendOtp();
+        }
         if (error instanceof NoConnectionError) {
             openNoConnectionDialog(this);
         }
@@ -810,8 +825,8 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
             if (otpBox5.length() == 1) {
                 otpBox6.requestFocus();
             }
-            // The code is assembled only when all six boxes hold one character each. otpCode keeps
-            // its last full value if a box is emptied later.
+            // The code is assembled only when all six boxes hold one character each. Emptying a
+            // box disables continue until all six are filled again.
             if (otpBox1.length() == 1 && otpBox2.length() == 1 && otpBox3.length() == 1 && otpBox4.length() == 1 && otpBox5.length() == 1
                     && otpBox6.length() == 1) {
                 continueButton.setEnabled(true);
@@ -821,6 +836,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
                 Utils.hideSoftKeyboard(getActivity());
             }
         } else if (editable.length() == 0) {
+            continueButton.setEnabled(false);
             if (otpBox6.length() == 0) {
                 otpBox5.requestFocus();
             }
@@ -844,6 +860,29 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
         // the count from 30 to 29 right away. Call this only after timerRunnable is assigned, or a
         // null Runnable is posted.
         timerHandler.post(timerRunnable);
+    }
+
+    /**
+     * After a failed OTP check the timer is hidden and resend is offered at once. The counter is
+     * set back to 30 for the resend countdown.
+     */
+    private void showResendOtp() {
+        countdownSeconds = 30;
+        if (timerText != null) {
+            timerText.setVisibility(View.GONE);
+        }
+        if (resendOtpLayout != null) {
+            resendOtpLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The mobile dialog is only hidden on submit, so that "Not now" can show it again.
+        if (mobileDialog != null) {
+            mobileDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 }
