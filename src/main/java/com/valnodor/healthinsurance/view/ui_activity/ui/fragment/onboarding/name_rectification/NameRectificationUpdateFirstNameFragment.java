@@ -201,6 +201,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
             }
             return imagePath;
         } catch (Exception e) {
+            customToast(getString(R.string.something_went_wrong), true);
             return null;
         }
     }
@@ -413,22 +414,33 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-                PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+                PdfRenderer pdfRenderer = null;
+                try {
+                    pdfRenderer = new PdfRenderer(fileDescriptor);
 
-                int pageCount = pdfRenderer.getPageCount();
+                    int pageCount = pdfRenderer.getPageCount();
 
-                for (int i = 0; i < pageCount; i++) {
-                    PdfRenderer.Page page = pdfRenderer.openPage(i);
-                    // PDF sizes are in points of 1/72 inch, so they are scaled by the screen's
-                    // xdpi. A 612-point-wide page at 320 dpi becomes 2720 pixels wide.
-                    Bitmap bitmap = Bitmap.createBitmap((int) (getResources().getDisplayMetrics().xdpi / 72 * page.getWidth()), (int) (getResources().getDisplayMetrics().xdpi / 72 * page.getHeight()), Bitmap.Config.ARGB_8888);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    bitmaps.add(bitmap);
-                    // Each page must be closed before the next is opened; PdfRenderer allows only
-                    // one open page at a time.
-                    page.close();
+                    for (int i = 0; i < pageCount; i++) {
+                        PdfRenderer.Page page = pdfRenderer.openPage(i);
+                        try {
+                            // PDF sizes are in points of 1/72 inch, so they are scaled by the screen's
+                            // xdpi. A 612-point-wide page at 320 dpi becomes 2720 pixels wide.
+                            Bitmap bitmap = Bitmap.createBitmap((int) (getResources().getDisplayMetrics().xdpi / 72 * page.getWidth()), (int) (getResources().getDisplayMetrics().xdpi / 72 * page.getHeight()), Bitmap.Config.ARGB_8888);
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                            bitmaps.add(bitmap);
+                        } finally {
+                            // Each page must be closed before the next is opened; PdfRenderer allows only
+                            // one open page at a time.
+                            page.close();
+                        }
+                    }
+                } finally {
+                    if (pdfRenderer != null) {
+                        pdfRenderer.close();
+                    } else {
+                        fileDescriptor.close();
+                    }
                 }
-                pdfRenderer.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -517,6 +529,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
                 for (int i = fragList.size() - 2; i >= 0; i--) {
                     if (fragList.get(i) instanceof HomeFragment) {
                         getActivity().onBackPressed();
+                        break;
                     } else {
                         fm.beginTransaction().remove(fragList.get(i)).commit();
                         fm.popBackStack();
@@ -709,9 +722,13 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
                                 arrayList.add(filePath);
                                 // For a PDF only the first page is kept as the document bitmap
                                 // that gets uploaded.
-                                if (filePath.contains(".pdf")) {
+                                if (filePath.toLowerCase().contains(".pdf")) {
                                     File pdfFile = new File(filePath);
                                     bitmaps = renderPdfPages(pdfFile);
+                                    if (bitmaps.isEmpty()) {
+                                        customToast(getString(R.string.error_unable_to_read_file), true);
+                                        return;
+                                    }
                                     documentBitmap = bitmaps.get(0);
                                 } else {
                                     documentBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data.getData());
@@ -746,12 +763,16 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
                             }
                             if (isImageValid && !TextUtils.isEmpty(filePath)) {
                                 ArrayList<Bitmap> bitmaps = new ArrayList<>();
-                                if (data.getData().getPath().toString().contains(".pdf")) {
+                                if (filePath.toLowerCase().contains(".pdf")) {
                                     File pdfFile = new File(filePath);
                                     bitmaps = renderPdfPages(pdfFile);
+                                    if (bitmaps.isEmpty()) {
+                                        customToast(getString(R.string.error_unable_to_read_file), true);
+                                        return;
+                                    }
                                     documentBitmap = bitmaps.get(0);
                                 } else {
-                                    documentBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data.getData());
+                                    documentBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data.getClipData().getItemAt(count - 1).getUri());
                                 }
                                 setCapturedBitmap(documentBitmap);
 
@@ -822,6 +843,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
                 }
                 if (hideLoaderOnResponse) hideLoader();
                 else showLoader();
+                hideLoaderOnResponse = true;
             } else if (reqCode == 90909090) {
                 UpdateDetailsModel updateDetailsModel = (UpdateDetailsModel) object;
                 if (Constants.SUCCESS_CODE.equalsIgnoreCase(updateDetailsModel.getStatus())) {
@@ -1057,7 +1079,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
     protected void uploadDoc(Bitmap bitmap, String photoFileName) {
         showLoader();
 
-        // Without internet access the loader shown above is not hidden here.
+        // Without internet access the loader shown above is hidden again in the else branch.
         if (Utils.hasInternetAccess(requireContext())) {
 
             Map<String, String> parameters = new HashMap<>();
@@ -1091,6 +1113,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
 
         } else {
             customToast(getString(R.string.no_internet_connection_available), false);
+            hideLoader();
         }
     }
 
