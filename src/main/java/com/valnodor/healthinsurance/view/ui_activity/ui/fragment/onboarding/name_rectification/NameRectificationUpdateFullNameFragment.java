@@ -311,6 +311,7 @@ public class NameRectificationUpdateFullNameFragment extends BaseFragment implem
     @Override
     public void onRvItemClick(String name) {
         tvDocUpload.setText("");
+        selectedBitmap = null;
         tvDocTypeRequired.setText(name);
         rvDocType.setVisibility(View.GONE);
         docUploadRoot.setVisibility(View.VISIBLE);
