@@ -444,10 +444,10 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                     if (parts.length > 2) {
                         for (int k = 1; k < parts.length - 1; k++) {
                             String midname = parts[k];
-                            // Each later middle token is prepended with no separator, so tokens
-                            // are joined in reverse order without spaces.
+                            // Each later middle token is appended after a space, so tokens keep
+                            // their order.
                             if (existingMiddleName != null) {
-                                existingMiddleName = midname + existingMiddleName;
+                                existingMiddleName = existingMiddleName + " " + midname;
                             } else {
                                 existingMiddleName = midname;
                             }
@@ -512,7 +512,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                         customToast("Please enter middle name", 1);
                     } else if (tvSelectMiddleOrLastName.getText().toString().contentEquals("Both Middle & Last Name") && newLastName.isEmpty()) {
                         customToast("Please enter last name", 1);
-                    } else if (newLastName.equals(existingLastName) && newMiddleName.equals(existingMiddleName)) {
+                    } else if (newLastName.equals(existingLastName) && newMiddleName.equals(existingMiddleName == null ? "" : existingMiddleName)) {
                         customToast("No changes detected", 1);
                     } else {
 
@@ -636,8 +636,8 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
 
 
     /**
-     * Request code 3 must match the camera case in onActivityResult. The result is read from the
-     * intent's "data" extra, a thumbnail, not from the file created here. A failure to create the
+     * Request code 3 must match the camera case in onActivityResult. The full-size photo is
+     * written to the file created here and read back from it. A failure to create the
      * file aborts silently.
      */
     private void launchCamera() {
@@ -655,6 +655,8 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
 
                 photoURIForEndorsement = FileProvider.getUriForFile(requireContext(),
                         "com.valnodor.healthinsurance.provider", photoFile);
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURIForEndorsement);
+                takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 String thePhotoUri = photoFile.getAbsolutePath();
 
                 Intent cameraIntent = Intent.createChooser(takePictureIntent, "Open Camera");
@@ -776,16 +778,16 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                                             .isEmpty(filePath)) {
 
                                         ArrayList<Bitmap> bitmaps = new ArrayList<>();
-                                        // This branch is reached when getData() or its path was
-                                        // null, so calling getData().getPath() throws. The outer
-                                        // catch absorbs that.
-                                        if (data.getData().getPath().toString().contains(".pdf")) {
+                                        // filePath belongs to the last picked item, so that
+                                        // item's Uri is used for the preview.
+                                        Uri lastUri = data.getClipData().getItemAt(totalItems - 1).getUri();
+                                        if (filePath.contains(".pdf")) {
                                             bitmaps = renderPdfPages(new File(filePath));
                                             selectedBitmap = bitmaps.get(0);
                                         } else {
                                             selectedBitmap = MediaStore.Images.Media
                                                     .getBitmap(requireActivity().getContentResolver(),
-                                                            data.getData());
+                                                            lastUri);
                                         }
 
                                         setPreviewBitmap(selectedBitmap);
@@ -807,18 +809,16 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                             sourceType = "CAMERA";
                             llPreview.setVisibility(View.VISIBLE);
 
-                            Uri targetUri = data.getData();
+                            Uri targetUri = photoURIForEndorsement;
 
                             try {
-                                // ACTION_IMAGE_CAPTURE without EXTRA_OUTPUT returns a small bitmap
-                                // in the "data" extra, and that is what gets uploaded. The file
-                                // from createImageFile stays unused here.
-                                selectedBitmap = (Bitmap) data.getExtras().get("data");
+                                // ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT writes the full-size
+                                // photo to the file from createImageFile, which is read here.
+                                selectedBitmap = MediaStore.Images.Media
+                                        .getBitmap(requireActivity().getContentResolver(), targetUri);
                                 setPreviewBitmap(selectedBitmap);
-                                selectedIntentData = data.toString();
+                                selectedIntentData = String.valueOf(data);
                                 tvDocUpload.setText(photoFileName);
-
-                                data.getExtras().toString();
                             } catch (Exception e) {
                                 customToast(getString(R.string.something_went_wrong), true);
                                 e.printStackTrace();
@@ -1043,7 +1043,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
      */
     @OnClick(R.id.tv_document_upload_item)
     public void openFileNew() {
-        if (sourceType.equalsIgnoreCase("CAMERA") || (sourceType.equalsIgnoreCase("GALLERY") && !selectedUri.toString()
+        if ("CAMERA".equalsIgnoreCase(sourceType) || ("GALLERY".equalsIgnoreCase(sourceType) && !selectedUri.toString()
                 .contains(".pdf"))) {
             addOrReplaceFragment(OpenBitmapsFragment.newInstance(selectedBitmap),
                     OpenBitmapsFragment.class.getName());
@@ -1196,6 +1196,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                     }
 
 
+                    loaderVisible = true;
                     CheckNameRectificationResponse checkNameRectificationResponse = (CheckNameRectificationResponse) response;
                     // A non-success status or null items leaves docsMode unchanged, so the user
                     // can edit and retry.
