@@ -42,8 +42,10 @@ public class SelectMemberNameRectificationAdapter extends RecyclerView.Adapter<S
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         MemberDetail member = memberList.get(position);
 
-        // A null member leaves the recycled row's old text in place, as do null names or IDs
-        // below, so a reused row can show another member's values.
+        // Both fields are cleared first so a null member, name or ID leaves the recycled row
+        // blank rather than showing another member's values.
+        viewHolder.tvMemberName.setText("");
+        viewHolder.tvMemberId.setText("");
         if (member != null) {
             if (member.getName() != null) {
                 viewHolder.tvMemberName.setText(member.getName());
