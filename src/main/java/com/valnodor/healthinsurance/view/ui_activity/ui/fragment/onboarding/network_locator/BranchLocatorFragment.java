@@ -112,6 +112,7 @@ public class BranchLocatorFragment extends BaseFragment implements ResponseListe
     private String selectedCityId = "";
     private String cityInput = "";
     private String selectedState = "";
+    private String selectedStateId = "";
     private String latitude;
     private String longitude;
     private BranchData preselectedBranch;
@@ -497,14 +498,19 @@ public class BranchLocatorFragment extends BaseFragment implements ResponseListe
 
     @Override
     public void retryConnection() {
-        // Only branch search and state loading are retried after a lost connection; a failed city
-        // or lat-long request gets no retry.
+        // After a lost connection the request of the current mode is sent again.
         switch (searchMode) {
             case SEARCH:
                 searchBranches(selectedCityId);
                 break;
             case STATE:
                 loadStates();
+                break;
+            case CITY:
+                loadCities(selectedStateId);
+                break;
+            case LAT_LONG_CENTER:
+                loadBranchesByLatLong();
                 break;
         }
 
@@ -654,6 +660,7 @@ public class BranchLocatorFragment extends BaseFragment implements ResponseListe
         // The state's old city text is cleared before cities load; this also resets selectedCityId
         // through the TextWatcher.
         clearCityText();
+        selectedStateId = id;
         loadCities(id);
     }
 
@@ -699,9 +706,9 @@ public class BranchLocatorFragment extends BaseFragment implements ResponseListe
             toastMag(getString(R.string.plz_select_state));
             return false;
         } else if (selectedCityId.isEmpty()) {
-            if (!TextUtils.isEmpty(cityInput)) {
-                // cityMap is null until the first city list arrives, so this loop assumes cities
-                // have loaded whenever a state is set.
+            if (!TextUtils.isEmpty(cityInput) && cityMap != null) {
+                // cityMap is null until the first city list arrives, so the typed name is only
+                // matched once cities have loaded.
                 for (Map.Entry<String, String> entry : cityMap.entrySet()) {
                     if (cityInput.equalsIgnoreCase(entry.getValue())) {
                         selectedCityId = entry.getKey();
