@@ -192,9 +192,9 @@ public class GrievanceRedressalFragment extends BaseFragment implements OnGeneri
                 // url has the form "<address>?subject=<subject>"
                 String[] MailtoURl = url.split("\\?");
                 String target = MailtoURl[0];
-                String sub = MailtoURl[1];
+                String sub = MailtoURl.length > 1 ? MailtoURl[1] : "";
                 String[] temp = sub.split("=");
-                String subject = temp[1];
+                String subject = temp.length > 1 ? temp[1] : "";
                 sendEmail(target,subject);
                 break;
         }
