@@ -508,7 +508,7 @@ public class HospitalLocatorFragment extends BaseFragment implements View.OnTouc
     }
 
     private boolean openHospitalByName(String hospitalName) {
-        if(hospitalCentersModel != null) {
+        if(hospitalCentersModel != null && hospitalCentersModel.getCenters() != null) {
             for (int i = 0; i < hospitalCentersModel.getCenters().size(); i++) {
                 HospitalData hospital = hospitalCentersModel.getCenters().get(i);
                 // An exact name match is tried first. searchBtnPressed falls back to
@@ -539,7 +539,7 @@ public class HospitalLocatorFragment extends BaseFragment implements View.OnTouc
     }
 
     private boolean openHospitalContaining(String hospitalName) {
-        if(hospitalCentersModel != null) {
+        if(hospitalCentersModel != null && hospitalCentersModel.getCenters() != null) {
             for (int i = 0; i < hospitalCentersModel.getCenters().size(); i++) {
                 HospitalData hospital = hospitalCentersModel.getCenters().get(i);
                 // This is a plain case-sensitive substring match, and the first centre that
