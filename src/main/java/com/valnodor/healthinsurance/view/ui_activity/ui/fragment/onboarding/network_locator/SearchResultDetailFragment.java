@@ -56,14 +56,14 @@ public class SearchResultDetailFragment extends BaseFragment {
         tvToolbar.setText(getString(R.string.details));
         // When the policy has no application number, the proposal number from the search is shown
         // in its place.
-        if (policyDetail.getApplicationNumber() == null){
+        if (policyDetail.getApplicationNumber() == null || policyDetail.getApplicationNumber().equalsIgnoreCase("")){
             if (proposalNum != null) {
                 tvApplicationNum.setText(proposalNum);
                 tvApplicationNum.setVisibility(View.VISIBLE);
                 linearapplicationNUm.setVisibility(View.VISIBLE);
             }
         }
-        if (policyDetail.getApplicationNumber() != null) {
+        if (policyDetail.getApplicationNumber() != null && !policyDetail.getApplicationNumber().equalsIgnoreCase("")) {
             tvApplicationNum.setText(policyDetail.getApplicationNumber());
             tvApplicationNum.setVisibility(View.VISIBLE);
             linearapplicationNUm.setVisibility(View.VISIBLE);
