@@ -426,6 +426,8 @@ public class TrackProposalStatusFragment extends BaseFragment implements OnGener
 
     @OnClick(R.id.tvProceed)
     public void onClickSearch() {
+        policyNumber1 = email1 = mobileNumber1 = proposalNumber1 = proposalNumber = null;
+        policyNumber2 = email2 = mobileNumber2 = proposalNumber2 = null;
         if (tvSelectedProductType.getText().toString().isEmpty()) {
             customToast("Please select Product Type", 0);
         }
