@@ -38,6 +38,7 @@ public class PasswordCreationOptionsFragment extends BaseLoginFragment implement
     private String otp = "";
     private String login = "";
     private String visitorId = "";
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     public static PasswordCreationOptionsFragment newInstance(String otp, String login) {
         Bundle bundle = new Bundle();
@@ -83,13 +84,14 @@ public class PasswordCreationOptionsFragment extends BaseLoginFragment implement
             viewModel.setVisitorId(visitorId);
         }
 
-        requireActivity().getSupportFragmentManager().removeOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        backStackListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 replaceFragmentForLogin(VisitorHomeFragment.newInstance(), Constants.VISITOR_HOME_FRAGMENT);
                 requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             }
-        });
+        };
+        requireActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         startCountdown();
     }
@@ -141,8 +143,9 @@ public class PasswordCreationOptionsFragment extends BaseLoginFragment implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // cancel the local timer
+        // cancel the local timer and drop the back-stack listener
         countDownTimer.cancel();
+        requireActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
     }
 
     /**
