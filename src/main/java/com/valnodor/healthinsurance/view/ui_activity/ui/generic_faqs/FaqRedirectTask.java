@@ -78,6 +78,12 @@ class FaqRedirectTask implements Runnable {
                     // the fifth word of the answer is the mail address
                     String[] separated = faqFragment.answerText.split(" ");
 
+                    if (separated.length < 5 || !separated[4].contains("@")) {
+                        faqFragment.tvFaqQuestion3.setText(faqFragment.answerText);
+                        faqFragment.tvFaqQuestion3.setOnClickListener(null);
+                        break;
+                    }
+
                     faqFragment.applyLinkSpan(separated[4]);
                     faqFragment.linkTarget = separated[4];
                     faqFragment.setMailClickListener(faqFragment.linkTarget);
