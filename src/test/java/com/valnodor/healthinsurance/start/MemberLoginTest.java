@@ -50,21 +50,29 @@ public class MemberLoginTest extends StartTestSupport {
         return StubServer.state().find("member_logins", "customer_id", customerId);
     }
 
-    @Test
-    public void holderAddsAMemberLoginWithAnOtpAndRemovesIt() {
-        Activity home = loginAndOpenHome("9876543210");
+    /** From home: Member Login, Add on the member's row, the mobile and Send OTP; the OTP sent. */
+    private static String requestOtp(Activity home, String member, String mobile) {
         tapDrawerItem(home, "Member Login");
         waitForScreen(home, MemberLoginFragment.class);
 
-        tapRowButton(home, "Rahul Rao", "Add");
-        type(home, R.id.etMobile, "9000011111");
+        tapRowButton(home, member, "Add");
+        type(home, R.id.etMobile, mobile);
         tap(home, "Send OTP");
-        waitUntil("the OTP", () -> StubServer.otp().last("9000011111") != null);
-        String otp = StubServer.otp().last("9000011111");
+        waitUntil("the OTP", () -> StubServer.otp().last(mobile) != null);
+        return StubServer.otp().last(mobile);
+    }
+
+    private static void typeOtp(Activity home, String otp) {
         int[] boxes = {R.id.etOTP1, R.id.etOTP2, R.id.etOTP3, R.id.etOTP4, R.id.etOTP5, R.id.etOTP6};
         for (int i = 0; i < 6; i++) {
             type(home, boxes[i], otp.substring(i, i + 1));
         }
+    }
+
+    @Test
+    public void holderAddsAMemberLoginWithAnOtpAndRemovesIt() {
+        Activity home = loginAndOpenHome("9876543210");
+        typeOtp(home, requestOtp(home, "Rahul Rao", "9000011111"));
         tap(home, "Continue");
         assertTrue(shows(home, "The member's login has been added."));
         tap(home, "OK");
@@ -107,5 +115,21 @@ public class MemberLoginTest extends StartTestSupport {
         waitUntil("her row", () -> textOnTop(home, "9000044444") != null);
         RecyclerView rows = onTop(home, R.id.rvMemberList);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWrongOtpOffersAResendWhoseOtpAddsTheLogin() {
+        Activity home = loginAndOpenHome("9876543210");
+        String otp = requestOtp(home, "Rahul Rao", "9000011111");
+        typeOtp(home, otp.substring(0, 5) + (otp.charAt(5) == '9' ? "0" : "9"));
+        tap(home, "Continue");
+
+        waitForText(home, "Resend OTP");
+        tap(home, "Resend OTP");
+        waitUntil("a new OTP", () -> !otp.equals(StubServer.otp().last("9000011111")));
+        typeOtp(home, StubServer.otp().last("9000011111"));
+        tap(home, "Continue");
+        assertTrue(shows(home, "The member's login has been added."));
+        assertEquals("9000011111", memberLogin("CUST1002").get("mobile").getAsString());
     }
 }
