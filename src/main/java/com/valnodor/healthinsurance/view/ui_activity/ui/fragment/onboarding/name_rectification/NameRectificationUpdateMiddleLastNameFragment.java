@@ -205,7 +205,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
      * Turns a picked Uri into a readable local path, or returns null after showing a toast. It
      * rejects missing files, files over 5,000,000 bytes (about 4.77 MiB) and extensions outside
      * Constants.fileExtensionWeSupportToUploadIgnoringCase. Any exception also yields null, with
-     * no toast.
+     * a toast.
      */
     private String resolveDocumentPath(Uri data) {
         try {
@@ -253,6 +253,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                 customToast(getString(R.string.wrong_document_error), true);
             }
         } catch (Exception e) {
+            customToast(getString(R.string.something_went_wrong), true);
             return null;
         }
         return null;
@@ -387,7 +388,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
     /**
      * Walks the fragments from the second-to-last down to index 0, so the topmost one, taken to be
      * this screen, is skipped. Non-home fragments are removed and popped. Reaching a HomeFragment
-     * triggers a back press instead, and the loop does not stop there.
+     * triggers a back press instead, and the loop stops there.
      */
     @Override
     public void backToHome() {
@@ -401,6 +402,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                 for (int i = fragments.size() - 2; i >= 0; i--) {
                     if (fragments.get(i) instanceof HomeFragment) {
                         getActivity().onBackPressed();
+                        break;
                     } else {
                         Fragment existingObj = fragments.get(i);
                         fm.beginTransaction().remove(existingObj).commit();
@@ -723,12 +725,15 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                                         ArrayList<Bitmap> bitmaps = new ArrayList<>();
                                         selectedPaths.add(filePath);
                                         // PDFs are previewed as their first page. If rendering
-                                        // yields no pages, get(0) throws and the toast in the
-                                        // catch is shown.
-                                        if (filePath.contains(".pdf")) {
+                                        // yields no pages, the file cannot be read.
+                                        if (filePath.toLowerCase().contains(".pdf")) {
 
                                             ArrayList<Bitmap> bitmaps1 = new ArrayList<>();
                                             bitmaps1 = renderPdfPages(new File(filePath));
+                                            if (bitmaps1.isEmpty()) {
+                                                customToast(getString(R.string.error_unable_to_read_file), true);
+                                                return;
+                                            }
                                             selectedBitmap = bitmaps1.get(0);
                                         } else {
                                             selectedBitmap = MediaStore.Images.Media
@@ -781,8 +786,12 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                                         // filePath belongs to the last picked item, so that
                                         // item's Uri is used for the preview.
                                         Uri lastUri = data.getClipData().getItemAt(totalItems - 1).getUri();
-                                        if (filePath.contains(".pdf")) {
+                                        if (filePath.toLowerCase().contains(".pdf")) {
                                             bitmaps = renderPdfPages(new File(filePath));
+                                            if (bitmaps.isEmpty()) {
+                                                customToast(getString(R.string.error_unable_to_read_file), true);
+                                                return;
+                                            }
                                             selectedBitmap = bitmaps.get(0);
                                         } else {
                                             selectedBitmap = MediaStore.Images.Media
@@ -873,7 +882,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
     /**
      * Multipart upload of the chosen bitmap, re-encoded as JPEG whatever the source was. For a PDF
      * only the first rendered page is sent. The loader is shown before the connectivity check and
-     * is not hidden on the no-internet path.
+     * hidden again on the no-internet path.
      */
     protected void uploadDoc(Bitmap bitmap, String imageName) {
         showLoader();
@@ -918,6 +927,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
             NetworkUtils.uploadEndorsementFileForDob(this.requireContext(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", bitmapToJpegBytes(bitmap), params, "file", imageName, this);
         } else {
             customToast(getString(R.string.no_internet_connection_available), false);
+            hideLoader();
         }
 
     }
@@ -1132,25 +1142,36 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                PdfRenderer renderer = null;
+                try {
+                    renderer = new PdfRenderer(descriptor);
 
-                final int pageCount = renderer.getPageCount();
-                for (int i = 0; i < pageCount; i++) {
-                    PdfRenderer.Page page = renderer.openPage(i);
+                    final int pageCount = renderer.getPageCount();
+                    for (int i = 0; i < pageCount; i++) {
+                        PdfRenderer.Page page = renderer.openPage(i);
+                        try {
+                            // PDF page sizes are in points (1/72 inch)
+                            int width = (int) ((getResources().getDisplayMetrics().xdpi / 72.0F) * page.getWidth());
+                            int height = (int) ((getResources().getDisplayMetrics().xdpi / 72.0F) * page.getHeight());
 
-                    // PDF page sizes are in points (1/72 inch)
-                    int width = (int) ((getResources().getDisplayMetrics().xdpi / 72.0F) * page.getWidth());
-                    int height = (int) ((getResources().getDisplayMetrics().xdpi / 72.0F) * page.getHeight());
-
-                    Bitmap bitmap = Bitmap.createBitmap(
-                            width, height, Bitmap.Config.ARGB_8888);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    pages.add(bitmap);
-                    // Each page must be closed before the next openPage, because the renderer
-                    // allows only one open page at a time.
-                    page.close();
+                            Bitmap bitmap = Bitmap.createBitmap(
+                                    width, height, Bitmap.Config.ARGB_8888);
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                            pages.add(bitmap);
+                        } finally {
+                            // Each page must be closed before the next openPage, because the renderer
+                            // allows only one open page at a time.
+                            page.close();
+                        }
+                    }
+                } finally {
+                    if (renderer != null) {
+                        renderer.close();
+                    } else {
+                        descriptor.close();
+                    }
                 }
-                renderer.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
