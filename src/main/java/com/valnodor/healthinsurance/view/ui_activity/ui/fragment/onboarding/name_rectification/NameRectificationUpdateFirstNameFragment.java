@@ -322,7 +322,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
 
     /**
      * The capture result comes back to onActivityResult under request code 3 and is read there
-     * from the "data" extra.
+     * from the file created here.
      */
     private void launchCamera() {
         Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -341,6 +341,8 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
                 photoURIForEndorsement = FileProvider.
                         getUriForFile(requireContext(),
                                 "com.valnodor.healthinsurance.provider", photoFile);
+                takePicture.putExtra(MediaStore.EXTRA_OUTPUT, photoURIForEndorsement);
+                takePicture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 photoFile.getAbsolutePath();
                 startActivityForResult(Intent.createChooser(takePicture, "Open Camera"), 3);
             }
@@ -680,14 +682,13 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
                             uploadSource = "CAMERA";
 
                             llPreview.setVisibility(View.VISIBLE);
-                            Uri image = data.getData();
+                            Uri image = photoURIForEndorsement;
                             try {
-                                Bitmap capturedBitmap = (Bitmap) data.getExtras().get("data");
+                                Bitmap capturedBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), image);
                                 documentBitmap = capturedBitmap;
                                 setCapturedBitmap(documentBitmap);
-                                selectedIntentInfo = data.toString();
+                                selectedIntentInfo = String.valueOf(data);
                                 tvDocUpload.setText(photoFileName);
-                                data.getExtras().toString();
                             } catch (Exception e) {
                                 customToast(getString(R.string.something_went_wrong), true);
                                 e.printStackTrace();
@@ -935,7 +936,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
     public void openFileNew() {
         // Camera shots and non-PDF gallery images are shown in-app from the bitmap. Other files
         // are handed to an external viewer.
-        if (uploadSource.equalsIgnoreCase("CAMERA") || (uploadSource.equalsIgnoreCase("GALLERY") && !documentUri.toString().contains(".pdf"))) {
+        if ("CAMERA".equalsIgnoreCase(uploadSource) || ("GALLERY".equalsIgnoreCase(uploadSource) && !documentUri.toString().contains(".pdf"))) {
             addOrReplaceFragment(OpenBitmapsFragment.newInstance(documentBitmap), OpenBitmapsFragment.class.getName());
 
         } else {
