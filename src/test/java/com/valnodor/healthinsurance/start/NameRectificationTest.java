@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -101,6 +102,34 @@ public class NameRectificationTest extends StartTestSupport {
         assertEquals("No internet connection available", latestToast());
         // the loader is gone, the screen is not blocked
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void severalPickedFilesSendTheLastOne() throws Exception {
+        File aadhaar = scan("aadhaar.jpg");
+        File passport = scan("passport.jpg");
+        Activity home = openNameScreen("Edit middle or last name", NameRectificationUpdateMiddleLastNameFragment.class);
+        tapOnTop(home, R.id.relativeCategory);
+        tapRow(home, "Last Name");
+        typeOnTop(home, R.id.et_last_name, "Raoh");
+        tapOnTop(home, R.id.btn_proceed);
+        waitUntil("the document section", () -> onTop(home, R.id.layout_for_docs).isShown());
+        tapOnTop(home, R.id.iv_doc_arrow);
+        if (!shows(home, "Passport")) tapOnTop(home, R.id.iv_doc_arrow);
+        tapRow(home, "Passport");
+
+        // the picker allows several files: they come back as clip data only
+        ClipData files = ClipData.newRawUri("", Uri.fromFile(aadhaar));
+        files.addItem(new ClipData.Item(Uri.fromFile(passport)));
+        Intent picked = new Intent();
+        picked.setClipData(files);
+        pick(home, picked);
+        waitUntil("the chosen file", () -> "passport.jpg".contentEquals(((TextView) onTop(home, R.id.tv_document_upload_item)).getText()));
+        tapOnTop(home, R.id.btn_proceed);
+
+        waitForText(home, "Case ID: ");
+        JsonObject c = StubServer.state().find("self_help_cases", "casetype", "Name Rectification");
+        assertEquals("file", c.getAsJsonObject("details").get("document").getAsString());
     }
 
     private static File scan(String name) throws Exception {
