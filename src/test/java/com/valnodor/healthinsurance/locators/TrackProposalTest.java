@@ -55,4 +55,34 @@ public class TrackProposalTest extends LocatorTestSupport {
         waitUntil("the error toast", () -> error.equals(latestToast()));
         assertTrue(currentScreen(activity) instanceof TrackProposalStatusFragment);
     }
+
+    /** A second search with other details finds the proposal: the first search's details don't stay. */
+    @Test
+    public void secondSearchWithOtherDetailsFindsTheProposal() {
+        Activity activity = visitorHome();
+        tapRow(activity, "Track Proposal Status");
+        waitForScreen(activity, TrackProposalStatusFragment.class);
+        tap(activity, "Product type");
+        tapRow(activity, "Health");
+        tap(activity, "Policy details");
+        tapRow(activity, "Proposal Number");
+        type(activity, R.id.tvProposalNumberPd1, "PR5001001");
+        tap(activity, "More policy details");
+        tapRow(activity, "Mobile Number");
+        type(activity, R.id.tvMobileNumberPd2, "9000000000");
+        tap(activity, R.id.btn_trackSearch);
+        String error = "No proposal or policy matches the details entered.";
+        waitUntil("the error toast", () -> error.equals(latestToast()));
+
+        tap(activity, "Policy details");
+        tapRow(activity, "Mobile Number");
+        type(activity, R.id.tvMobileNumberPd1, "9988776655");
+        tap(activity, "More policy details");
+        tapRow(activity, "Proposal Number");
+        type(activity, R.id.tvProposalNumberPd2, "PR5001001");
+        tap(activity, R.id.btn_trackSearch);
+
+        waitForScreen(activity, SearchTrackStatusFragment.class);
+        waitForText(activity, "Meera Iyer");
+    }
 }
