@@ -1216,13 +1216,19 @@ public class HospitalLocatorFragment extends BaseFragment implements View.OnTouc
 
     @Override
     public void retryConnection() {
-        // Only the service list and the search are retried after a lost connection. Any other
-        // stage that fails with NoConnectionError shows the dialog, but the retry does nothing.
+        // The service list, the city lists and the search are retried after a lost connection.
         switch (currentStage) {
             case SERVICE:
                 fetchServices();
                 break;
+            case CITY:
+                fetchCitiesForState(selectedStateId);
+                break;
+            case OPD_CITIES:
+                fetchOpdCities(selectedStateId);
+                break;
             case SEARCH:
+            case OPD_SEARCH:
                 searchBtnPressed();
                 break;
         }
