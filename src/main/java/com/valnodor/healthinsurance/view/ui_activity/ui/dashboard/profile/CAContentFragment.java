@@ -356,7 +356,7 @@ public class CAContentFragment extends BaseFragment implements
                     String[] values = redirectUrl.split("\\?");
                     String to = values[0];
                     String[] subject = values[1].split("=", -1);
-                    sendEmail(to, subject[1]);
+                    sendEmail(to, subject.length > 1 ? subject[1] : "");
                 } else sendEmail(redirectUrl, "");
                 break;
         }
