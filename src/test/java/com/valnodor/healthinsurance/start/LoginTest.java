@@ -14,6 +14,7 @@ import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.ExistingUserFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login.RegisterFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.CustomerService2Fragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.MakeARequestFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginViaOtpFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.login_new.login.LoginViaPolicyNumberFragment;
@@ -126,5 +127,19 @@ public class LoginTest extends StartTestSupport {
 
         waitForText(activity, "not registered with us");
         assertFalse(currentScreen(activity) instanceof LoginFragment);
+    }
+
+    @Test
+    public void userWhoseSessionEndedIsOfferedHelpFromTheLogin() {
+        Activity home = loginAndOpenHome("9876543210");
+        StubServer.sessions().clear();
+        tapDrawerItem(home, "Member Login");
+
+        Activity onboard = follow(home);
+        waitForScreen(onboard, LoginFragment.class);
+        tapOnTop(onboard, R.id.radioOTP);
+        waitUntil("the trouble link", () -> onTop(onboard, R.id.tvTroubledLogin).isShown());
+        tapOnTop(onboard, R.id.tvTroubledLogin);
+        waitForScreen(onboard, MakeARequestFragment.class);
     }
 }
