@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
@@ -21,6 +23,8 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.logi
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** S4-S6, S8: logging in from the visitor home by password, by OTP and by policy number, through customer support, and refused logins. */
 public class LoginTest extends StartTestSupport {
@@ -141,5 +145,22 @@ public class LoginTest extends StartTestSupport {
         waitUntil("the trouble link", () -> onTop(onboard, R.id.tvTroubledLogin).isShown());
         tapOnTop(onboard, R.id.tvTroubledLogin);
         waitForScreen(onboard, MakeARequestFragment.class);
+    }
+
+    @Test
+    public void otpAskedForAgainCountsDownOnceASecond() {
+        Activity activity = visitorHome();
+        enter(activity, "9876543210");
+        waitForScreen(activity, LoginFragment.class);
+        TextView timer = onTop(activity, R.id.tvTimer);
+        tapOnTop(activity, R.id.radioOTP);
+        waitUntil("the countdown", () -> "00:29".contentEquals(timer.getText()));
+        StubServer.otp().clear();
+        tapOnTop(activity, R.id.radioOTP);
+        waitUntil("the second OTP", () -> StubServer.otp().last("9876543210") != null);
+        settle();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        assertEquals("00:24", timer.getText().toString());
     }
 }
