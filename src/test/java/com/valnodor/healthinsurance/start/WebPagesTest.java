@@ -44,6 +44,20 @@ public class WebPagesTest extends StartTestSupport {
     }
 
     @Test
+    public void linkToAnOutsideSiteIsNotSentTheAppHeader() throws Exception {
+        Activity activity = visitorHome();
+        tapRow(activity, "Health Tips");
+        waitForScreen(activity, ShowWebcontent.class);
+        WebView web = onTop(activity, R.id.webView);
+        loadInto(web);
+
+        String outside = "https://www.example.org/healthy-eating";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, outside);
+        assertFalse("the outside site got the app's header", outside.equals(shadowOf(web).getLastLoadedUrl())
+                && shadowOf(web).getLastAdditionalHttpHeaders().containsKey("X-Mobile-App-Test"));
+    }
+
+    @Test
     public void pageScriptShowsAPopupAThankYouAndTheRenewalResult() throws Exception {
         Activity home = loginWithPassword();
         WebView web = openClaimProcess(home);
