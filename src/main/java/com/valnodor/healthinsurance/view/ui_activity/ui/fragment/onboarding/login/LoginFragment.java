@@ -761,6 +761,8 @@ public class LoginFragment extends BaseFragment implements SMSListener, Response
             tvResendOTP.setVisibility(View.GONE);
             // 30 seconds in 1 second steps; the label shows only the seconds, e.g. 9500 ms left
             // gives "00:9" with no leading zero.
+            if (otpTimer != null)
+                otpTimer.cancel();
             otpTimer = new CountDownTimer(30000, 1000) {
                 @Override
                 public void onTick(long l) {
