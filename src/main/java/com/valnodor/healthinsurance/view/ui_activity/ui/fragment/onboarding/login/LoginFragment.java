@@ -546,11 +546,9 @@ public class LoginFragment extends BaseFragment implements SMSListener, Response
                             return;
                         }
 
-                        // getUserData() is dereferenced here, so a success reply with neither
-                        // message nor user data throws.
-                        if (loginModel.getUserData().getPolicyNumber() != null)
+                        if (loginModel.getUserData() != null && loginModel.getUserData().getPolicyNumber() != null)
                             localStorage.setMobileValidationDone(loginModel.getUserData().getIsMobileVerified());
-                        if (loginModel.getUserData().getPolicyNumber() != null) {
+                        if (loginModel.getUserData() != null && loginModel.getUserData().getPolicyNumber() != null) {
                             // An empty policy list still saves the token, which lets the alert's
                             // callback open MapMyPolicyFragment; the user is not marked logged in.
                             if (loginModel.getUserData().getPolicyNumber().size() <= 0) {
