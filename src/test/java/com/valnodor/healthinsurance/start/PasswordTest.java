@@ -2,10 +2,12 @@ package com.valnodor.healthinsurance.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.valnodor.healthinsurance.R;
@@ -19,6 +21,8 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.logi
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** S9 forgot password and S10 change password. */
 public class PasswordTest extends StartTestSupport {
@@ -83,5 +87,27 @@ public class PasswordTest extends StartTestSupport {
         waitForScreen(home, VisitorHomeFragment.class);
         assertEquals(0, StubServer.sessions().count());
         assertFalse(LocalStorage.getInstance(home).isLogin());
+    }
+
+    @Test
+    public void otpAskedForAgainAfterEditingTheIdCountsDownFromTheNewRequest() {
+        Activity activity = visitorHome();
+        enter(activity, "9876543210");
+        waitForScreen(activity, LoginFragment.class);
+        tapOnTop(activity, R.id.tvForgotPass);
+        waitForScreen(activity, ForgotPasswordFragment.class);
+        settle();
+        tapOnTop(activity, R.id.btnSubmit);
+        waitUntil("the OTP", () -> "OTP has been sent to ******3210.".equals(latestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        typeOnTop(activity, R.id.etEmail, "asha.rao@example.com");
+        tapOnTop(activity, R.id.btnSubmit);
+        waitUntil("the second OTP", () -> StubServer.otp().last("asha.rao@example.com") != null);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+
+        assertTrue(onTop(activity, R.id.tvTimer).isShown());
+        assertFalse(onTop(activity, R.id.tvResendOTP).isShown());
     }
 }
