@@ -17,12 +17,29 @@ import org.robolectric.shadows.ShadowDialog;
 /** L9: a visitor tracks a proposal by policy number and date of birth. */
 public class TrackProposalTest extends LocatorTestSupport {
 
-    private static Activity search(String policyNumber, int year, int month, int day) {
+    private static Activity trackProposalForHealth() {
         Activity activity = visitorHome();
         tapRow(activity, "Track Proposal Status");
         waitForScreen(activity, TrackProposalStatusFragment.class);
         tap(activity, "Product type");
         tapRow(activity, "Health");
+        return activity;
+    }
+
+    /** Picks the kind of each of the two detail slots, types its value and searches. */
+    private static void searchBy(Activity activity, String kind1, int field1, String value1,
+                                 String kind2, int field2, String value2) {
+        tap(activity, "Policy details");
+        tapRow(activity, kind1);
+        type(activity, field1, value1);
+        tap(activity, "More policy details");
+        tapRow(activity, kind2);
+        type(activity, field2, value2);
+        tap(activity, R.id.btn_trackSearch);
+    }
+
+    private static Activity search(String policyNumber, int year, int month, int day) {
+        Activity activity = trackProposalForHealth();
         tap(activity, "Policy details");
         tapRow(activity, "Policy Number");
         type(activity, R.id.tvPolicyNumberPd1, policyNumber);
@@ -59,28 +76,14 @@ public class TrackProposalTest extends LocatorTestSupport {
     /** A second search with other details finds the proposal: the first search's details don't stay. */
     @Test
     public void secondSearchWithOtherDetailsFindsTheProposal() {
-        Activity activity = visitorHome();
-        tapRow(activity, "Track Proposal Status");
-        waitForScreen(activity, TrackProposalStatusFragment.class);
-        tap(activity, "Product type");
-        tapRow(activity, "Health");
-        tap(activity, "Policy details");
-        tapRow(activity, "Proposal Number");
-        type(activity, R.id.tvProposalNumberPd1, "PR5001001");
-        tap(activity, "More policy details");
-        tapRow(activity, "Mobile Number");
-        type(activity, R.id.tvMobileNumberPd2, "9000000000");
-        tap(activity, R.id.btn_trackSearch);
+        Activity activity = trackProposalForHealth();
+        searchBy(activity, "Proposal Number", R.id.tvProposalNumberPd1, "PR5001001",
+                "Mobile Number", R.id.tvMobileNumberPd2, "9000000000");
         String error = "No proposal or policy matches the details entered.";
         waitUntil("the error toast", () -> error.equals(latestToast()));
 
-        tap(activity, "Policy details");
-        tapRow(activity, "Mobile Number");
-        type(activity, R.id.tvMobileNumberPd1, "9988776655");
-        tap(activity, "More policy details");
-        tapRow(activity, "Proposal Number");
-        type(activity, R.id.tvProposalNumberPd2, "PR5001001");
-        tap(activity, R.id.btn_trackSearch);
+        searchBy(activity, "Mobile Number", R.id.tvMobileNumberPd1, "9988776655",
+                "Proposal Number", R.id.tvProposalNumberPd2, "PR5001001");
 
         waitForScreen(activity, SearchTrackStatusFragment.class);
         waitForText(activity, "Meera Iyer");

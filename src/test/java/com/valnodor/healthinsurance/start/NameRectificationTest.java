@@ -39,42 +39,10 @@ public class NameRectificationTest extends StartTestSupport {
 
     @Test
     public void lastNameCorrectionOpensACaseWithItsDocument() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File passport = new File(RuntimeEnvironment.getApplication().getCacheDir(), "passport.jpg");
-        Bitmap scan = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(passport)) {
-            scan.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Activity home = loginAndOpenHome("9876543210");
-        scrollListTo(home, R.id.fh_home_rv, "Policy Related Services");
-        tapRow(home, "Policy Related Services");
-        scrollListTo(home, R.id.fh_home_rv, "Update My\nDetails");
-        tapRow(home, "Update My\nDetails");
-        waitForScreen(home, SelfUpdateDetailsFragment.class);
-        tapOnTop(home, R.id.fud_edit_rectification_of_name);
-        waitForScreen(home, NameRectificationSelectMemberFragment.class);
-        tapRow(home, "Rahul Rao");
-        waitForScreen(home, NameRectificationTabSelectionFragment.class);
-        tap(home, "Edit middle or last name");
-        waitForScreen(home, NameRectificationUpdateMiddleLastNameFragment.class);
-
-        tapOnTop(home, R.id.relativeCategory);
-        tapRow(home, "Last Name");
-        typeOnTop(home, R.id.et_last_name, "Raoh");
-        tapOnTop(home, R.id.btn_proceed);
-
-        // a last name needs a document: the upload section opens and the request goes with the file
-        waitUntil("the document section", () -> onTop(home, R.id.layout_for_docs).isShown());
-        // the arrow opens and closes the list of document types
-        tapOnTop(home, R.id.iv_doc_arrow);
-        if (!shows(home, "Passport")) tapOnTop(home, R.id.iv_doc_arrow);
-        tapRow(home, "Passport");
-        tap(home, "Upload document");
-        tap(home, "Choose from Storage");
-        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
-        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(passport)));
-        settle();
+        File passport = scan("passport.jpg");
+        Activity home = openNameScreen("Edit middle or last name", NameRectificationUpdateMiddleLastNameFragment.class);
+        lastNameRaohWithAPassport(home);
+        pick(home, new Intent().setData(Uri.fromFile(passport)));
         waitUntil("the chosen file", () -> ((TextView) onTop(home, R.id.tv_document_upload_item)).getText().length() > 0);
         tapOnTop(home, R.id.btn_proceed);
 
@@ -109,14 +77,7 @@ public class NameRectificationTest extends StartTestSupport {
         File aadhaar = scan("aadhaar.jpg");
         File passport = scan("passport.jpg");
         Activity home = openNameScreen("Edit middle or last name", NameRectificationUpdateMiddleLastNameFragment.class);
-        tapOnTop(home, R.id.relativeCategory);
-        tapRow(home, "Last Name");
-        typeOnTop(home, R.id.et_last_name, "Raoh");
-        tapOnTop(home, R.id.btn_proceed);
-        waitUntil("the document section", () -> onTop(home, R.id.layout_for_docs).isShown());
-        tapOnTop(home, R.id.iv_doc_arrow);
-        if (!shows(home, "Passport")) tapOnTop(home, R.id.iv_doc_arrow);
-        tapRow(home, "Passport");
+        lastNameRaohWithAPassport(home);
 
         // the picker allows several files: they come back as clip data only
         ClipData files = ClipData.newRawUri("", Uri.fromFile(aadhaar));
@@ -157,6 +118,21 @@ public class NameRectificationTest extends StartTestSupport {
         tap(home, tab);
         waitForScreen(home, screen);
         return home;
+    }
+
+    /** Asks for the last name Raoh; a last name needs a document, and Passport is its type. */
+    private static void lastNameRaohWithAPassport(Activity home) {
+        tapOnTop(home, R.id.relativeCategory);
+        tapRow(home, "Last Name");
+        typeOnTop(home, R.id.et_last_name, "Raoh");
+        tapOnTop(home, R.id.btn_proceed);
+
+        // a last name needs a document: the upload section opens and the request goes with the file
+        waitUntil("the document section", () -> onTop(home, R.id.layout_for_docs).isShown());
+        // the arrow opens and closes the list of document types
+        tapOnTop(home, R.id.iv_doc_arrow);
+        if (!shows(home, "Passport")) tapOnTop(home, R.id.iv_doc_arrow);
+        tapRow(home, "Passport");
     }
 
     /** Uploads from storage: the picker's result is the given one. */

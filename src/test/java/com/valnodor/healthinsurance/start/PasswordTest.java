@@ -31,14 +31,20 @@ public class PasswordTest extends StartTestSupport {
         return StubServer.state().user(mobile).get("password").getAsString();
     }
 
-    @Test
-    public void memberResetsAForgottenPasswordAndLogsInWithTheNewOne() {
+    /** Opens forgot password from the login of 9876543210. */
+    private static Activity forgotPassword() {
         Activity activity = visitorHome();
         enter(activity, "9876543210");
         waitForScreen(activity, LoginFragment.class);
         tapOnTop(activity, R.id.tvForgotPass);
         waitForScreen(activity, ForgotPasswordFragment.class);
         settle();
+        return activity;
+    }
+
+    @Test
+    public void memberResetsAForgottenPasswordAndLogsInWithTheNewOne() {
+        Activity activity = forgotPassword();
         assertEquals("9876543210", ((TextView) onTop(activity, R.id.etEmail)).getText().toString());
 
         tapOnTop(activity, R.id.btnSubmit);
@@ -91,12 +97,7 @@ public class PasswordTest extends StartTestSupport {
 
     @Test
     public void otpAskedForAgainAfterEditingTheIdCountsDownFromTheNewRequest() {
-        Activity activity = visitorHome();
-        enter(activity, "9876543210");
-        waitForScreen(activity, LoginFragment.class);
-        tapOnTop(activity, R.id.tvForgotPass);
-        waitForScreen(activity, ForgotPasswordFragment.class);
-        settle();
+        Activity activity = forgotPassword();
         tapOnTop(activity, R.id.btnSubmit);
         waitUntil("the OTP", () -> "OTP has been sent to ******3210.".equals(latestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
