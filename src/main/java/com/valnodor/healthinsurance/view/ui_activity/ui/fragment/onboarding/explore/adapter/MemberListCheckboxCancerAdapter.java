@@ -79,15 +79,7 @@ public class MemberListCheckboxCancerAdapter extends RecyclerView.Adapter<Member
             // Any value other than YES resets the box to unchecked and black; YES sets it checked
             // and blue.
             viewHolder.checkboxMember.setOnCheckedChangeListener(null);
-            if(!"YES".equals(travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_114())) {
-                viewHolder.checkboxMember.setChecked(false);
-                viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
-                CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
-            } else {
-                viewHolder.checkboxMember.setChecked(true);
-                viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_blue));
-                CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_blue));
-            }
+            MemberAnswerCheckbox.show(viewHolder.checkboxMember, fragment, "YES".equals(travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_114()));
 
             // The old listener is cleared before the state above and the new one is set after it,
             // so no listener fires for that setChecked() call.
@@ -114,15 +106,7 @@ public class MemberListCheckboxCancerAdapter extends RecyclerView.Adapter<Member
             viewHolder.checkboxMember.setText(travelStudentMemberListFinalModel.get(viewHolder.getAdapterPosition()).getFirstName() +" "+ travelStudentMemberListFinalModel.get(viewHolder.getAdapterPosition()).getLastName());
 
             viewHolder.checkboxMember.setOnCheckedChangeListener(null);
-            if("YES".equals(travelStudentMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_114())) {
-                viewHolder.checkboxMember.setChecked(true);
-                viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_blue));
-                CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_blue));
-            } else {
-                viewHolder.checkboxMember.setChecked(false);
-                viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
-                CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
-            }
+            MemberAnswerCheckbox.show(viewHolder.checkboxMember, fragment, "YES".equals(travelStudentMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_114()));
 
             viewHolder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -70,11 +70,7 @@ public class MemberListCheckboxClaimReasonDescAdapter extends RecyclerView.Adapt
             // earlier binding has already been removed.
             viewHolder.etDescription.setText("");
         } else {
-            boolean yes = travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_T002_yes_no().equals("YES");
-            int color = yes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black;
-            viewHolder.checkboxMember.setChecked(yes);
-            viewHolder.checkboxMember.setTextColor(fragment.getResources().getColor(color));
-            CompoundButtonCompat.setButtonTintList(viewHolder.checkboxMember, fragment.getResources().getColorStateList(color));
+            MemberAnswerCheckbox.show(viewHolder.checkboxMember, fragment, travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_T002_yes_no().equals("YES"));
             viewHolder.etDescription.setText(travelMemberListFinalModel.get(viewHolder.getAdapterPosition()).getGet_T002());
         }
 

@@ -65,21 +65,9 @@ public class MemberListCheckboxHeartAdapter extends RecyclerView.Adapter<MemberL
             // The previous bind's listener is dropped first, then the check state and colours are
             // set from the stored answer. A null answer throws here.
             holder.checkboxMember.setOnCheckedChangeListener(null);
-            if (travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_143().equals(""))
-            {
-                holder.checkboxMember.setChecked(false);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
-                androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
-            }
-            else
-            {
-                boolean isYes = travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_143().equals("YES");
-                holder.checkboxMember.setChecked(isYes);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
-                androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
-            }
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_143().equals("YES"));
 
-            // The listener is set after the reset above, so setChecked(false) there cannot fire it
+            // The listener is set after the state above, so setChecked(false) there cannot fire it
             // and overwrite an empty answer with "NO".
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -109,10 +97,7 @@ public class MemberListCheckboxHeartAdapter extends RecyclerView.Adapter<MemberL
             // from the stored answer on every bind.
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
             holder.checkboxMember.setOnCheckedChangeListener(null);
-            boolean isYes = "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_143());
-            holder.checkboxMember.setChecked(isYes);
-            holder.checkboxMember.setTextColor(fragment.getResources().getColor(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
-            androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_143()));
 
 
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -79,10 +79,7 @@ public class MemberListCheckboxHospitalizationDescAdapter extends RecyclerView.A
             }
             else
             {
-                boolean isYes = travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_T001_yes_no().equals("YES");
-                holder.checkboxMember.setChecked(isYes);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
-                androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(isYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+                MemberAnswerCheckbox.show(holder.checkboxMember, fragment, travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_T001_yes_no().equals("YES"));
                 holder.etDescription.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_T001());
             }
 
@@ -134,10 +131,7 @@ public class MemberListCheckboxHospitalizationDescAdapter extends RecyclerView.A
             // get_q001 and get_q0011 instead of the T001 fields.
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
             holder.checkboxMember.setOnCheckedChangeListener(null);
-            boolean studentYes = "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_q001());
-            holder.checkboxMember.setChecked(studentYes);
-            holder.checkboxMember.setTextColor(fragment.getResources().getColor(studentYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
-            androidx.core.widget.CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(studentYes ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_q001()));
             if (holder.descriptionWatcher != null)
                 holder.etDescription.removeTextChangedListener(holder.descriptionWatcher);
             holder.etDescription.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_q0011());

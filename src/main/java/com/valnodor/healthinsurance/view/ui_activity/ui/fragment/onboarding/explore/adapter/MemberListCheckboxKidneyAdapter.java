@@ -66,15 +66,7 @@ public class MemberListCheckboxKidneyAdapter extends RecyclerView.Adapter<Member
             // A "YES" get_129 shows the box checked and blue, any other value unchecked and black.
             // A null get_129 throws here.
             holder.checkboxMember.setOnCheckedChangeListener(null);
-            if (travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_129().equals("YES")) {
-                holder.checkboxMember.setChecked(true);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_blue));
-                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_blue));
-            } else {
-                holder.checkboxMember.setChecked(false);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
-                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
-            }
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_129().equals("YES"));
             // The listener is set after the check state. Clearing the old listener before setting
             // the state means the old listener from a recycled row does not write this member's field.
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -98,15 +90,7 @@ public class MemberListCheckboxKidneyAdapter extends RecyclerView.Adapter<Member
             // Student rows show the stored answer: "YES" checked and blue, otherwise unchecked and black.
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
             holder.checkboxMember.setOnCheckedChangeListener(null);
-            if ("YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_129())) {
-                holder.checkboxMember.setChecked(true);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_blue));
-                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_blue));
-            } else {
-                holder.checkboxMember.setChecked(false);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
-                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
-            }
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_129()));
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

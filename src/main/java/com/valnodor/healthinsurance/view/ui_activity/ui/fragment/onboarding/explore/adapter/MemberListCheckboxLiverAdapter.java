@@ -62,18 +62,9 @@ public class MemberListCheckboxLiverAdapter extends RecyclerView.Adapter<MemberL
         // A null studentTag uses the regular list. Any other value uses the student list.
         if (studentTag == null) {
             holder.checkboxMember.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
-            // Sets the box and colour from get_128, unchecked when it is empty. A null value throws.
+            // Sets the box and colour from get_128, checked only for YES. A null value throws.
             holder.checkboxMember.setOnCheckedChangeListener(null);
-            if (travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_128().equals("")) {
-                holder.checkboxMember.setChecked(false);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
-                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
-            } else {
-                boolean checked = "YES".equals(travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_128());
-                holder.checkboxMember.setChecked(checked);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(checked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
-                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(checked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
-            }
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_128().equals("YES"));
             // The listener is attached after the state is set, so that setChecked does not fire
             // the listener left over from the row's previous member.
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -97,10 +88,7 @@ public class MemberListCheckboxLiverAdapter extends RecyclerView.Adapter<MemberL
             // the listener.
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
             holder.checkboxMember.setOnCheckedChangeListener(null);
-            boolean studentChecked = "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_128());
-            holder.checkboxMember.setChecked(studentChecked);
-            holder.checkboxMember.setTextColor(fragment.getResources().getColor(studentChecked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
-            CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(studentChecked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black));
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_128()));
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

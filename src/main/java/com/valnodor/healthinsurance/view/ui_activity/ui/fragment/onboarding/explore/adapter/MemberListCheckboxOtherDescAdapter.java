@@ -78,11 +78,7 @@ public class MemberListCheckboxOtherDescAdapter extends RecyclerView.Adapter<Mem
                 CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
                 holder.etDescription.setText("");
             } else {
-                boolean checked = travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210().equals("YES");
-                holder.checkboxMember.setChecked(checked);
-                int color = checked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black;
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(color));
-                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(color));
+                MemberAnswerCheckbox.show(holder.checkboxMember, fragment, travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210().equals("YES"));
                 holder.etDescription.setText(travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210_1());
             }
             // Each bind replaces the previous check listener, so a recycled row writes only to the
@@ -135,11 +131,7 @@ public class MemberListCheckboxOtherDescAdapter extends RecyclerView.Adapter<Mem
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
             holder.checkboxMember.setOnCheckedChangeListener(null);
             holder.etDescription.removeTextChangedListener(holder.descriptionWatcher);
-            boolean studentChecked = "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210());
-            holder.checkboxMember.setChecked(studentChecked);
-            int studentColor = studentChecked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black;
-            holder.checkboxMember.setTextColor(fragment.getResources().getColor(studentColor));
-            CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(studentColor));
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210()));
             holder.etDescription.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_210_1());
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

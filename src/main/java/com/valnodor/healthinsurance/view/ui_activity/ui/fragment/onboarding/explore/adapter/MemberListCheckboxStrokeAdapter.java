@@ -68,15 +68,7 @@ public class MemberListCheckboxStrokeAdapter extends RecyclerView.Adapter<Member
             // A YES value shows the row checked in blue; any other value shows it unchecked in
             // black.
             holder.checkboxMember.setOnCheckedChangeListener(null);
-            if (!"YES".equals(travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_164())) {
-                holder.checkboxMember.setChecked(false);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_black));
-                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_black));
-            } else {
-                holder.checkboxMember.setChecked(true);
-                holder.checkboxMember.setTextColor(fragment.getResources().getColor(R.color.buy_new_journey_blue));
-                CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(R.color.buy_new_journey_blue));
-            }
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, "YES".equals(travelMemberListFinalModel.get(holder.getAdapterPosition()).getGet_164()));
             // Replacing the listener on each bind keeps writes tied to the member at the current
             // adapter position.
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -98,11 +90,7 @@ public class MemberListCheckboxStrokeAdapter extends RecyclerView.Adapter<Member
             holder.checkboxMember.setText(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getFirstName() + " " + travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getLastName());
             // The student rows take their checked state and colour from the stored value.
             holder.checkboxMember.setOnCheckedChangeListener(null);
-            boolean studentChecked = "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_164());
-            holder.checkboxMember.setChecked(studentChecked);
-            int studentColor = studentChecked ? R.color.buy_new_journey_blue : R.color.buy_new_journey_black;
-            holder.checkboxMember.setTextColor(fragment.getResources().getColor(studentColor));
-            CompoundButtonCompat.setButtonTintList(holder.checkboxMember, fragment.getResources().getColorStateList(studentColor));
+            MemberAnswerCheckbox.show(holder.checkboxMember, fragment, "YES".equals(travelStudentMemberListFinalModel.get(holder.getAdapterPosition()).getGet_164()));
             holder.checkboxMember.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
