@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** K7: on a policy with the Amex module, Neha books the home sample collection of her plan. */
+/** On a policy with the Amex module, Neha books the home sample collection of her plan. */
 public class AmexHomeCollectionTest extends CheckupTestSupport {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** K2: book the policy's check-up at a centre for two members; the dialog shows the appointment ids. */
+/** Book the policy's check-up at a centre for two members; the dialog shows the appointment ids. */
 public class BookCentreCheckupTest extends CheckupTestSupport {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** K1: Asha buys the paid executive check-up for herself; the gateway takes the payment and the server records it paid. */
+/** Asha buys the paid executive check-up for herself; the gateway takes the payment and the server records it paid. */
 public class BuyCheckupTest extends CheckupTestSupport {
 
     @After

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 
 /**
- * K4 and K5: a booked check-up shows in existing appointments; cancelled with a reason it shows cancelled. A
+ * A booked check-up shows in existing appointments; cancelled with a reason it shows cancelled. A
  * completed one's report is downloaded after the feedback asked for first.
  */
 public class CancelAppointmentTest extends CheckupTestSupport {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** K3: Vikram books his policy's home sample collection at an address found by its PIN code. */
+/** Vikram books his policy's home sample collection at an address found by its PIN code. */
 public class HomeVisitCheckupTest extends CheckupTestSupport {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** K8: on a policy with the Niramaya module, Arjun books his plan's check-up with a home sample collection. */
+/** On a policy with the Niramaya module, Arjun books his plan's check-up with a home sample collection. */
 public class NiramayaCheckupTest extends CheckupTestSupport {
 
     @Test

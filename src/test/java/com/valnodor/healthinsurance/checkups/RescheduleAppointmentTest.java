@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-/** K6: a pending centre appointment is rescheduled to another centre, day and time. */
+/** A pending centre appointment is rescheduled to another centre, day and time. */
 public class RescheduleAppointmentTest extends CheckupTestSupport {
 
     @Test

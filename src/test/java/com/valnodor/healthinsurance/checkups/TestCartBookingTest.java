@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** K10: two tests go into the cart and are booked for a home sample collection; the cart is emptied. */
+/** Two tests go into the cart and are booked for a home sample collection; the cart is emptied. */
 public class TestCartBookingTest extends CheckupTestSupport {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** K9: on a policy with the Thyrocare module, Kabir books his plan's check-up with a home sample collection from the home card. */
+/** On a policy with the Thyrocare module, Kabir books his plan's check-up with a home sample collection from the home card. */
 public class ThyrocareCheckupTest extends CheckupTestSupport {
 
     @Test

@@ -11,7 +11,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** K11: a test in the cart is paid from Asha's OPD wallet after an OTP to the wallet's mobile. */
+/** A test in the cart is paid from Asha's OPD wallet after an OTP to the wallet's mobile. */
 public class WalletTestPaymentTest extends CheckupTestSupport {
 
     @Test

@@ -15,7 +15,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** C3: documents for an earlier intimation are uploaded from the intimation list. */
+/** Documents for an earlier intimation are uploaded from the intimation list. */
 public class Claim360Test extends ClaimsTestSupport {
 
     @Test

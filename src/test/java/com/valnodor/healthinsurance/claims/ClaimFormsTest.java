@@ -16,7 +16,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** C14, C7: My documents lists the forms, a claim form is saved or sent to the user's e-mail; customer awareness FAQs. */
+/** My documents lists the forms, a claim form is saved or sent to the user's e-mail; customer awareness FAQs. */
 public class ClaimFormsTest extends ClaimsTestSupport {
 
     private static Activity openClaimForm(String form) {

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** C1, C2, C4: a cashless claim is intimated, its two documents uploaded and submitted, and it shows when tracked. */
+/** A cashless claim is intimated, its two documents uploaded and submitted, and it shows when tracked. */
 public class ClaimIntimationTest extends ClaimsTestSupport {
 
     private static Calendar inDays(int days) {

@@ -16,7 +16,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** C8, C9, C10: certificates and the OPD card are saved; a hard copy request gives a case id and TAT. */
+/** Certificates and the OPD card are saved; a hard copy request gives a case id and TAT. */
 public class SelfHelpDownloadsTest extends ClaimsTestSupport {
 
     @Test

@@ -15,7 +15,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** C4, C5, C6: an open claim's details show where it stands (a group employee's own claim too); its pending requirement is answered; its letter is saved. */
+/** An open claim's details show where it stands (a group employee's own claim too); its pending requirement is answered; its letter is saved. */
 public class TrackClaimTest extends ClaimsTestSupport {
 
     private static Activity openPendingClaim() {

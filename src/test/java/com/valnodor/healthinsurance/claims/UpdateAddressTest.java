@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** C12, C11: an address change returns a case id that the service request tracker finds. */
+/** An address change returns a case id that the service request tracker finds. */
 public class UpdateAddressTest extends ClaimsTestSupport {
 
     private static Activity openAddressChange() {

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-/** C12: e-mail, mobile (and its endorsement), nominee, date of birth and PAN changes; C13: a member's own number. */
+/** E-mail, mobile (and its endorsement), nominee, date of birth and PAN changes; a member's own number. */
 public class UpdateDetailsTest extends ClaimsTestSupport {
 
     private static JsonObject details(JsonObject request) {

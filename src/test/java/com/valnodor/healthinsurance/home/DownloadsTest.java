@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** H6 the health card download and H8 the downloaded files: open, sort, delete. */
+/** The health card download and the downloaded files: open, sort, delete. */
 public class DownloadsTest extends HomeTestSupport {
 
     private final File folder = new File(Environment.getExternalStorageDirectory(), "Valnodor/10023456");

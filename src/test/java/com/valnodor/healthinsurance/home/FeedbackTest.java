@@ -11,7 +11,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** H9: feedback from the drawer reaches the server and the thank-you shows. */
+/** Feedback from the drawer reaches the server and the thank-you shows. */
 public class FeedbackTest extends HomeTestSupport {
 
     @Test

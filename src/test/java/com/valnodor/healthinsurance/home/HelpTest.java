@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H10 contact us, H15 FAQ cards, H13 invite and refer. */
+/** Contact us, FAQ cards, invite and refer. */
 public class HelpTest extends HomeTestSupport {
 
     @Test
@@ -170,7 +170,7 @@ public class HelpTest extends HomeTestSupport {
         }
     }
 
-    /** H10: on a policy with the Amex module the contact screen leaves out the alternate number. */
+    /** On a policy with the Amex module the contact screen leaves out the alternate number. */
     @Test
     public void amexMemberSeesNoAlternateNumber() {
         Activity home = loginAndOpenHome("9900011122");

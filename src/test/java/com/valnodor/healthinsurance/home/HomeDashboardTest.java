@@ -10,7 +10,7 @@ import com.valnodor.healthinsurance.R;
 
 import org.junit.Test;
 
-/** H1: the dashboard shows the logged-in user's policy, header, counts and drawer from the server. */
+/** The dashboard shows the logged-in user's policy, header, counts and drawer from the server. */
 public class HomeDashboardTest extends HomeTestSupport {
 
     @Test

@@ -17,7 +17,7 @@ import com.valnodor.stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** H17 OPD wallet activation, H11 request a callback, H14 the app rating prompt. */
+/** OPD wallet activation, request a callback, the app rating prompt. */
 public class HomeDialogsTest extends HomeTestSupport {
 
     @Test

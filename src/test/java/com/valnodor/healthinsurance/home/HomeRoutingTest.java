@@ -28,7 +28,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.generic_faqs.GenericFaqM
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** H18: each drawer entry and each home card tag opens its screen; back returns home. */
+/** Each drawer entry and each home card tag opens its screen; back returns home. */
 public class HomeRoutingTest extends HomeTestSupport {
 
     private static final Object[][] DRAWER = {

@@ -11,7 +11,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** H12: the user links an Aadhaar number to her policy from the drawer; a wrong name is refused. */
+/** The user links an Aadhaar number to her policy from the drawer; a wrong name is refused. */
 public class LinkAadhaarTest extends HomeTestSupport {
 
     @Test

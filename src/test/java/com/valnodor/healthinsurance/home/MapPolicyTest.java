@@ -15,7 +15,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** H4: the user adds a policy to her account with the OTP sent to its registered mobile. */
+/** The user adds a policy to her account with the OTP sent to its registered mobile. */
 public class MapPolicyTest extends HomeTestSupport {
 
     @Test

@@ -12,7 +12,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.MyDetailsFragm
 
 import org.junit.Test;
 
-/** H3 all my policies and H5 my details: policy, contact, members with their NCB. */
+/** All my policies and my details: policy, contact, members with their NCB. */
 public class MyPoliciesTest extends HomeTestSupport {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** H7: a push message is posted, opens home, shows in the notification list; clearing empties it. */
+/** A push message is posted, opens home, shows in the notification list; clearing empties it. */
 public class NotificationsTest extends HomeTestSupport {
 
     @Test

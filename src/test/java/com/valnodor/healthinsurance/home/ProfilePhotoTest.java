@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** H16: a photo from the gallery, through the cropper, uploaded as the user's avatar; My Policy's documents. */
+/** A photo from the gallery, through the cropper, uploaded as the user's avatar; My Policy's documents. */
 public class ProfilePhotoTest extends HomeTestSupport {
 
     @Test

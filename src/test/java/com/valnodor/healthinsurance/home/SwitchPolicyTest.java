@@ -11,7 +11,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** H2: a user with two policies switches from the toolbar's policy list; home reloads for it. */
+/** A user with two policies switches from the toolbar's policy list; home reloads for it. */
 public class SwitchPolicyTest extends HomeTestSupport {
 
     @Test

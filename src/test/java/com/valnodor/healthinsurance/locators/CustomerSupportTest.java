@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** L6-L8 and L4: a visitor's customer support menu, a request, grievance steps, branches. */
+/** A visitor's customer support menu, a request, grievance steps, branches. */
 public class CustomerSupportTest extends LocatorTestSupport {
 
     private static Activity openSupport() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** L10: a member reads the FAQs from the drawer and follows an answer to the hospital locator. */
+/** A member reads the FAQs from the drawer and follows an answer to the hospital locator. */
 public class GenericFaqTest extends HomeTestSupport {
 
     /** The FAQ screen waits a second after each pick so the choice shows as selected. */
@@ -48,7 +48,7 @@ public class GenericFaqTest extends HomeTestSupport {
         waitForScreen(home, HospitalLocatorFragment.class);
     }
 
-    /** L10: a member who taps one category and then another at once gets the second one's questions. */
+    /** A member who taps one category and then another at once gets the second one's questions. */
     @Test
     public void secondCategoryTapWins() {
         Activity home = loginAndOpenHome("9876543210");

@@ -20,7 +20,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.netw
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** L1-L3: a visitor finds network hospitals and OPD centres. */
+/** A visitor finds network hospitals and OPD centres. */
 public class HospitalLocatorTest extends LocatorTestSupport {
 
     private static Activity openLocator(String network) {

@@ -7,7 +7,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.netw
 
 import org.junit.Test;
 
-/** L5: a member opens the support hub from the drawer and sees the server's service tiles. */
+/** A member opens the support hub from the drawer and sees the server's service tiles. */
 public class MemberSupportTest extends HomeTestSupport {
 
     @Test

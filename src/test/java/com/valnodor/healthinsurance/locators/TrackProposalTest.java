@@ -14,7 +14,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.netw
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L9: a visitor tracks a proposal by policy number and date of birth. */
+/** A visitor tracks a proposal by policy number and date of birth. */
 public class TrackProposalTest extends LocatorTestSupport {
 
     private static Activity trackProposalForHealth() {

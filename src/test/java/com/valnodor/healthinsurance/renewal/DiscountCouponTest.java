@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** R8: a discount centre found by state, city and name gives a coupon to download, and takes a rating. */
+/** A discount centre found by state, city and name gives a coupon to download, and takes a rating. */
 public class DiscountCouponTest extends RenewalTestSupport {
 
     @Test

@@ -13,7 +13,7 @@ import com.valnodor.stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** R9: paying for a check-up plan registers the payment on the server and opens the payment page; unpaid, the failure shows. */
+/** Paying for a check-up plan registers the payment on the server and opens the payment page; unpaid, the failure shows. */
 public class HckPaymentStartTest extends RenewalTestSupport {
 
     @Test

@@ -23,7 +23,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** R2: modify and renew for two years: the server prices it, the terms show, the proposal goes to payment. */
+/** Modify and renew for two years: the server prices it, the terms show, the proposal goes to payment. */
 public class ModifyRenewTest extends RenewalTestSupport {
 
     @Test

@@ -8,7 +8,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.O
 
 import org.junit.Test;
 
-/** R4: the OPD plan's total and balance, then its services' balances, come from the server. */
+/** The OPD plan's total and balance, then its services' balances, come from the server. */
 public class OpdBalanceTest extends RenewalTestSupport {
 
     @Test

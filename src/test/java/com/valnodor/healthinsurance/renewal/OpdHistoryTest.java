@@ -8,7 +8,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.O
 
 import org.junit.Test;
 
-/** R5: the OPD transaction history lists the server's transactions of the policy. */
+/** The OPD transaction history lists the server's transactions of the policy. */
 public class OpdHistoryTest extends RenewalTestSupport {
 
     @Test

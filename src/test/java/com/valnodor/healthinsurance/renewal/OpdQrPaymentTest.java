@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 
-/** R6: the camera sees a centre's QR code (centerId=...); the member pays there from the OPD wallet. */
+/** The camera sees a centre's QR code (centerId=...); the member pays there from the OPD wallet. */
 public class OpdQrPaymentTest extends RenewalTestSupport {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** R7: a centre found by state, city and name is paid from the OPD wallet; the history shows it. */
+/** A centre found by state, city and name is paid from the OPD wallet; the history shows it. */
 public class OpdSearchPaymentTest extends RenewalTestSupport {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** R1: the renewal summary offers a call back; quick renew asks the server for a proposal and opens the payment page; unpaid, the failure shows. */
+/** The renewal summary offers a call back; quick renew asks the server for a proposal and opens the payment page; unpaid, the failure shows. */
 public class QuickRenewTest extends RenewalTestSupport {
 
     @Test

@@ -19,7 +19,7 @@ import com.valnodor.stubserver.StubServer;
 import org.junit.After;
 import org.junit.Test;
 
-/** R3: a paid renewal renews the policy on the server; the summary and a notification show it. */
+/** A paid renewal renews the policy on the server; the summary and a notification show it. */
 public class RenewalPaidTest extends RenewalTestSupport {
 
     @After

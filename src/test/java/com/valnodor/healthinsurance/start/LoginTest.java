@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** S4-S6, S8: logging in from the visitor home by password, by OTP and by policy number, through customer support, and refused logins. */
+/** Logging in from the visitor home by password, by OTP and by policy number, through customer support, and refused logins. */
 public class LoginTest extends StartTestSupport {
 
     @Test

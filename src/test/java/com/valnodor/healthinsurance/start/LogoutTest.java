@@ -14,7 +14,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** S11: a logged-in user logs out from the drawer; the session ends and the visitor home shows. */
+/** A logged-in user logs out from the drawer; the session ends and the visitor home shows. */
 public class LogoutTest extends StartTestSupport {
 
     @Test

@@ -24,7 +24,7 @@ import com.valnodor.stubserver.StubServer;
 import org.junit.Test;
 
 /**
- * S12: the policy holder gives a family member a login by the member's mobile (OTP), then takes it away;
+ * The policy holder gives a family member a login by the member's mobile (OTP), then takes it away;
  * a member with a login logs in with her mobile and an OTP, is named in the home header, and sees only what is hers.
  */
 public class MemberLoginTest extends StartTestSupport {

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * S13: a member asks to correct a member's last name from the dashboard's self help; the change needs a
+ * A member asks to correct a member's last name from the dashboard's self help; the change needs a
  * document, sent with the request, which gets a case id.
  */
 public class NameRectificationTest extends StartTestSupport {

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** S9 forgot password and S10 change password. */
+/** Forgot password and change password. */
 public class PasswordTest extends StartTestSupport {
 
     private static String password(String mobile) {

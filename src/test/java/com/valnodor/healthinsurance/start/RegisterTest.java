@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S7: a visitor registers with the number of a policy not yet registered, changes the policy's old
+ * A visitor registers with the number of a policy not yet registered, changes the policy's old
  * mobile through the field's edit icon (verified by an OTP to the new number), gets the OTP, sets a
  * password and lands on home.
  */

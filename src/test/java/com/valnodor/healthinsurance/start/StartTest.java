@@ -18,7 +18,7 @@ import com.valnodor.stubserver.StubServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1-S3: the first start shows the intro, Skip leads to the visitor home with the server's banners and tiles. */
+/** The first start shows the intro, Skip leads to the visitor home with the server's banners and tiles. */
 public class StartTest extends AppTestSupport {
 
     @Test

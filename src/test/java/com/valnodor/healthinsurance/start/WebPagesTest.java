@@ -27,7 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** S14: the app's web pages (ShowWebcontent) and what a page's script does through AndroidBridge. */
+/** The app's web pages (ShowWebcontent) and what a page's script does through AndroidBridge. */
 public class WebPagesTest extends StartTestSupport {
 
     @Test

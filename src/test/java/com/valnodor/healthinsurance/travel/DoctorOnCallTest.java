@@ -12,7 +12,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.covi
 
 import org.junit.Test;
 
-/** T8: the home card's doctor-on-call information opens in the app's web view. */
+/** The home card's doctor-on-call information opens in the app's web view. */
 public class DoctorOnCallTest extends TravelTestSupport {
 
     @Test

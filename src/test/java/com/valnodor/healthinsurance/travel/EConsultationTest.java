@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** T5-T7: a retail policyholder's phone e-consultation, prescriptions and video consultation. */
+/** A retail policyholder's phone e-consultation, prescriptions and video consultation. */
 public class EConsultationTest extends TravelTestSupport {
 
     @Test

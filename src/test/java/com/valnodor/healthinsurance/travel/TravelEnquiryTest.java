@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** T4: a visitor enquires about another product and sees its page. */
+/** A visitor enquires about another product and sees its page. */
 public class TravelEnquiryTest extends TravelTestSupport {
 
     @Test

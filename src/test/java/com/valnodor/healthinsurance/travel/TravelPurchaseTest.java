@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** T2: a visitor buys the quoted travel policy: details, payment page, OTP, the issued policy and its PDF. */
+/** A visitor buys the quoted travel policy: details, payment page, OTP, the issued policy and its PDF. */
 public class TravelPurchaseTest extends TravelTestSupport {
 
     @After

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** T1: a visitor gets a travel quote for two members to a chosen country. */
+/** A visitor gets a travel quote for two members to a chosen country. */
 public class TravelQuoteTest extends TravelTestSupport {
 
     private static String text(Activity activity, int id) {

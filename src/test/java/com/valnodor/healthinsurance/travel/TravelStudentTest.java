@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** T3: a student gets a travel quote for a study abroad tenure and buys it. */
+/** A student gets a travel quote for a study abroad tenure and buys it. */
 public class TravelStudentTest extends TravelTestSupport {
 
     @After

@@ -16,7 +16,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** W5-W7: the good health corner, a proof upload to earn coins, and the health risk assessment. */
+/** The good health corner, a proof upload to earn coins, and the health risk assessment. */
 public class GoodHealthCornerTest extends WellnessTestSupport {
 
     @Test

@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-/** W2-W4: today's steps from Google Fit reach the tile and the milestones and are captured for coins; the step history. */
+/** Today's steps from Google Fit reach the tile and the milestones and are captured for coins; the step history. */
 public class StepsTest extends WellnessTestSupport {
 
     private static final TimeZone HOME_ZONE = TimeZone.getDefault();

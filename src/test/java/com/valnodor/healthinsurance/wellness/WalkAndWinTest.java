@@ -17,7 +17,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** W8, W9: enrolling in a Walk & Win competition, then its leaderboard. */
+/** Enrolling in a Walk & Win competition, then its leaderboard. */
 public class WalkAndWinTest extends WellnessTestSupport {
 
     @Test

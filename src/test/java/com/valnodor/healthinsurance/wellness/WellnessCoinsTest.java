@@ -16,7 +16,7 @@ import com.valnodor.healthinsurance.enb.EnbLandingFragment;
 
 import org.junit.Test;
 
-/** W10, W11: the rewards screen lists the coins earned and redeemed; redeeming coins lowers the wallet. */
+/** The rewards screen lists the coins earned and redeemed; redeeming coins lowers the wallet. */
 public class WellnessCoinsTest extends WellnessTestSupport {
 
     private static Activity openRewards() {

@@ -11,7 +11,7 @@ import com.valnodor.healthinsurance.enb.EnbLandingFragment;
 
 import org.junit.Test;
 
-/** W1: from the home dashboard's Earn & Burn card, the wellness dashboard shows the wallet, tiles and step milestones from the server. */
+/** From the home dashboard's Earn & Burn card, the wellness dashboard shows the wallet, tiles and step milestones from the server. */
 public class WellnessDashboardTest extends WellnessTestSupport {
 
     @Test

@@ -19,7 +19,7 @@ import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
-/** W15-W17: the header menu's help query, FAQ and terms. */
+/** The header menu's help query, FAQ and terms. */
 public class WellnessHelpTest extends WellnessTestSupport {
 
     private static JsonObject wellnessRequest() {

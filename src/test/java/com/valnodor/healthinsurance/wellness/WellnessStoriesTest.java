@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-/** W12-W14: reading the members' stories, one story in full, and posting one's own. */
+/** Reading the members' stories, one story in full, and posting one's own. */
 public class WellnessStoriesTest extends WellnessTestSupport {
 
     @Test
