@@ -5,7 +5,7 @@ import com.valnodor.stubserver.Area;
 import java.util.List;
 
 /**
- * Stand-in for the insurer's server: the list of its areas. An area issue adds its class here.
+ * Stand-in for the insurer's server: the list of its areas. Each area's class is listed here.
  */
 public final class Areas {
 

@@ -20,10 +20,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in for the insurer's server: health check-ups (jobs K1-K10, and the Amex/Niramaya home-collection booking of K7/K8), seeded from data/checkups.json.
+ * Stand-in for the insurer's server: health check-ups (with the Amex/Niramaya home-collection booking), seeded from data/checkups.json.
  * <p>
  * State: "hck_plans" (plans per policy; "visit" center or home, "paid" for plans to buy, "niramaya" /
- * "thyrocare" for the vendor home-collection plans of K7-K9),
+ * "thyrocare" for the vendor home-collection plans),
  * "hck_centers" (CentersList shape plus the "plans" they take), "hck_slot_template" and
  * "hck_slot_days" (each centre's slots for the days today+first .. today+last, each slot with a
  * capacity), "hck_slots_taken" (slot id to the number of bookings), "hck_appointments" (centre and
@@ -59,8 +59,8 @@ import java.util.Map;
  * <li>{@code get_HCK_cart_details} (CartDataResponseModel): {@code {"user_cart_data":[UserCartDatum],"cart_total":"..."}};
  *     {@code update_HCK_cart_details} (CartSuccessResponse) replaces the policy's cart, prices taken from the catalogue.</li>
  * <li>{@code niramaya_pincode_availability}: {@code {"items":{"response_status":"success"|"error","response_message"}}}.</li>
- * <li>{@code thyro_pincode_availability}, {@code thyro_slot_list}, {@code thyro_book_appointment}: as the niramaya_* ones
- *     (K9); {@code thyro_validate_appointment}: {@code {"status","is_disabled","msg"}}.</li>
+ * <li>{@code thyro_pincode_availability}, {@code thyro_slot_list}, {@code thyro_book_appointment}: as the niramaya_* ones;
+ *     {@code thyro_validate_appointment}: {@code {"status","is_disabled","msg"}}.</li>
  * <li>{@code niramaya_slot_list} (AmexSlotListResponsetModel): {@code {"items":{"slot_list":[{"2026-05-07":[{"ID","SLOT":"08:00 AM - 09:00 AM"}]}]}}}.</li>
  * <li>{@code book_Hck_appointment_testWise} (BookAppointmentHckPackResponseModel): books the cart's tests,
  *     one appointment per member, and empties the cart (paid from the OPD wallet when is_opd_wallet: its first plan's
@@ -513,7 +513,7 @@ public final class CheckupActions implements Area {
     }
 
     /**
-     * Thyrocare plan check of one member (K9), flat ThyrocarePlanValidationResponse:
+     * Thyrocare plan check of one member, flat ThyrocarePlanValidationResponse:
      * {"status":"200","is_disabled":false|true,"msg"}; disabled when the plan is not the policy's
      * or the member already has an open appointment for it.
      */
@@ -605,7 +605,7 @@ public final class CheckupActions implements Area {
     }
 
     /**
-     * Home sample collection of the policy's free plans (Amex and Niramaya flows, K7/K8): one
+     * Home sample collection of the policy's free plans (Amex and Niramaya flows): one
      * confirmed home-visit appointment per member of "member_list" ({customer_id, plan_id}) in the
      * niramaya_slot_list slot; {"items":{"response_status":true,"appointment_id":["HCK1001",...]}}.
      */

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for the insurer's server: claims and self-help (jobs C1-C14), seeded from
+ * Stand-in for the insurer's server: claims and self-help, seeded from
  * data/claims.json.
  * <p>
  * Id-to-name lists are JSON objects {"id": "name"} sent in reverse order of display (the app
@@ -61,7 +61,7 @@ import java.util.Locale;
  *     "case_id","tat"}}): open a service request in "self_help_cases"; {@code selfHelpEditEmail}
  *     and {@code selfHelpEditMobileNumber} change the user's contact at once and send the
  *     endorsement ("data", EndorsementData) with the case id as its mscrmCaseID; a mobile change
- *     with type "member" changes a family member's own number (C13) and sends no endorsement.</li>
+ *     with type "member" changes a family member's own number and sends no endorsement.</li>
  * <li>{@code selfHelpRetrieveCase} (MyRequestModel {@code {"status","data":CaseData}}).</li>
  * <li>{@code selfHelpNomineeRelations} (NomineeRelationshipModel "relations").</li>
  * <li>Downloads, answered with the file's bytes (a PDF made from the state; DownloadFileFromURL
@@ -155,7 +155,7 @@ public final class ClaimsActions implements Area {
         return LocalDate.now().format(DAY);
     }
 
-    // ---- claim intimation (C1) ----
+    // ---- claim intimation ----
 
     private Object intimationStates(Call call) {
         return Reply.ok("is_ppn", 0, "states", Json.copy(call.state().array("claim_states")));
@@ -272,7 +272,7 @@ public final class ClaimsActions implements Area {
         return Reply.ok("SRNumber", inward, "claim_type", claimType.toUpperCase(), "link", "");
     }
 
-    // ---- documents (C2, C3, C5) ----
+    // ---- documents ----
 
     private Object uploadFields(Call call) throws ApiError {
         JsonObject reply = Json.obj("status", 200);
@@ -414,7 +414,7 @@ public final class ClaimsActions implements Area {
         return Reply.ok("inwardNos", list);
     }
 
-    // ---- tracking (C4) ----
+    // ---- tracking ----
 
     private Object policyClaims(Call call) throws ApiError {
         JsonObject policy = usersPolicy(call, call.required("policyNumber"));
@@ -455,7 +455,7 @@ public final class ClaimsActions implements Area {
         return Reply.ok("trackingDetails", tracking);
     }
 
-    // ---- self-help (C10-C12) ----
+    // ---- self-help ----
 
     private Object citiesByPincode(Call call) throws ApiError {
         String pincode = call.required("pincode");
@@ -615,7 +615,7 @@ public final class ClaimsActions implements Area {
         return Reply.ok("data", data);
     }
 
-    // ---- downloads (C6, C8, C9, C12) ----
+    // ---- downloads ----
 
     private Object claimLetter(Call call) throws ApiError {
         JsonObject user = call.requireUser();

@@ -17,7 +17,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
- * Stand-in for the insurer's server: the home dashboard (jobs H1-H18), seeded from data/home.json
+ * Stand-in for the insurer's server: the home dashboard, seeded from data/home.json
  * (its "policy_extras", "home_configs", "side_menu", "notifications", "opd_accounts"...) on top of
  * the users and policies of data/start.json.
  * <p>
@@ -39,7 +39,7 @@ import java.util.List;
  * <li>{@code opd_account_otp} / {@code opd_account_verify_otp} (ForgotPasswordModel {@code {"status","msg"}}):
  *     an OTP to input mobile_number, then mobile_number + otp: the user's OPD account that is not
  *     yet created becomes created with that mobile; on a created account's own mobile the OTP just
- *     confirms a wallet payment (K11).</li>
+ *     confirms a wallet payment.</li>
  * <li>{@code fetchNotifications} / {@code clearNotifications} (NotificationData):
  *     {@code {"status","msg","notifications":{"data":[NotificationItem]}}}; NotificationItem
  *     {@code {"id","notificationID","policyNumber","notificationTitle","notificationMessage","createdAt"}}
@@ -137,7 +137,7 @@ public final class HomeActions implements Area {
                 .on("commanFAQ", this::moduleFaq);
     }
 
-    // ---- H1: the dashboard ----
+    // ---- the dashboard ----
 
     private Object loginPolicyDetails(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -207,7 +207,7 @@ public final class HomeActions implements Area {
         return Reply.ok("items", opdWallet(call.state(), policy, true));
     }
 
-    // ---- H17: OPD wallet activation ----
+    // ---- OPD wallet activation ----
 
     private Object opdAccountOtp(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -229,7 +229,7 @@ public final class HomeActions implements Area {
         return Reply.ok("msg", "Your OPD wallet is now active.");
     }
 
-    /** The user's created OPD account on that mobile (its OTP confirms a wallet payment, K11), or null. */
+    /** The user's created OPD account on that mobile (its OTP confirms a wallet payment), or null. */
     private static JsonObject activeOpdAccount(Call call, JsonObject user, String mobile) {
         for (JsonObject policy : policiesOf(call.state(), user)) {
             JsonObject account = call.state().find("opd_accounts", "policy_number", Json.str(policy, "policy_number"));
@@ -252,7 +252,7 @@ public final class HomeActions implements Area {
         throw ApiError.bad("Your OPD wallet is already active.");
     }
 
-    // ---- H7: notifications ----
+    // ---- notifications ----
 
     private Object fetchNotifications(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -286,7 +286,7 @@ public final class HomeActions implements Area {
         return Reply.ok("msg", msg, "notifications", Json.obj("data", data));
     }
 
-    // ---- H11: request a callback ----
+    // ---- request a callback ----
 
     private Object requestCallback(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -298,7 +298,7 @@ public final class HomeActions implements Area {
         return Reply.ok("msg", "Thank you. Our team will call you on " + mobile + " shortly.");
     }
 
-    // ---- H5: my details ----
+    // ---- my details ----
 
     private Object memberList(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -321,7 +321,7 @@ public final class HomeActions implements Area {
         return Reply.ok("ncb_details", ncb == null ? new JsonObject() : Json.copy(ncb));
     }
 
-    // ---- H4: map a policy ----
+    // ---- map a policy ----
 
     private Object mapPolicyBeforeOtp(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -440,7 +440,7 @@ public final class HomeActions implements Area {
         return request;
     }
 
-    // ---- H9: feedback ----
+    // ---- feedback ----
 
     private Object feedbackQueryTypes(Call call) throws ApiError {
         call.requireUser();
@@ -458,7 +458,7 @@ public final class HomeActions implements Area {
         return Reply.ok("msg", "Your feedback has been submitted. Reference " + id + ".");
     }
 
-    // ---- H12: link Aadhaar ----
+    // ---- link Aadhaar ----
 
     private Object updateAadhaar(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -477,7 +477,7 @@ public final class HomeActions implements Area {
                 + Json.str(policy, "policy_number") + ".");
     }
 
-    // ---- H6: health or travel card ----
+    // ---- health or travel card ----
 
     private Object healthCard(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -507,7 +507,7 @@ public final class HomeActions implements Area {
         return Reply.pdf(card.toString());
     }
 
-    // ---- H13: invite and refer ----
+    // ---- invite and refer ----
 
     private Object inviteRefer(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -524,7 +524,7 @@ public final class HomeActions implements Area {
         return Reply.ok("msg", "Your invitation has been sent to " + sent + (sent == 1 ? " contact." : " contacts."));
     }
 
-    // ---- H16: profile picture ----
+    // ---- profile picture ----
 
     private Object uploadImage(Call call) throws ApiError {
         JsonObject user = call.requireUser();
@@ -539,7 +539,7 @@ public final class HomeActions implements Area {
         return Reply.ok("msg", "Your profile picture has been updated.", "path", path);
     }
 
-    // ---- H15: FAQs ----
+    // ---- FAQs ----
 
     private Object customerAwarenessFaq(Call call) throws ApiError {
         JsonElement faqs = call.state().object("ca_faqs").get(call.str("categoryId", ""));
@@ -559,7 +559,7 @@ public final class HomeActions implements Area {
         return Reply.ok("data", faqs == null ? new JsonArray() : Json.copy(faqs.getAsJsonArray()));
     }
 
-    // ---- H7: push messages ----
+    // ---- push messages ----
 
     /**
      * Stores a notification for the user (by customer id) as the server's push sender does, and

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Stand-in for the insurer's server: locators, customer support and FAQs (jobs L1-L10), seeded
+ * Stand-in for the insurer's server: locators, customer support and FAQs, seeded
  * from data/locators.json.
  * <p>
  * Id-to-name lists ("data", "states", "city") are JSON objects {"id": "name"}, sent in reverse

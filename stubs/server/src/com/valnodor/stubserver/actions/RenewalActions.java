@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /**
  * Stand-in for the insurer's server: renewal with payment, payment of check-up plans, the OPD
- * wallet and discount centres (jobs R1-R9), seeded from data/renewal.json. Every action needs a
+ * wallet and discount centres, seeded from data/renewal.json. Every action needs a
  * logged-in user whose policy it names.
  * <p>
  * Reply shapes (JSON names of the app's models):

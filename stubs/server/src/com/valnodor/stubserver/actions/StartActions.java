@@ -12,7 +12,7 @@ import com.valnodor.stubserver.Reply;
 import com.valnodor.stubserver.State;
 
 /**
- * Stand-in for the insurer's server: the start path (jobs S1, S3), seeded from data/start.json.
+ * Stand-in for the insurer's server: the start path, seeded from data/start.json.
  * <p>
  * Reply shapes (JSON names the app's models map, with their getters):
  * <ul>
@@ -34,7 +34,7 @@ import com.valnodor.stubserver.State;
  *     CS customer service, NL hospital locator, WV web page at url, TPS track proposal.
  *     From the state's "tiles" and "config"."app_version".</li>
  * </ul>
- * Login and session (jobs S4-S6, S8-S11), replies shaped like the app's models:
+ * Login and session, replies shaped like the app's models:
  * <ul>
  * <li>{@code check_account_registered} (AccountRegistrationStatusResponse): input login (mobile or
  *     e-mail); {@code {"status","is_registered","msg"}}; a user with a password is registered.</li>
@@ -46,7 +46,7 @@ import com.valnodor.stubserver.State;
  *     "policyNumber":[PolicyNumber (HomeActions.policyNumber)],"loginId":[],"is_cancelledPolicy",
  *     "claimProcessURL"}}.
  *     A wrong password or OTP is refused (400) with the message the app toasts.</li>
- * <li>A member login (S12: "member_logins", added by the policy holder) logs in the same way with its
+ * <li>A member login ("member_logins", added by the policy holder) logs in the same way with its
  *     mobile and an OTP (it has no password): check_account_registered finds it, otp_login sends the
  *     OTP, login_revampV2 opens a session on the member's account ({@link #memberAccount}), whose
  *     policy data says {@code "is_member":"true"} (a holder's "false").</li>
@@ -62,7 +62,7 @@ import com.valnodor.stubserver.State;
  * <li>{@code change_password} (GenerateOTPModel): session; input old_password, password,
  *     password_confirmation. {@code logout} (ForgotPasswordModel): closes the request's session.</li>
  * </ul>
- * Registration (S7), replies shaped like the app's models:
+ * Registration, replies shaped like the app's models:
  * <ul>
  * <li>{@code policyDetails} (PolicyDetailsModel): input policy, policy_type and the identifying value: dob
  *     (MM/dd/yyyy, the proposer's) for RP/MP, empl_id or customer_id for GP, coi_number for MP;
@@ -80,7 +80,7 @@ import com.valnodor.stubserver.State;
  * <li>{@code setPasswordAfterRegistration} (LoginModel): input login, otp (the set_password_otp),
  *     password, password_confirmation; sets the password and logs in (as login_revampV2).</li>
  * </ul>
- * Member logins (S12; the list is HomeActions' get_member_list, "selected" when "member_logins" holds the
+ * Member logins (the list is HomeActions' get_member_list, "selected" when "member_logins" holds the
  * member), replies RequestACallbackResponse {@code {"status","msg"}}, all with a session:
  * <ul>
  * <li>{@code check_phone_number_registered}: input phone_number; msg "registered" when an account uses
@@ -92,7 +92,7 @@ import com.valnodor.stubserver.State;
  *     mobile on the policy.</li>
  * <li>{@code remove_member_for_login}: input policy_number, customer_id; takes the login away.</li>
  * </ul>
- * Name rectification (S13): {@code CheckRectificationInName} (CheckNameRectificationResponse): session;
+ * Name rectification: {@code CheckRectificationInName} (CheckNameRectificationResponse): session;
  * input policyNum, customerID, change_type and the new first_name / middle_name / last_name;
  * {@code {"status","items":{"document_required"}}}: a document is needed for a first-name or a last-name
  * change (change_type first_name, last_name, ml_name; middle_name needs none) and, on the full-name
@@ -169,7 +169,7 @@ public final class StartActions implements Area {
                 "items", Json.copy(call.state().array("tiles")));
     }
 
-    // ---- login (S4-S6, S8) ----
+    // ---- login ----
 
     /** A user with an account (a password set), or null. */
     static JsonObject registeredUser(State state, String login) {
@@ -178,7 +178,7 @@ public final class StartActions implements Area {
     }
 
     /**
-     * The account a member login (S12) logs in with: the "member_logins" entry of the mobile, which
+     * The account a member login logs in with: the "member_logins" entry of the mobile, which
      * also holds the member's name, date of birth, gender and policy (the member's record on it) as
      * "policies", and "member_login" true; or null when the mobile has no member login.
      */
@@ -313,7 +313,7 @@ public final class StartActions implements Area {
         return login.length() > 4 ? "******" + login.substring(login.length() - 4) : login;
     }
 
-    // ---- registration (S7) ----
+    // ---- registration ----
 
     static final String ALREADY_REGISTERED = "This policy is already registered. Please login with your registered mobile number or e-mail ID.";
 
@@ -447,7 +447,7 @@ public final class StartActions implements Area {
                 "user_data", userData(call.state(), user), "helpline", new JsonArray());
     }
 
-    // ---- member logins (S12) ----
+    // ---- member logins ----
 
     private Object checkPhoneRegistered(Call call) throws ApiError {
         call.requireUser();
@@ -506,7 +506,7 @@ public final class StartActions implements Area {
         return Reply.ok("msg", "Login access of " + Json.str(member, "name") + " has been removed.");
     }
 
-    // ---- passwords and logout (S9-S11) ----
+    // ---- passwords and logout ----
 
     private Object forgotPasswordOtp(Call call) throws ApiError {
         String login = call.required("user_credentials");
@@ -560,7 +560,7 @@ public final class StartActions implements Area {
         return Reply.ok("msg", "You have been logged out successfully.");
     }
 
-    // ---- name rectification (S13) ----
+    // ---- name rectification ----
 
     /** The member's new name: the old one with the parts the request changes. */
     private static String[] names(Call call, JsonObject member) {

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the insurer's server: travel insurance, product enquiries and e-consultation (jobs
- * T1-T8), seeded from data/travel.json.
+ * Stand-in for the insurer's server: travel insurance, product enquiries and e-consultation,
+ * seeded from data/travel.json.
  * <p>
  * State: "travel_basics" (the journey set-up: countries, relations, questionnaire, terms),
  * "travel_rates" (rate per day by zone and sum insured, age bands, loadings, GST, EMI banks, key

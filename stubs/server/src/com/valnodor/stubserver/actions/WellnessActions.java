@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in for the insurer's server: the wellness programme (jobs W1-W17), seeded from
+ * Stand-in for the insurer's server: the wellness programme, seeded from
  * data/wellness.json: "wellness_members" (who is enrolled; HomeActions sends it as the policy's
  * "enb"), "wellness_config" (conversion rate, milestones, landing texts), "wellness_transactions"
  * (coins earned "addition" and redeemed "redeemption"; the wallet is their balance),
@@ -130,7 +130,7 @@ public final class WellnessActions implements Area {
         return Json.obj("response_status", true, "response_message", message, "error_code", "", "data", data);
     }
 
-    // ---- W1: the dashboard ----
+    // ---- the dashboard ----
 
     private Object landing(Call call) throws ApiError {
         State state = call.state();
@@ -190,7 +190,7 @@ public final class WellnessActions implements Area {
         return Json.obj("position", position, "icon", icon, "title", title, "value", value, "is_show", true);
     }
 
-    // ---- W2: step capture ----
+    // ---- step capture ----
 
     private Object captureSteps(Call call) throws ApiError {
         State state = call.state();
@@ -248,7 +248,7 @@ public final class WellnessActions implements Area {
                 "date", day.format(SEED_DATE), "type", type, "points", points, "title", title, "category", category));
     }
 
-    // ---- W10: rewards and transactions ----
+    // ---- rewards and transactions ----
 
     private Object rewards(Call call) throws ApiError {
         State state = call.state();
@@ -271,7 +271,7 @@ public final class WellnessActions implements Area {
         return Json.obj("status", 200, "items", items(data, "Success"));
     }
 
-    // ---- W11: redeem health coins ----
+    // ---- redeem health coins ----
 
     private Object burnHome(Call call) throws ApiError {
         State state = call.state();
@@ -328,7 +328,7 @@ public final class WellnessActions implements Area {
                 coins + " health coins redeemed for Rs. " + rupees + ". The amount will be credited to your bank account."));
     }
 
-    // ---- W6, W7: good health corner and proofs ----
+    // ---- good health corner and proofs ----
 
     private Object ghcLanding(Call call) throws ApiError {
         member(call);
@@ -354,7 +354,7 @@ public final class WellnessActions implements Area {
         return Json.obj("status", "200", "msg", msg, "unique_reference", id, "items", items(null, msg));
     }
 
-    // ---- W12-W14: wellness stories ----
+    // ---- wellness stories ----
 
     private static List<JsonObject> publicStories(State state) {
         List<JsonObject> list = new ArrayList<>();
@@ -455,7 +455,7 @@ public final class WellnessActions implements Area {
         return Json.obj("status", 200, "msg", msg, "items", items(null, msg));
     }
 
-    // ---- W8, W9: walk & win ----
+    // ---- walk & win ----
 
     private static LocalDate seedDate(JsonObject o, String key) {
         return LocalDate.parse(Json.str(o, key), SEED_DATE);
@@ -549,7 +549,7 @@ public final class WellnessActions implements Area {
         return Json.obj("status", 200, "items", items(Json.obj("rank_list", list), "Success"));
     }
 
-    // ---- W15, W16: FAQ and terms ----
+    // ---- FAQ and terms ----
 
     private Object faq(Call call) throws ApiError {
         State state = call.state();
