@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.os.Environment;
 import android.widget.RatingBar;
 
@@ -32,7 +31,7 @@ public class DiscountCouponTest extends RenewalTestSupport {
 
     @Test
     public void couponDownloadsAndRatingIsKept() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = openAndheriFamilyClinicResults();
         tapRow(home, "Dr. Meera Kulkarni");
