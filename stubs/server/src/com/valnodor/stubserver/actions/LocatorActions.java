@@ -141,8 +141,7 @@ public final class LocatorActions implements Area {
         JsonArray centers = new JsonArray();
         if (point != null) {
             for (JsonElement h : nearest(hospitals, point, radius(call), "latitude", "longitude")) {
-                JsonObject data = hospitalData(call, h.getAsJsonObject());
-                centers.add(data);
+                centers.add(hospitalData(call, h.getAsJsonObject()));
             }
         } else {
             String cityId = call.required("cityID");
