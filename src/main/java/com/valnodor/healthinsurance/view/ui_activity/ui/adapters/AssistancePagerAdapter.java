@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.valnodor.healthinsurance.R;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.covid_covach.ContentInfo;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.covid_covach.HighlighterInfo;
 
 import java.util.List;
@@ -64,13 +63,13 @@ public class AssistancePagerAdapter extends PagerAdapter {
           tv_contact.setText(items.get(position).getValue());
 
           // When contents exist, the first two entries fill the two timing lines, each as a title
-          // and then a subtitle on a new line. The entries are cast to ContentInfo.
+          // and then a subtitle on a new line.
           if(items.get(position).getContents().size()>0){
-               tv_title.setText(((ContentInfo) items.get(position).getContents().get(0)).getTitle() +
-                       "\n" + ((ContentInfo) items.get(position).getContents().get(0)).getSub_title());
+               tv_title.setText(items.get(position).getContents().get(0).getTitle() +
+                       "\n" + items.get(position).getContents().get(0).getSub_title());
                if(items.get(position).getContents().size()>1){
-                    tv_value.setText(((ContentInfo) items.get(position).getContents().get(1)).getTitle() +
-                            "\n" + ((ContentInfo) items.get(position).getContents().get(1)).getSub_title());
+                    tv_value.setText(items.get(position).getContents().get(1).getTitle() +
+                            "\n" + items.get(position).getContents().get(1).getSub_title());
                }
           }
 

@@ -64,7 +64,7 @@ public class DrawerExpandableAdapter extends ExpandableRecyclerViewAdapter<Drawe
     public void onBindChildViewHolder(DrawerChildItemViewHolder holder, final int position, final ExpandableGroup group, final int childPosition) {
         // Assumes every group is a NavDrawerParentItem whose items are NavDrawerChildItem; any
         // other type fails with a ClassCastException.
-        final NavDrawerChildItem item = (NavDrawerChildItem) ((NavDrawerParentItem) group).getItems().get(childPosition);
+        final NavDrawerChildItem item = ((NavDrawerParentItem) group).getItems().get(childPosition);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -20,7 +20,6 @@ import com.valnodor.healthinsurance.controller.utils.interfaces.OnGenericRvItemC
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
-import com.valnodor.healthinsurance.model.helper.app_model.opd.transaction_history.TransactionDetail;
 import com.valnodor.healthinsurance.model.helper.app_model.opd.transaction_history.TransactionList;
 import com.valnodor.healthinsurance.model.helper.app_model.user_data.PolicyNumber;
 
@@ -107,7 +106,7 @@ public class OpdTransactionAdapter extends RecyclerView.Adapter<OpdTransactionAd
 
         // Plan name is set only when details exist; otherwise it is cleared.
         if (transaction.getTransactionDetails() != null && transaction.getTransactionDetails().size() > 0) {
-            holder.tvPlanName.setText(((TransactionDetail) transaction.getTransactionDetails().get(0)).getPlanName());
+            holder.tvPlanName.setText(transaction.getTransactionDetails().get(0).getPlanName());
             setTextWithLineBreaks(holder.tvPlanNameTitle.getContext().getText(R.string.opd_plan_name).toString(), holder.tvPlanNameTitle, holder.tvPlanName);
         } else {
             holder.tvPlanName.setText("");

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valnodor.healthinsurance.R;
-import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.hck_package.CategoryNamesModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.hck_package.HckPackagePlanList;
 
 import java.util.List;
@@ -72,7 +71,7 @@ public class PopularPackagesAdapter extends RecyclerView.Adapter<PopularPackages
                 // Category names are joined with ", " and no trailing separator, e.g. A, B, C
                 // gives "A, B, C"; an empty or null list gives "".
                 for (int i = 0; i < packagePlan.getCategoryNamesModelList().size(); i++) {
-                    packages.append(((CategoryNamesModel) packagePlan.getCategoryNamesModelList().get(i)).getCategoryName());
+                    packages.append(packagePlan.getCategoryNamesModelList().get(i).getCategoryName());
                     if (i < packagePlan.getCategoryNamesModelList().size() - 1) {
                         packages.append(",");
                         packages.append(" ");

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valnodor.healthinsurance.R;
-import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.hck_package.TestName;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.hck_package.TestsDataModel;
 
 import java.util.List;
@@ -67,7 +66,7 @@ public class PopularTestsAdapter extends RecyclerView.Adapter<PopularTestsAdapte
                     // Test names are joined with ", ", e.g. X, Y gives "X, Y"; a null name list
                     // gives "".
                     for (int i = 0; i < testsModel.getTestName().size(); i++) {
-                        tests.append(((TestName) testsModel.getTestName().get(i)).getTESTNAME());
+                        tests.append(testsModel.getTestName().get(i).getTESTNAME());
                         if (i < testsModel.getTestName().size() - 1) {
                             tests.append(",");
                             tests.append(" ");

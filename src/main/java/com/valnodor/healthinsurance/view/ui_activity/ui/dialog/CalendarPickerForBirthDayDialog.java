@@ -185,7 +185,7 @@ public class CalendarPickerForBirthDayDialog extends BaseDialog implements OnGen
         });
 
         int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        RelativeLayout.LayoutParams rlp1 = new RelativeLayout.LayoutParams(screenWidth, (int) RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams rlp1 = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeTop.setLayoutParams(rlp1);
     }
 
