@@ -27,7 +27,7 @@ import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.interfaces.NoInternetListener;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.NoInternetConnectionDaiolg;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.NoInternetConnectionDialog;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.ServerErrorDialog;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.TransparentProgressDialog;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.OnboardActivity;
@@ -47,7 +47,7 @@ public abstract class ValnodorBaseActivity extends BaseActivity {
 
     private TransparentProgressDialog progressDialog;
     private ServerErrorDialog serverErrorDialog;
-    private NoInternetConnectionDaiolg noInternetConnectionDaiolg;
+    private NoInternetConnectionDialog noInternetConnectionDialog;
 
     /** The layout of the activity, or -1 when it sets none. */
     protected abstract int getContentResource();
@@ -111,14 +111,14 @@ public abstract class ValnodorBaseActivity extends BaseActivity {
     /** With no connection the no-internet dialog asks the listener to retry; else the server is unreachable. */
     public void openNoConnectionDialog(NoInternetListener listener) {
         if (!Utils.hasInternetAccess(this)) {
-            if (noInternetConnectionDaiolg != null && noInternetConnectionDaiolg.getShowsDialog()) {
-                noInternetConnectionDaiolg.dismissAllowingStateLoss();
+            if (noInternetConnectionDialog != null && noInternetConnectionDialog.getShowsDialog()) {
+                noInternetConnectionDialog.dismissAllowingStateLoss();
             }
-            noInternetConnectionDaiolg = new NoInternetConnectionDaiolg();
-            noInternetConnectionDaiolg.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
-            noInternetConnectionDaiolg.show(getSupportFragmentManager(), "No Connection Dilog");
-            noInternetConnectionDaiolg.setListener(listener);
-            noInternetConnectionDaiolg.setCancelable(false);
+            noInternetConnectionDialog = new NoInternetConnectionDialog();
+            noInternetConnectionDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
+            noInternetConnectionDialog.show(getSupportFragmentManager(), "No Connection Dilog");
+            noInternetConnectionDialog.setListener(listener);
+            noInternetConnectionDialog.setCancelable(false);
         } else {
             callServerErrorAlert(getString(R.string.server_not_reachable));
         }

@@ -128,7 +128,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.O
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdTransactionFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.profile.MyProfileFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.renewal.RenewalPolicySummaryFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.NoInternetConnectionDaiolg;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.NoInternetConnectionDialog;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.ValnodorAppRater;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.ServerErrorDialog;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.TransparentProgressDialog;
@@ -171,7 +171,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
     private Unbinder unbinder;
     protected TransparentProgressDialog enbdialog;
     protected TransparentProgressDialog dialog;
-    protected NoInternetConnectionDaiolg noInternetConnectionDaiolg;
+    protected NoInternetConnectionDialog noInternetConnectionDialog;
     private ServerErrorDialog serverErrorDialog;
     public ProgressDialog mProgressDialog;
     protected AlertDialog opdWalletDialog;
@@ -1389,14 +1389,14 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
             if (!Utils.hasInternetAccess(getContext())) {
                 // getShowsDialog reports whether the fragment is meant to be shown as a dialog,
                 // not whether it is visible on screen.
-                if (noInternetConnectionDaiolg != null && noInternetConnectionDaiolg.getShowsDialog()) {
-                    noInternetConnectionDaiolg.dismissAllowingStateLoss();
+                if (noInternetConnectionDialog != null && noInternetConnectionDialog.getShowsDialog()) {
+                    noInternetConnectionDialog.dismissAllowingStateLoss();
                 }
-                noInternetConnectionDaiolg = new NoInternetConnectionDaiolg();
-                noInternetConnectionDaiolg.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
-                noInternetConnectionDaiolg.show(getChildFragmentManager(), "No Connection Dilog");
-                noInternetConnectionDaiolg.setListener(listener);
-                noInternetConnectionDaiolg.setCancelable(false);
+                noInternetConnectionDialog = new NoInternetConnectionDialog();
+                noInternetConnectionDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
+                noInternetConnectionDialog.show(getChildFragmentManager(), "No Connection Dilog");
+                noInternetConnectionDialog.setListener(listener);
+                noInternetConnectionDialog.setCancelable(false);
 
             } else {
                 callServerErrorAlert(getString(R.string.server_not_reachable));

@@ -21,7 +21,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseDialog;
 /**
  * Full-screen no-connection notice. Reload closes it only once connectivity reports a status of 1.
  */
-public class NoInternetConnectionDaiolg extends BaseDialog {
+public class NoInternetConnectionDialog extends BaseDialog {
 
     private NoInternetListener listener;
     private Dialog dialog;

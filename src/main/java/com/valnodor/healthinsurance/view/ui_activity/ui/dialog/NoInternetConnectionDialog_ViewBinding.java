@@ -15,15 +15,15 @@ import com.valnodor.healthinsurance.R;
  * Routes the close icon to dialogDismiss and the reload button to retryBtnPressed; no fields are
  * bound.
  */
-public class NoInternetConnectionDaiolg_ViewBinding implements Unbinder {
-  private NoInternetConnectionDaiolg target;
+public class NoInternetConnectionDialog_ViewBinding implements Unbinder {
+  private NoInternetConnectionDialog target;
 
   private View closeView;
 
   private View reloadView;
 
   @UiThread
-  public NoInternetConnectionDaiolg_ViewBinding(NoInternetConnectionDaiolg target, View source) {
+  public NoInternetConnectionDialog_ViewBinding(NoInternetConnectionDialog target, View source) {
     this.target = target;
 
     View view;
