@@ -45,7 +45,7 @@ import com.valnodor.healthinsurance.enb.model.steps.DateClickInterface;
 import com.valnodor.healthinsurance.enb.model.steps.RequestBuilder;
 import com.valnodor.healthinsurance.enb.steps.StepsResult;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.steps.EnbStepsWeekAdapter;
-import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.steps.StepsBottomViewWeekdapter;
+import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.steps.StepsBottomViewWeekAdapter;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
@@ -79,7 +79,7 @@ public class FragmentStepsWeek extends Fragment implements DateClickInterface, C
 
      List<StepsResult> stepsResults;
 
-    private StepsBottomViewWeekdapter bottomAdapter;
+    private StepsBottomViewWeekAdapter bottomAdapter;
 
 
     List<String> weekLabels;
@@ -124,7 +124,7 @@ public class FragmentStepsWeek extends Fragment implements DateClickInterface, C
                             @Override
                             public void onFailure(@NonNull Exception e) {
                                 stepsResults = new ArrayList<>();
-                                bottomAdapter = new StepsBottomViewWeekdapter(stepsResults);
+                                bottomAdapter = new StepsBottomViewWeekAdapter(stepsResults);
                                 recycle_distance.setAdapter(bottomAdapter);
                                 web_graph.loadUrl("file:///android_asset/chart_android_updated_new.html");
                                 if (getContext() != null) {
@@ -369,7 +369,7 @@ public class FragmentStepsWeek extends Fragment implements DateClickInterface, C
                 fillResult(dataSet, new StepsResult());
             }
         }
-        bottomAdapter = new StepsBottomViewWeekdapter(stepsResults);
+        bottomAdapter = new StepsBottomViewWeekAdapter(stepsResults);
         recycle_distance.setAdapter(bottomAdapter);
 
 

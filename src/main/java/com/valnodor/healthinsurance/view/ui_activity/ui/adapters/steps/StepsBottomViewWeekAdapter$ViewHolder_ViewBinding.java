@@ -16,11 +16,11 @@ import com.valnodor.healthinsurance.R;
  * Fills the ViewHolder's fields from its item view; ButterKnife.bind creates this in the
  * ViewHolder constructor.
  */
-public class StepsBottomViewWeekdapter$ViewHolder_ViewBinding implements Unbinder {
-  private StepsBottomViewWeekdapter.ViewHolder target;
+public class StepsBottomViewWeekAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private StepsBottomViewWeekAdapter.ViewHolder target;
 
   @UiThread
-  public StepsBottomViewWeekdapter$ViewHolder_ViewBinding(StepsBottomViewWeekdapter.ViewHolder target,
+  public StepsBottomViewWeekAdapter$ViewHolder_ViewBinding(StepsBottomViewWeekAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class StepsBottomViewWeekdapter$ViewHolder_ViewBinding implements Unbinde
   @Override
   @CallSuper
   public void unbind() {
-    StepsBottomViewWeekdapter.ViewHolder target = this.target;
+    StepsBottomViewWeekAdapter.ViewHolder target = this.target;
     // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared first, so a failed second call leaves the fields untouched.

@@ -23,7 +23,7 @@ import java.util.List;
  * Shows one row per StepsResult, giving distance, time text and step count; rows that are empty
  * are collapsed.
  */
-public class StepsBottomViewWeekdapter extends RecyclerView.Adapter<StepsBottomViewWeekdapter.ViewHolder> {
+public class StepsBottomViewWeekAdapter extends RecyclerView.Adapter<StepsBottomViewWeekAdapter.ViewHolder> {
 
 
     private String datePattern = "EEE, d MMM";
@@ -35,7 +35,7 @@ public class StepsBottomViewWeekdapter extends RecyclerView.Adapter<StepsBottomV
      * The list is kept by reference, so later changes to it show only after the adapter is
      * notified.
      */
-    public StepsBottomViewWeekdapter(List<StepsResult> stepresultList) {
+    public StepsBottomViewWeekAdapter(List<StepsResult> stepresultList) {
 
         stepsList = stepresultList;
         new SimpleDateFormat(datePattern);
