@@ -25,7 +25,7 @@ public class CartToProceedAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvSelfBuyerName = Utils.findRequiredViewAsType(source, R.id.tv_self_buyername, "field 'tvSelfBuyerName'", TextView.class);
-    target.tvBuyerAgae = Utils.findRequiredViewAsType(source, R.id.tvBuyerAge, "field 'tvBuyerAgae'", TextView.class);
+    target.tvBuyerAge = Utils.findRequiredViewAsType(source, R.id.tvBuyerAge, "field 'tvBuyerAge'", TextView.class);
     target.tvBuyerGender = Utils.findRequiredViewAsType(source, R.id.tvBuyerGender, "field 'tvBuyerGender'", TextView.class);
     target.tvBuyerRelation = Utils.findRequiredViewAsType(source, R.id.tvBuyerRelationn, "field 'tvBuyerRelation'", TextView.class);
     // findRequiredView makes divider mandatory in the layout even though its type is not checked.
@@ -42,7 +42,7 @@ public class CartToProceedAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvSelfBuyerName = null;
-    target.tvBuyerAgae = null;
+    target.tvBuyerAge = null;
     target.tvBuyerGender = null;
     target.tvBuyerRelation = null;
     target.divider = null;

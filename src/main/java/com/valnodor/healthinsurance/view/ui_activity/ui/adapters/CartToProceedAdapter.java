@@ -64,14 +64,14 @@ public class CartToProceedAdapter extends RecyclerView.Adapter<CartToProceedAdap
             // findMemberDetail can return null. The member fields and nested list are then cleared.
             if (memberDetail == null) {
                 holder.tvSelfBuyerName.setText("");
-                holder.tvBuyerAgae.setText("");
+                holder.tvBuyerAge.setText("");
                 holder.tvBuyerGender.setText("");
                 holder.tvBuyerRelation.setText("");
                 holder.rvIndividualCart.setAdapter(null);
                 return;
             }
             holder.tvSelfBuyerName.setText(memberDetail.getName());
-            holder.tvBuyerAgae.setText(" | " + memberDetail.getAge());
+            holder.tvBuyerAge.setText(" | " + memberDetail.getAge());
 
             // Every gender value other than "Male", in any case, is shown as "Female".
             if (memberDetail.getGender().equalsIgnoreCase("Male")) {
@@ -118,7 +118,7 @@ public class CartToProceedAdapter extends RecyclerView.Adapter<CartToProceedAdap
         @BindView(R.id.tv_self_buyername)
         TextView tvSelfBuyerName;
         @BindView(R.id.tvBuyerAge)
-        TextView tvBuyerAgae;
+        TextView tvBuyerAge;
         @BindView(R.id.tvBuyerGender)
         TextView tvBuyerGender;
         @BindView(R.id.tvBuyerRelationn)

@@ -43,7 +43,7 @@ public class ExistingAppointmentsNewAdapter$ViewHolder_ViewBinding implements Un
     target.btnRescheduleAppointment = Utils.findRequiredViewAsType(source, R.id.btn_reschedule_appointment, "field 'btnRescheduleAppointment'", Button.class);
     target.tvCannotCancelMessage = Utils.findRequiredViewAsType(source, R.id.tv_appointment_cancellation_12_hrs_message, "field 'tvCannotCancelMessage'", TextView.class);
     // These two are bound as plain View, so only their presence is checked, not their type.
-    target.centerNameContainner = Utils.findRequiredView(source, R.id.ll_center_name_container, "field 'centerNameContainner'");
+    target.centerNameContainer = Utils.findRequiredView(source, R.id.ll_center_name_container, "field 'centerNameContainer'");
     target.tvDownloadTestDetails = Utils.findRequiredView(source, R.id.iea_download_test_details, "field 'tvDownloadTestDetails'");
   }
 
@@ -71,7 +71,7 @@ public class ExistingAppointmentsNewAdapter$ViewHolder_ViewBinding implements Un
     target.btnCancelAppointment = null;
     target.btnRescheduleAppointment = null;
     target.tvCannotCancelMessage = null;
-    target.centerNameContainner = null;
+    target.centerNameContainer = null;
     target.tvDownloadTestDetails = null;
   }
 }

@@ -86,10 +86,10 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
         holder.tvDownloadTestDetails.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(list.getCenterName())) {
-            holder.centerNameContainner.setVisibility(View.VISIBLE);
+            holder.centerNameContainer.setVisibility(View.VISIBLE);
             holder.centerName.setText(list.getCenterName());
         } else {
-            holder.centerNameContainner.setVisibility(View.GONE);
+            holder.centerNameContainer.setVisibility(View.GONE);
         }
 
         String packageTitle = list.getPlanName();
@@ -491,7 +491,7 @@ public class ExistingAppointmentsNewAdapter extends RecyclerView.Adapter<Existin
         @BindView(R.id.tv_appointment_cancellation_12_hrs_message)
         TextView tvCannotCancelMessage;
         @BindView(R.id.ll_center_name_container)
-        View centerNameContainner;
+        View centerNameContainer;
         @BindView(R.id.iea_download_test_details)
         View tvDownloadTestDetails;
 

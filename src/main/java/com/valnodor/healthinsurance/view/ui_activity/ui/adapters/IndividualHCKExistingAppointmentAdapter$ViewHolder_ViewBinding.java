@@ -42,7 +42,7 @@ public class IndividualHCKExistingAppointmentAdapter$ViewHolder_ViewBinding impl
     target.btnRescheduleAppointment = Utils.findRequiredViewAsType(source, R.id.btn_reschedule_appointment, "field 'btnRescheduleAppointment'", Button.class);
     target.tvCannotCancelMessage = Utils.findRequiredViewAsType(source, R.id.tv_appointment_cancellation_12_hrs_message, "field 'tvCannotCancelMessage'", TextView.class);
     // These two are looked up as plain View, so any view type in the layout is accepted for them.
-    target.centerNameContainner = Utils.findRequiredView(source, R.id.ll_center_name_container, "field 'centerNameContainner'");
+    target.centerNameContainer = Utils.findRequiredView(source, R.id.ll_center_name_container, "field 'centerNameContainer'");
     target.tvDownloadTestDetails = Utils.findRequiredView(source, R.id.iea_download_test_details, "field 'tvDownloadTestDetails'");
   }
 
@@ -74,7 +74,7 @@ public class IndividualHCKExistingAppointmentAdapter$ViewHolder_ViewBinding impl
     target.btnCancelAppointment = null;
     target.btnRescheduleAppointment = null;
     target.tvCannotCancelMessage = null;
-    target.centerNameContainner = null;
+    target.centerNameContainer = null;
     target.tvDownloadTestDetails = null;
   }
 }

@@ -95,7 +95,7 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
         @BindView(R.id.tv_appointment_cancellation_12_hrs_message)
         TextView tvCannotCancelMessage;
         @BindView(R.id.ll_center_name_container)
-        View centerNameContainner;
+        View centerNameContainer;
         @BindView(R.id.iea_download_test_details)
         View tvDownloadTestDetails;
 
@@ -140,10 +140,10 @@ public class IndividualHCKExistingAppointmentAdapter extends RecyclerView.Adapte
         holder.tvDownloadTestDetails.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(ieAppointment.getCENTERNAME())) {
-            holder.centerNameContainner.setVisibility(View.VISIBLE);
+            holder.centerNameContainer.setVisibility(View.VISIBLE);
             holder.centerName.setText(ieAppointment.getCENTERNAME());
         } else {
-            holder.centerNameContainner.setVisibility(View.GONE);;
+            holder.centerNameContainer.setVisibility(View.GONE);;
         }
 
         // When Amex or Niramaya is available, the last hyphen-separated part of the plan name is

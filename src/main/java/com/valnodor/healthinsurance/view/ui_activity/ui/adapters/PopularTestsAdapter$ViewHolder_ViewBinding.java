@@ -26,7 +26,7 @@ public class PopularTestsAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Each lookup throws if its id is absent from the tests card layout or has the wrong view
     // type.
     target.tvTestCategoryNamePt = Utils.findRequiredViewAsType(source, R.id.tv_testcategory_name_pt, "field 'tvTestCategoryNamePt'", TextView.class);
-    target.tvTestsCattegoryList = Utils.findRequiredViewAsType(source, R.id.tv_testsListcategory, "field 'tvTestsCattegoryList'", TextView.class);
+    target.tvTestsCategoryList = Utils.findRequiredViewAsType(source, R.id.tv_testsListcategory, "field 'tvTestsCategoryList'", TextView.class);
     target.tvMoneyDiscountPt = Utils.findRequiredViewAsType(source, R.id.tv_money_discount_pt, "field 'tvMoneyDiscountPt'", TextView.class);
     target.tvMoneyToPayPt = Utils.findRequiredViewAsType(source, R.id.tv_money_to_pay_pt, "field 'tvMoneyToPayPt'", TextView.class);
     // The cart area must be a ConstraintLayout, or the lookup fails the type check.
@@ -43,7 +43,7 @@ public class PopularTestsAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvTestCategoryNamePt = null;
-    target.tvTestsCattegoryList = null;
+    target.tvTestsCategoryList = null;
     target.tvMoneyDiscountPt = null;
     target.tvMoneyToPayPt = null;
     target.individualTestCartPt = null;

@@ -74,7 +74,7 @@ public class PopularTestsAdapter extends RecyclerView.Adapter<PopularTestsAdapte
                     }
                 }
 
-                holder.tvTestsCattegoryList.setText(tests.toString());
+                holder.tvTestsCategoryList.setText(tests.toString());
                 // A missing observation count shows "0 Tests" instead of "null Tests".
                 if(testsModel.getOBSERVATIONCOUNT() == null){
                     holder.tvIncludesTestNumberPt.setText("0".concat(" Tests"));
@@ -106,7 +106,7 @@ public class PopularTestsAdapter extends RecyclerView.Adapter<PopularTestsAdapte
         @BindView(R.id.tv_testcategory_name_pt)
         TextView tvTestCategoryNamePt;
         @BindView(R.id.tv_testsListcategory)
-        TextView tvTestsCattegoryList;
+        TextView tvTestsCategoryList;
         @BindView(R.id.tv_money_discount_pt)
         TextView tvMoneyDiscountPt;
         @BindView(R.id.tv_money_to_pay_pt)

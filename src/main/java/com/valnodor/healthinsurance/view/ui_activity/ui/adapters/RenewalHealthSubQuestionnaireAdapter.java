@@ -291,9 +291,9 @@ public class RenewalHealthSubQuestionnaireAdapter extends RecyclerView.Adapter<R
             ArrayAdapter yesNoAdapter = new ArrayAdapter(holder.spYesNo.getContext(), R.layout.custom_spinner_textview, yesNo);
             holder.spYesNo.setAdapter(yesNoAdapter);
 
-            HashMap<String, MemberResponse> resposneMap = questionnaire.getResponseMap();
-            if (resposneMap.containsKey(member.getMemberPosition())) {
-                MemberResponse memberResponse = resposneMap.get(member.getMemberPosition());
+            HashMap<String, MemberResponse> responseMap = questionnaire.getResponseMap();
+            if (responseMap.containsKey(member.getMemberPosition())) {
+                MemberResponse memberResponse = responseMap.get(member.getMemberPosition());
                 if (memberResponse.getResponse().equalsIgnoreCase("YES")) {
                     holder.spYesNo.setSelection(1);
                 } else if (memberResponse.getResponse().equalsIgnoreCase("NO")) {

@@ -30,7 +30,7 @@ public class SliderButtonPagerAdapter extends PagerAdapter implements View.OnCli
      * Highest zero-based slot index that is filled on a page; with 2, slots 0, 1 and 2 give three
      * buttons per page.
      */
-    public static int MAX_THREASHOLD = 2;
+    public static int MAX_THRESHOLD = 2;
 
     private SliderButtonOnClickListener clickListener;
     private List<List<ButtonItem>> buttonChunks;
@@ -125,10 +125,10 @@ public class SliderButtonPagerAdapter extends PagerAdapter implements View.OnCli
         // Slots follow the chunk order: index 0 fills button 1, index 1 fills button 2 or button
         // 4, and index 2 fills button 3.
         for (ButtonItem buttonItem : buttonChunks.get(position)) {
-            // Items past MAX_THREASHOLD end the loop, so any chunk item after the third is not
+            // Items past MAX_THRESHOLD end the loop, so any chunk item after the third is not
             // shown.
-            if (buttonIdx > MAX_THREASHOLD) {
-                String message = "Cannot have more than "+MAX_THREASHOLD+" items in chunk. Ignoring item";
+            if (buttonIdx > MAX_THRESHOLD) {
+                String message = "Cannot have more than "+MAX_THRESHOLD+" items in chunk. Ignoring item";
                 break;
             }
 

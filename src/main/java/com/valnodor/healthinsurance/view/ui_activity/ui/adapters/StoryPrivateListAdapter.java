@@ -48,10 +48,10 @@ public class StoryPrivateListAdapter extends RecyclerView.Adapter<StoryPrivateLi
     private int statusPaddingBottom;
     private String pointsText;
 
-    public StoryPrivateListAdapter(List<StoryListPrivate> stories, TextViewSpanClickableListener storyAdapterSpanClickListner, String pointsText) {
+    public StoryPrivateListAdapter(List<StoryListPrivate> stories, TextViewSpanClickableListener storyAdapterSpanClickListener, String pointsText) {
         this.stories = stories;
         this.seeMoreListener = seeMoreListener;
-        this.spanClickListener = storyAdapterSpanClickListner;
+        this.spanClickListener = storyAdapterSpanClickListener;
         this.pointsText = pointsText;
     }
 

@@ -39,9 +39,9 @@ public class StoryPublicListAdapter extends RecyclerView.Adapter<StoryPublicList
     private View inflatedView;
     private TextViewSpanClickableListener spanClickListener;
 
-    public StoryPublicListAdapter(List<StoryListPublic> storyListPublic, TextViewSpanClickableListener storyAdapterSpanClickListner) {
+    public StoryPublicListAdapter(List<StoryListPublic> storyListPublic, TextViewSpanClickableListener storyAdapterSpanClickListener) {
         this.stories = storyListPublic;
-        this.spanClickListener = storyAdapterSpanClickListner;
+        this.spanClickListener = storyAdapterSpanClickListener;
     }
 
     /**

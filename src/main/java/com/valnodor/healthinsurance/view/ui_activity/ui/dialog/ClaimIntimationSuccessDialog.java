@@ -85,7 +85,7 @@ public class ClaimIntimationSuccessDialog extends BaseDialog {
     }
 
     @OnClick(R.id.ivClose)
-    protected void onClocseClick(){
+    protected void onCloseClick(){
         listener.onCloseClick();
     }
 

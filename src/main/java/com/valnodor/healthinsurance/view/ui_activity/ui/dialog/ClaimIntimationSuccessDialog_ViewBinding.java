@@ -51,12 +51,12 @@ public class ClaimIntimationSuccessDialog_ViewBinding implements Unbinder {
       }
     });
     // The close icon is bound for its click only, so no field is assigned.
-    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClocseClick'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onCloseClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClocseClick();
+        target.onCloseClick();
       }
     });
   }

@@ -63,10 +63,10 @@ public class ValnodorAppRater implements View.OnClickListener {
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;
 
-    private ValnodorAppRater(Context context, Activity mActivity, BaseFragment basefragmnet) {
+    private ValnodorAppRater(Context context, Activity mActivity, BaseFragment baseFragment) {
         this.context = context;
         this.activity = mActivity;
-        this.fragment = basefragmnet;
+        this.fragment = baseFragment;
     }
 
     public static ValnodorAppRater with(Context context, Activity mActivity, BaseFragment fragment) {
