@@ -402,7 +402,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
         serverErrorDialog.show(getChildFragmentManager(), "Server Error");
     }
 
-    public void openWebviewragment(String toolbarTitle, String linkUrl) {
+    public void openWebviewFragment(String toolbarTitle, String linkUrl) {
         Fragment fragment = ShowWebcontent.newInstance(toolbarTitle,
                 linkUrl);
         addOrReplaceFragment(fragment, Constants.SHOW_WEB_CONTENT);
@@ -414,7 +414,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
                 ShowWebcontent.newInstance(toolbarTitle, linkUrl), Constants.SHOW_WEB_CONTENT);
     }
 
-    public void openWebviewragmentForVideoConsultation(String toolbarTitle, String linkUrl) {
+    public void openWebviewFragmentForVideoConsultation(String toolbarTitle, String linkUrl) {
         Fragment fragment = ShowWebcontentVideoConsultation.newInstance(toolbarTitle,
                 linkUrl);
         addOrReplaceFragment(fragment, Constants.SHOW_WEB_CONTENT);
@@ -762,7 +762,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
                 .setPositiveButton(positiveBtnName.toUpperCase(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        openWebviewragment(getString(R.string.sleepApnea), linkUrl);
+                        openWebviewFragment(getString(R.string.sleepApnea), linkUrl);
                     }
                 })
                 .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {

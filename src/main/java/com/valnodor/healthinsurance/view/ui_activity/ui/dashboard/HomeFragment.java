@@ -2875,7 +2875,7 @@ public class HomeFragment
                 break;
 
             case "nav_sleep_apnea":
-                    openWebviewragment(getString(R.string.sleepApnea), "https://portal.example/sleepapnea/");
+                    openWebviewFragment(getString(R.string.sleepApnea), "https://portal.example/sleepapnea/");
                 break;
 
             case "nav_portable_ecg":
@@ -3256,7 +3256,7 @@ public class HomeFragment
                     hideLoader();
                     TriggerLeadModel triggernewlead = (TriggerLeadModel) response;
                     String url = triggernewlead.getCovid_url();
-                    openWebviewragment(getString(R.string.covid_title), url);
+                    openWebviewFragment(getString(R.string.covid_title), url);
                     break;
                 case 10101012:
                     NtfcBookAppmntCountModel ntfcBookAppmntCountModel = (NtfcBookAppmntCountModel) response;
@@ -4043,7 +4043,7 @@ public class HomeFragment
             public void onOkClicked(boolean action) {
                 // The web view opens only when the dialog reports a positive action. Any other
                 // outcome just closes it.
-                if (action) openWebviewragment(url, clickView);
+                if (action) openWebviewFragment(url, clickView);
 
             }
         });

@@ -14,7 +14,7 @@ class FaqLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the fragment's current linkText, the whole answer, as the URL, with the question
         // as the title.
-        redirectTask.faqFragment.openWebviewragment
+        redirectTask.faqFragment.openWebviewFragment
                 (redirectTask.faq.getQuestion(),
                         redirectTask.faqFragment.linkText.toString());
     }

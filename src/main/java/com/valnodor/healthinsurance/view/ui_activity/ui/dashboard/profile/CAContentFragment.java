@@ -349,7 +349,7 @@ public class CAContentFragment extends BaseFragment implements
                 addOrReplaceFragment(BranchLocatorFragment.newInstance(), Constants.BRANCH_LOCATOR_FRAGMENT);
                 break;
             case WV:
-                openWebviewragment("Valnodor",redirectUrl);
+                openWebviewFragment("Valnodor",redirectUrl);
                 break;
             case MAILTO:
                 if (redirectUrl.contains("?")) {

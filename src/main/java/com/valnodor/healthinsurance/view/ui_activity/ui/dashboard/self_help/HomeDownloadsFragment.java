@@ -190,13 +190,13 @@ public class HomeDownloadsFragment extends BaseFragment implements OnGenericRvIt
             case "DOWNLOAD_FORMS":
                 map = new HashMap<>(getBaseActionContextData("downloads:Download forms",
                         "rhi:profile:downloads"));
-                openWebviewragment(getString(R.string.forms), LocalStorage.getInstance(getContext()).getLoginData().getUserData().getFormsURL() + getEncodedStringMobileEmail());
+                openWebviewFragment(getString(R.string.forms), LocalStorage.getInstance(getContext()).getLoginData().getUserData().getFormsURL() + getEncodedStringMobileEmail());
 
                 break;
             case "DOWNLOAD_POLICY_TC":
                 map = new HashMap<>(getBaseActionContextData("downloads:Download policy T&C",
                         "rhi:profile:downloads"));
-                openWebviewragment(getString(R.string.policy_tnc),
+                openWebviewFragment(getString(R.string.policy_tnc),
                         LocalStorage.getInstance(this.getContext()).getLoginData().getUserData().getPolicyTandCURL() + this.getEncodedStringMobileEmail() + "&" + this.getProductNameQueryParameter());
 
                 break;

@@ -535,7 +535,7 @@ public class NewMyDownloadsFragment extends BaseFragment implements OnGenericRvI
                 contextData = getBaseActionContextData("downloads:Download forms", "rhi:profile:downloads");
                 MobileCore.trackAction("rhi:profile:downloads", contextData);
                 String url = LocalStorage.getInstance(getContext()).getLoginData().getUserData().getFormsURL() + getEncodedStringMobileEmail();
-                openWebviewragment(getString(R.string.forms), url);
+                openWebviewFragment(getString(R.string.forms), url);
                 break;
             }
 

@@ -321,13 +321,13 @@ public class SelfDownlodsFragment extends BaseFragment implements OnGenericRvIte
                 switch (position) {
 
                     case 0:
-                        openWebviewragment(getString(R.string.forms),
+                        openWebviewFragment(getString(R.string.forms),
                                 LocalStorage.getInstance(getContext()).getLoginData().getUserData().getFormsURL() + getEncodedStringMobileEmail());
 
                         break;
 
                     case 1:
-                        openWebviewragment(getString(R.string.policy_tnc),
+                        openWebviewFragment(getString(R.string.policy_tnc),
                                 LocalStorage.getInstance(getContext()).getLoginData().getUserData().getPolicyTandCURL() + getEncodedStringMobileEmail() + "&" + getProductNameQueryParameter());
                         break;
 

@@ -272,7 +272,7 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
                 // Any non-success status is ignored without user feedback.
                 if (getVisitModel.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
                     String url = getVisitModel.getItems().getUrl();
-                    openWebviewragment(getString(R.string.e_consultation), url);
+                    openWebviewFragment(getString(R.string.e_consultation), url);
                 }
             }
         }

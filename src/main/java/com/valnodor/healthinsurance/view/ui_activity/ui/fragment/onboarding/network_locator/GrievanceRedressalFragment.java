@@ -180,7 +180,7 @@ public class GrievanceRedressalFragment extends BaseFragment implements OnGeneri
         switch (type) {
              case WV:
                  map3 = getBaseActionContextData("Grievance redressal:Web view", "rhi:profile:support:grievance redressal");
-                 openWebviewragment(getString(R.string.grievance_redressal), url);
+                 openWebviewFragment(getString(R.string.grievance_redressal), url);
                  break;
             case BL:
                 map3 = getBaseActionContextData("Grievance redressal:Branch locator", "rhi:profile:support:grievance redressal");
