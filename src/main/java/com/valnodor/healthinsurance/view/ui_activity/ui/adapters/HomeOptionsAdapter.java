@@ -82,8 +82,8 @@ public class HomeOptionsAdapter extends RecyclerView.Adapter<HomeOptionsAdapter.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Animation animation2 = AnimationUtils.loadAnimation(context, R.anim.fadin);
-                view.startAnimation(animation2);
+                Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.fadin);
+                view.startAnimation(fadeIn);
             }
         });
     }

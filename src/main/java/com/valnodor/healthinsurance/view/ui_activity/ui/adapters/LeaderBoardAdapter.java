@@ -65,8 +65,8 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
     /**
      * Appends a page of results and redraws the whole list.
      */
-    public void addItems(List<LeaderBoardRankList> rankList1) {
-        rankList.addAll(rankList1);
+    public void addItems(List<LeaderBoardRankList> items) {
+        rankList.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -74,8 +74,8 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
     /**
      * Adds one entry at the end and animates only that insertion.
      */
-    public void addLoading(LeaderBoardRankList mleaderBoard1) {
-        rankList.add(mleaderBoard1);
+    public void addLoading(LeaderBoardRankList loadingItem) {
+        rankList.add(loadingItem);
         notifyItemInserted(rankList.size() - 1);
     }
 

@@ -86,9 +86,9 @@ public class OpdSelectMembersAdapter extends RecyclerView.Adapter<OpdSelectMembe
         int margin = holder.item.getContext().getResources().getDimensionPixelSize(R.dimen.margin_medium);
         // Selected rows shrink to the medium side margin, while unselected rows keep the extra
         // large margin.
-        int margin1 = holder.item.getContext().getResources().getDimensionPixelSize(R.dimen.margin_extra_large);
+        int sideMargin = holder.item.getContext().getResources().getDimensionPixelSize(R.dimen.margin_extra_large);
         if (member.isSelected()){
-            margin1 = holder.item.getContext().getResources().getDimensionPixelSize(R.dimen.margin_medium);
+            sideMargin = holder.item.getContext().getResources().getDimensionPixelSize(R.dimen.margin_medium);
             setBoldTypeface(holder.tvAge);
             setBoldTypeface(holder.tvGender);
             setBoldTypeface(holder.tvName);
@@ -102,7 +102,7 @@ public class OpdSelectMembersAdapter extends RecyclerView.Adapter<OpdSelectMembe
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A top margin of 7 is in raw pixels, not dp, so it looks different on each screen
         // density.
-        params.setMargins(margin1,7,margin1,margin);
+        params.setMargins(sideMargin,7,sideMargin,margin);
         holder.item.setLayoutParams(params);
     }
 

@@ -96,10 +96,10 @@ public class ContactUsScreenItems extends FrameLayout implements View.OnClickLis
                                 public void onClick(@NonNull View widget) {
                                     // The mailto URI opens only email apps, and the chooser lets
                                     // the user pick one.
-                                    Intent intent2 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                                             "mailto", subtitleText, null));
-                                    intent2.putExtra(Intent.EXTRA_SUBJECT, "Acme Assurance");
-                                    getContext().startActivity(Intent.createChooser(intent2, null));
+                                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Acme Assurance");
+                                    getContext().startActivity(Intent.createChooser(emailIntent, null));
                                 }
 
                                 @Override

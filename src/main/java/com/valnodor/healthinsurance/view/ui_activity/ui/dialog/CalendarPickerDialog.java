@@ -132,22 +132,22 @@ public class CalendarPickerDialog extends BaseDialog implements OnDayClickListen
             if (!fromHomeVisit) {
 
                 Calendar cal = Calendar.getInstance();
-                int year1 = cal.get(Calendar.YEAR);
-                int month1 = cal.get(Calendar.MONTH);
-                int day1 = cal.get(Calendar.DAY_OF_MONTH);
+                int todayYear = cal.get(Calendar.YEAR);
+                int todayMonth = cal.get(Calendar.MONTH);
+                int todayDay = cal.get(Calendar.DAY_OF_MONTH);
 
                 // The slots have to be in ascending order before the gap check, the initial jump,
                 // the gap loop and applyDateLimits, which take the first and last entries as the range.
                 Collections.sort(timeSlots, new Comparator<SlotList>() {
                     @Override
-                    public int compare(SlotList obj1, SlotList obj2) {
-                        return new Date(Utils.getDateToLongNew(obj1.getDate())).
-                                compareTo(new Date(Utils.getDateToLongNew(obj2.getDate())));
+                    public int compare(SlotList slot1, SlotList slot2) {
+                        return new Date(Utils.getDateToLongNew(slot1.getDate())).
+                                compareTo(new Date(Utils.getDateToLongNew(slot2.getDate())));
                     }
                 });
 
                 DateTime dateFirst = new DateTime(Utils.getDateToLongNew(timeSlots.get(0).getDate()));
-                DateTime startDate = new DateTime(Utils.getDateToLong(day1 + "/" + (month1 + 1) + "/" + year1));
+                DateTime startDate = new DateTime(Utils.getDateToLong(todayDay + "/" + (todayMonth + 1) + "/" + todayYear));
 
                 // Whole days from today to the first slot in list order, truncated. For example,
                 // 2.9 days becomes 2.
@@ -163,10 +163,10 @@ public class CalendarPickerDialog extends BaseDialog implements OnDayClickListen
 
                 if (TextUtils.isEmpty(selectedDate)) {
                     for (int i = 0; i < timeSlots.size(); i++) {
-                        DateTime str = new DateTime(Utils.getDateToLongNew(timeSlots.get(i).getDate()));
-                        DateTime endDate = new DateTime(Utils.getDateToLong(day1 + "/" + (month1 + 1) + "/" + year1));
+                        DateTime slotDate = new DateTime(Utils.getDateToLongNew(timeSlots.get(i).getDate()));
+                        DateTime endDate = new DateTime(Utils.getDateToLong(todayDay + "/" + (todayMonth + 1) + "/" + todayYear));
 
-                        int diff = (int) ((str.getMillis() - endDate.getMillis()) / (1000 * 60 * 60 * 24));
+                        int diff = (int) ((slotDate.getMillis() - endDate.getMillis()) / (1000 * 60 * 60 * 24));
                         // With no preselected date, the calendar jumps to the first slot at least
                         // two days after today.
                         if (diff >= 2) {
@@ -183,16 +183,16 @@ public class CalendarPickerDialog extends BaseDialog implements OnDayClickListen
 
                 // disable every day lying between two consecutive slot dates
                 for (int i = 0; i < timeSlots.size() - 1; i++) {
-                    DateTime str1 = new DateTime(Utils.getDateToLongNew(timeSlots.get(i).getDate()));
-                    DateTime str2 = new DateTime(Utils.getDateToLongNew(timeSlots.get(i + 1).getDate()));
-                    DateTime diff = str1;
+                    DateTime slotDate = new DateTime(Utils.getDateToLongNew(timeSlots.get(i).getDate()));
+                    DateTime nextSlotDate = new DateTime(Utils.getDateToLongNew(timeSlots.get(i + 1).getDate()));
+                    DateTime dayBetween = slotDate;
                     // Steps one day at a time from one slot toward the next and disables each day
                     // in between. For example, slots on the 5th and the 8th disable the 6th and
                     // the 7th; consecutive days add nothing.
-                    while (diff.getMillis() - str2.getMillis() != 86400000L) {
-                        diff = diff.plusDays(1);
-                        if (!diff.equals(str2)) {
-                            disabledDays.add(diff.toDate());
+                    while (dayBetween.getMillis() - nextSlotDate.getMillis() != 86400000L) {
+                        dayBetween = dayBetween.plusDays(1);
+                        if (!dayBetween.equals(nextSlotDate)) {
+                            disabledDays.add(dayBetween.toDate());
                         } else {
                             break;
                         }

@@ -89,11 +89,11 @@ public class EnbStepsWeekAdapter extends RecyclerView.Adapter<EnbStepsWeekAdapte
 
         String weekRange = weekList.get(position);
         // Each entry must contain "-" between two "day month" parts; otherwise weeks[1] or
-        // date1[1] throws outside the try block.
+        // weekStart[1] throws outside the try block.
         String[] weeks = weekRange.split("-");
 
-        String[] date1 = weeks[0].split(" ");
-        String[] date2 = weeks[1].split(" ");
+        String[] weekStart = weeks[0].split(" ");
+        String[] weekEnd = weeks[1].split(" ");
 
         try {
             Date currentTime = Calendar.getInstance().getTime();
@@ -107,8 +107,8 @@ public class EnbStepsWeekAdapter extends RecyclerView.Adapter<EnbStepsWeekAdapte
             if(currentLabel.equalsIgnoreCase("This")) {
                 // Only day numbers are compared, so the first range whose days enclose today's day
                 // is taken, whatever its month.
-                if(Integer.parseInt(dateArray[0]) >= Integer.parseInt(date1[0]) &&
-                        Integer.parseInt(dateArray[0]) <= Integer.parseInt(date2[0])) {
+                if(Integer.parseInt(dateArray[0]) >= Integer.parseInt(weekStart[0]) &&
+                        Integer.parseInt(dateArray[0]) <= Integer.parseInt(weekEnd[0])) {
                     currentLabel = "This Week";
                     thisWeekPosition = position;
                     selectedPosition = position;
@@ -117,7 +117,7 @@ public class EnbStepsWeekAdapter extends RecyclerView.Adapter<EnbStepsWeekAdapte
             if(position == thisWeekPosition) {
                 holder.btn_steps.setText(currentLabel);
             }else{
-                holder.btn_steps.setText(date1[0]+" "+date1[1]+"-"+date2[0]+" "+date2[1]);
+                holder.btn_steps.setText(weekStart[0]+" "+weekStart[1]+"-"+weekEnd[0]+" "+weekEnd[1]);
             }
         } catch (Exception e) {
             e.printStackTrace();
