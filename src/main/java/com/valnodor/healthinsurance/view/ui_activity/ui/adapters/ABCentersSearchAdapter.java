@@ -114,8 +114,7 @@ public class ABCentersSearchAdapter extends RecyclerView.Adapter<ABCentersSearch
                     holder.tvDistance.setVisibility(View.VISIBLE);
 
                     String distance = Utils.trimDouble(Double.valueOf(center.getDistance()));
-                    String val = distance + " Km";
-                    holder.tvDistance.setText(val);
+                    holder.tvDistance.setText(distance + " Km");
                 }
 
             // The listener captures this centre and its built address, so a click always maps the

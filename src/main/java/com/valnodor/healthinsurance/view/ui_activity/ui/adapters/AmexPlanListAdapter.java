@@ -50,8 +50,7 @@ public class AmexPlanListAdapter extends RecyclerView.Adapter<AmexPlanListAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        AmexMemberListModel.PlanItem planItem = planItems.get(position);
-        holder.bind(planItem);
+        holder.bind(planItems.get(position));
     }
 
     @NonNull

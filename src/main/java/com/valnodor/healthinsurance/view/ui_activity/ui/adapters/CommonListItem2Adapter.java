@@ -67,8 +67,7 @@ public class CommonListItem2Adapter extends RecyclerView.Adapter<CommonListItem2
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Appends a colon to every name, so a null name shows as "null:".
-        String s = addons.get(position).getName() + ":";
-        holder.tvTitle.setText(s);
+        holder.tvTitle.setText(addons.get(position).getName() + ":");
         alignValue(holder.tvTitle, holder.tvValue, "Yes");
     }
 

@@ -280,8 +280,7 @@ public class RenewalHealthSubQuestionnaireAdapter extends RecyclerView.Adapter<R
                     }
                 }
 
-                LinearLayout.LayoutParams scgbsParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                holder.llMemberMain.addView(layout,scgbsParams);
+                holder.llMemberMain.addView(layout,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } else {
             MemberDetail member = members.get(position);

@@ -38,8 +38,7 @@ public class ThyrocarePlanDetailsListAdapter extends RecyclerView.Adapter<Thyroc
     @Override
     public void onBindViewHolder(@NonNull _ViewHolder viewHolder, int position) {
 
-        ThyroPlanDetails.KeyValue item = items.get(position);
-        viewHolder.bind(item);
+        viewHolder.bind(items.get(position));
 
     }
 

@@ -35,8 +35,7 @@ public class TollFreeAdapter extends RecyclerView.Adapter<TollFreeAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final String item = numbers[position];
-        holder.tvNumber.setText(item);
+        holder.tvNumber.setText(numbers[position]);
         // The listener is replaced on every bind; it reads the position at tap time rather than
         // capturing it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -308,8 +308,7 @@ public class CalendarPickerDialog extends BaseDialog implements OnDayClickListen
             }
         });
         int width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relativeTop.setLayoutParams(layoutParams1);
+        relativeTop.setLayoutParams(new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
     }
 

@@ -191,8 +191,7 @@ public class CalendarPickerDialogNormal extends BaseDialog implements OnDayClick
 
         // The header is forced to the full display width so it spans the dialog.
         int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        RelativeLayout.LayoutParams rlp1 = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relativeTop.setLayoutParams(rlp1);
+        relativeTop.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     @NonNull

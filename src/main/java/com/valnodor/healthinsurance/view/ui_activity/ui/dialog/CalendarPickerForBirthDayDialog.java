@@ -185,8 +185,7 @@ public class CalendarPickerForBirthDayDialog extends BaseDialog implements OnGen
         });
 
         int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        RelativeLayout.LayoutParams rlp1 = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relativeTop.setLayoutParams(rlp1);
+        relativeTop.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     @NonNull

@@ -66,8 +66,7 @@ public class PolicyDownloadResponseDialog extends BaseDialog {
 		// Stretches the top frame to the full screen width in pixels, so it is as wide as the
 		// display rather than the dialog's default width.
 		int frameWidth = this.getResources().getDisplayMetrics().widthPixels;
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(frameWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-		frameTop.setLayoutParams(layoutParams);
+		frameTop.setLayoutParams(new FrameLayout.LayoutParams(frameWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 		// Deferred to the next main-loop pass so initView runs after the current layout setup
 		// finishes.
 		new Handler().post(new Runnable() {

@@ -136,8 +136,7 @@ public class ServerResponseDialog extends BaseDialog {
         // Stretches the top container to the full display width, so the dialog spans the screen
         // horizontally.
         int displayW = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(displayW, ViewGroup.LayoutParams.WRAP_CONTENT);
-        relativeTop.setLayoutParams(layoutParams);
+        relativeTop.setLayoutParams(new RelativeLayout.LayoutParams(displayW, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Text setup is posted rather than run inline; sizing above happens first.
         new Handler().post(new Runnable() {
             @Override

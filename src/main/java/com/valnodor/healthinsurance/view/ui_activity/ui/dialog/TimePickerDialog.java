@@ -81,8 +81,7 @@ public class TimePickerDialog extends BaseDialog {
         });
 
         // timeSlots must already be set through setData when this posted setup runs.
-        TimePickerItemAdapter pickerItemAdapter = new TimePickerItemAdapter(timeSlots, noLoop);
-        mCircleRecyclerView.setAdapter(pickerItemAdapter);
+        mCircleRecyclerView.setAdapter(new TimePickerItemAdapter(timeSlots, noLoop));
     }
 
     @OnClick(R.id.dtp_click_to_dismiss)
@@ -106,8 +105,7 @@ public class TimePickerDialog extends BaseDialog {
         });
 
         int displayW = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(displayW, ViewGroup.LayoutParams.WRAP_CONTENT);
-        relativeTop.setLayoutParams(layoutParams);
+        relativeTop.setLayoutParams(new RelativeLayout.LayoutParams(displayW, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Edits the existing params in place to match the display width.
         relativeTimeSlotSec.getLayoutParams().width = displayW;

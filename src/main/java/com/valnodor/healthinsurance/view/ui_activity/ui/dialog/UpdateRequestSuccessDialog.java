@@ -37,8 +37,7 @@ public class UpdateRequestSuccessDialog extends BaseDialog {
         // Width from display metrics; the top frame is stretched to it so the dialog spans the
         // screen.
         int displayW = getResources().getDisplayMetrics().widthPixels;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayW, ViewGroup.LayoutParams.WRAP_CONTENT);
-        durs_relative_top.setLayoutParams(layoutParams);
+        durs_relative_top.setLayoutParams(new FrameLayout.LayoutParams(displayW, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         tvMessage.setText(message);
     }

@@ -206,8 +206,7 @@ class FaqRedirectTask implements Runnable {
                 break;
             case 11:
                 // open branch locator
-                BranchLocatorFragment branchLocatorFragment = BranchLocatorFragment.newInstance();
-                faqFragment.addOrReplaceFragment(branchLocatorFragment, Constants.BRANCH_LOCATOR_FRAGMENT);
+                faqFragment.addOrReplaceFragment(BranchLocatorFragment.newInstance(), Constants.BRANCH_LOCATOR_FRAGMENT);
                 break;
 
             case 12:
@@ -228,13 +227,11 @@ class FaqRedirectTask implements Runnable {
             case 15:
                 // buy health check-up
 
-                BuyHealthCheckupFragment buyHealthCheckupFragment = BuyHealthCheckupFragment.newInstance("ba");
-                faqFragment.addOrReplaceFragment(buyHealthCheckupFragment, Constants.BUY_HEALTH_CHECKUP_FRAGMENT);
+                faqFragment.addOrReplaceFragment(BuyHealthCheckupFragment.newInstance("ba"), Constants.BUY_HEALTH_CHECKUP_FRAGMENT);
                 break;
             case 16:
                 // existing appointments
-                ExistingAppointmentNewFragment existingAppointmentNewFragment = ExistingAppointmentNewFragment.newInstance(true, "Home");
-                faqFragment.addOrReplaceFragment(existingAppointmentNewFragment, Constants.EXISTING_APPOINTMENT_NEW_FRAGMENT);
+                faqFragment.addOrReplaceFragment(ExistingAppointmentNewFragment.newInstance(true, "Home"), Constants.EXISTING_APPOINTMENT_NEW_FRAGMENT);
                 break;
 
             case 17:
@@ -243,8 +240,7 @@ class FaqRedirectTask implements Runnable {
                 break;
             case 18:
                 // claim 360
-                OpdSelectMembersFragment opdSelectMembersFragment1 = OpdSelectMembersFragment.newInstance("", "", "nav_claim_360", "instaclaim");
-                faqFragment.addOrReplaceFragment(opdSelectMembersFragment1, Constants.OPD_SELECT_MEMBERS_FRAGMENT);
+                faqFragment.addOrReplaceFragment(OpdSelectMembersFragment.newInstance("", "", "nav_claim_360", "instaclaim"), Constants.OPD_SELECT_MEMBERS_FRAGMENT);
                 break;
             case 19:
                 //    E-claim page

@@ -196,8 +196,7 @@ public class GenericFaqMainFragment extends BaseFragment implements GenericFaqFi
         toolbarTitle.setText(R.string.care_chat_assistant);
 
         RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        GenericFaqFirstAdapter genericFaqFirstAdapter = new GenericFaqFirstAdapter(faqOptions, this);
-        rvCareFaqOptions.setAdapter(genericFaqFirstAdapter);
+        rvCareFaqOptions.setAdapter(new GenericFaqFirstAdapter(faqOptions, this));
         rvCareFaqOptions.setLayoutManager(mLayoutManager);
 
         rvCareFaqOptions2.setVisibility(View.GONE);
@@ -319,8 +318,7 @@ public class GenericFaqMainFragment extends BaseFragment implements GenericFaqFi
     private void showThirdLevelOptions(FaqOptionsList faqTwo) {
 
         RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        FaqOptionsThirdAdapter faqOptionsThirdAdapter = new FaqOptionsThirdAdapter(faqTwo.getFaq(), this);
-        rvCareFaqOptions2.setAdapter(faqOptionsThirdAdapter);
+        rvCareFaqOptions2.setAdapter(new FaqOptionsThirdAdapter(faqTwo.getFaq(), this));
         rvCareFaqOptions2.setLayoutManager(mLayoutManager);
 
     }

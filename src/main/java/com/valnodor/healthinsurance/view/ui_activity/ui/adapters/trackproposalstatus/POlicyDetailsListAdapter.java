@@ -58,8 +58,7 @@ public class POlicyDetailsListAdapter extends RecyclerView.Adapter<POlicyDetails
     public POlicyDetailsListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_insured_mem_name, parent, false);
-        POlicyDetailsListAdapter.ViewHolder viewHolder = new POlicyDetailsListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new POlicyDetailsListAdapter.ViewHolder(view);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

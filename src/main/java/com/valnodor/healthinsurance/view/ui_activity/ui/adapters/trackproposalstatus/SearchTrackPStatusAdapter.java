@@ -99,8 +99,7 @@ public class SearchTrackPStatusAdapter extends RecyclerView.Adapter<SearchTrackP
     @Override
     public SearchTrackPStatusAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_proposal_status_search, parent, false);
-        SearchTrackPStatusAdapter.ViewHolder viewHolder = new SearchTrackPStatusAdapter.ViewHolder(view);
-        return viewHolder;
+        return new SearchTrackPStatusAdapter.ViewHolder(view);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

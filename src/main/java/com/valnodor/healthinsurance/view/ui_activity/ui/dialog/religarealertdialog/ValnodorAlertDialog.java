@@ -38,8 +38,7 @@ public class ValnodorAlertDialog extends DialogFragment implements View.OnClickL
     private Dialog dialog;
 
     public static ValnodorAlertDialog newInstance() {
-        ValnodorAlertDialog dlg = new ValnodorAlertDialog();
-        return dlg;
+        return new ValnodorAlertDialog();
     }
 
     /**

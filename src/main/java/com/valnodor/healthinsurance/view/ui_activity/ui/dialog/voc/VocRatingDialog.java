@@ -38,8 +38,7 @@ public class VocRatingDialog extends DialogFragment implements View.OnClickListe
     private Dialog dialog;
 
     public static VocRatingDialog newInstance() {
-        VocRatingDialog dlg = new VocRatingDialog();
-        return dlg;
+        return new VocRatingDialog();
     }
 
     /**
