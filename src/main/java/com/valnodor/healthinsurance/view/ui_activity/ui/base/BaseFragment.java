@@ -397,8 +397,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
         serverErrorDialog = new ServerErrorDialog();
         serverErrorDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
         serverErrorDialog.setCancelable(false);
-        String quickCall = (TextUtils.isEmpty(msg)) ? getString(R.string.server_not_reachable) : msg;
-        serverErrorDialog.setMessage(quickCall, null);
+        serverErrorDialog.setMessage((TextUtils.isEmpty(msg)) ? getString(R.string.server_not_reachable) : msg, null);
         serverErrorDialog.show(getChildFragmentManager(), "Server Error");
     }
 
@@ -2287,8 +2286,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
     }
 
     protected void goToRenewals() {
-        Fragment fragment = new RenewalPolicySummaryFragment();
-        addOrReplaceFragment(fragment, Constants.RENEWALS_POLICY_SUMMERY_FRAGMENT);
+        addOrReplaceFragment(new RenewalPolicySummaryFragment(), Constants.RENEWALS_POLICY_SUMMERY_FRAGMENT);
     }
 
     /**
