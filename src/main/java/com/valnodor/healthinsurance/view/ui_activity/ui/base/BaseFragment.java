@@ -183,7 +183,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
     protected String mCurrentPhotoPath;
     protected int REQUEST_CAMERA = 0;
     protected int SELECT_FILE = 1;
-    protected String userChoosenTask;
+    protected String userChosenTask;
     /**
      * The labels match the order of REQUEST_CAMERA (0) and SELECT_FILE (1).
      */
@@ -2083,8 +2083,8 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         long difference;
         try {
-            Date date1 = sdf.parse(fromDate);
-            difference = sdf.parse(toDate).getTime() - date1.getTime();
+            Date fromDay = sdf.parse(fromDate);
+            difference = sdf.parse(toDate).getTime() - fromDay.getTime();
         } catch (Exception e) {
             e.printStackTrace();
             difference = 0L;
