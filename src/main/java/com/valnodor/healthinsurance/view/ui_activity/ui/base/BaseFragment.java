@@ -1226,7 +1226,7 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
     /**
      * Cropping is fixed to a square, and flipping is turned off.
      */
-    protected void startCroping(Uri imageUri) {
+    protected void startCropping(Uri imageUri) {
         CropImage.activity(imageUri)
                 .setAspectRatio(1, 1)
                 .setAllowFlipping(false)

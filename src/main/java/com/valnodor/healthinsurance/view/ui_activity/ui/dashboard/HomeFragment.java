@@ -2431,9 +2431,9 @@ public class HomeFragment
 
                 // A gallery pick gives its Uri in the result intent. A camera shot is read from
                 // photoURI, which was set before the camera was launched.
-                startCroping(data.getData());
+                startCropping(data.getData());
             } else if (requestCode == REQUEST_CAMERA) {
-                startCroping(photoURI);
+                startCropping(photoURI);
             } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 Uri resultUri = result.getUri();

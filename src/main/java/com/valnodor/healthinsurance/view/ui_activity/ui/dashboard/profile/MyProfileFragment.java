@@ -393,11 +393,11 @@ public class MyProfileFragment extends BaseFragment implements OnGenericRvItemCl
         // request code, and then the cropped image is decoded and uploaded.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == SELECT_FILE) {
-                startCroping(data.getData());
+                startCropping(data.getData());
             } else if (requestCode == REQUEST_CAMERA) {
                 // The camera result carries no URI, so the photoURI saved before launching the
                 // camera is used.
-                startCroping(photoURI);
+                startCropping(photoURI);
             } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 Uri croppedUri = result.getUri();
