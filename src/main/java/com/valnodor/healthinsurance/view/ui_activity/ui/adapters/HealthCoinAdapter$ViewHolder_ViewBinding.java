@@ -32,7 +32,7 @@ public class HealthCoinAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.expandableView = Utils.findRequiredViewAsType(source, R.id.expandableView, "field 'expandableView'", ExpandableLinearLayout.class);
     target.head_textview = Utils.findRequiredViewAsType(source, R.id.head_textview, "field 'head_textview'", TextView.class);
     target.txt_bill_upload_static = Utils.findRequiredViewAsType(source, R.id.txt_bill_upload_static, "field 'txt_bill_upload_static'", TextView.class);
-    target.txt_total_coint = Utils.findRequiredViewAsType(source, R.id.txt_total_coint, "field 'txt_total_coint'", TextView.class);
+    target.txt_total_coin = Utils.findRequiredViewAsType(source, R.id.txt_total_coint, "field 'txt_total_coin'", TextView.class);
     target.txt_burn_point = Utils.findRequiredViewAsType(source, R.id.txt_burn_point, "field 'txt_burn_point'", TextView.class);
     target.txt_fit_upload_static = Utils.findRequiredViewAsType(source, R.id.txt_fit_upload_static, "field 'txt_fit_upload_static'", TextView.class);
     target.card_title = Utils.findRequiredViewAsType(source, R.id.card_title, "field 'card_title'", CardView.class);
@@ -55,7 +55,7 @@ public class HealthCoinAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.expandableView = null;
     target.head_textview = null;
     target.txt_bill_upload_static = null;
-    target.txt_total_coint = null;
+    target.txt_total_coin = null;
     target.txt_burn_point = null;
     target.txt_fit_upload_static = null;
     target.card_title = null;

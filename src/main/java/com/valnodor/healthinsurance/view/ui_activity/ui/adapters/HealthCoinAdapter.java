@@ -150,7 +150,7 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
         // Parsing through Float normalises the display, so "12" is shown as "12.0". A non-numeric
         // value throws here.
         holder.txt_burn_point.setText(String.valueOf(Float.parseFloat(data.get(position).getCategoryTotalRedemption())));
-        holder.txt_total_coint.setText(String.valueOf(Float.parseFloat(coinTotal)));
+        holder.txt_total_coin.setText(String.valueOf(Float.parseFloat(coinTotal)));
 
         // Keys are matched case-insensitively to pick the category icon. Any unknown key falls
         // back to the wallet icon. The arrow follows the row's saved expand state.
@@ -221,7 +221,7 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
         TextView txt_bill_upload_static;
 
         @BindView(R.id.txt_total_coint)
-        TextView txt_total_coint;
+        TextView txt_total_coin;
 
         @BindView(R.id.txt_burn_point)
         TextView txt_burn_point;

@@ -42,13 +42,13 @@ class FaqRedirectTask implements Runnable {
         faqFragment.tvFaqAnswerSelected2.setVisibility(View.VISIBLE);
         faqFragment.tvFaqAnswerSelected2.setText(faq.getQuestion());
 
-        faqFragment.goBackBUtton.setVisibility(View.VISIBLE);
+        faqFragment.goBackButton.setVisibility(View.VISIBLE);
 
         // Any id outside 0 to 19 leaves only the question header and the back button visible.
         switch (faq.getRedirecrId()) {
             case 0:
                 faqFragment.rvCareFaqOptions2.setVisibility(View.GONE);
-                faqFragment.goBackBUtton.setVisibility(View.VISIBLE);
+                faqFragment.goBackButton.setVisibility(View.VISIBLE);
 
                 faqFragment.linearTop3.setVisibility(View.VISIBLE);
                 faqFragment.tvFaqQuestion3.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class GenericFaqMainFragment extends BaseFragment implements GenericFaqFi
     LinearLayout linearTop3;
 
     @BindView(R.id.goBackBUtton)
-    LinearLayout goBackBUtton;
+    LinearLayout goBackButton;
 
     private List<FaqOptionsList> faqOptions = null;
     /**
@@ -207,7 +207,7 @@ public class GenericFaqMainFragment extends BaseFragment implements GenericFaqFi
         linearTop3.setVisibility(View.GONE);
         tvFaqQuestion3.setVisibility(View.GONE);
         tvFaqExtraField.setVisibility(View.GONE);
-        goBackBUtton.setVisibility(View.GONE);
+        goBackButton.setVisibility(View.GONE);
 
         // Remember the policy's self member
         if (LocalStorage.getInstance(requireContext()).getPolicyNumberData() != null && LocalStorage.getInstance(requireContext()).getPolicyNumberData().getMemberDetails() != null) {
@@ -246,7 +246,7 @@ public class GenericFaqMainFragment extends BaseFragment implements GenericFaqFi
     }
 
     /**
-     * Raw resource id; it calls initView, just as backBtnPressed does for the goBackBUtton
+     * Raw resource id; it calls initView, just as backBtnPressed does for the goBackButton
      * binding.
      */
     @OnClick(2131362600)

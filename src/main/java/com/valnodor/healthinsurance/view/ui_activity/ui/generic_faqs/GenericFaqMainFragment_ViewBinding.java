@@ -43,8 +43,8 @@ public class GenericFaqMainFragment_ViewBinding implements Unbinder {
     target.tvFaqQuestion3 = Utils.findRequiredViewAsType(source, R.id.tvFaqQuestion3, "field 'tvFaqQuestion3'", TextView.class);
     // A single lookup serves both the field and the click handler, so a missing view reports both
     // uses in its error message.
-    view = Utils.findRequiredView(source, R.id.goBackBUtton, "field 'goBackBUtton' and method 'onClickGoBack'");
-    target.goBackBUtton = Utils.castView(view, R.id.goBackBUtton, "field 'goBackBUtton'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.goBackBUtton, "field 'goBackButton' and method 'onClickGoBack'");
+    target.goBackButton = Utils.castView(view, R.id.goBackBUtton, "field 'goBackButton'", LinearLayout.class);
     // Kept so that unbind() can detach the listener after the fragment's fields are cleared.
     goBackBtnView = view;
     // The debouncing listener drops extra clicks that arrive before the first one is handled, so
@@ -88,7 +88,7 @@ public class GenericFaqMainFragment_ViewBinding implements Unbinder {
     target.tvFaqAnswerSelected2 = null;
     target.linearTop3 = null;
     target.tvFaqQuestion3 = null;
-    target.goBackBUtton = null;
+    target.goBackButton = null;
     target.tvFaqExtraField = null;
 
     // The anonymous listeners capture target. Removing them stops the views from keeping the
