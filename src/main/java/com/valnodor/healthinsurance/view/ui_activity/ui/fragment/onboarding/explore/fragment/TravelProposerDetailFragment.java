@@ -612,8 +612,8 @@ public class TravelProposerDetailFragment extends BaseFragment implements Respon
         }
         // The country code defaults to "+91" until a row is picked in onRvItemClick.
         localStorage.setTravelCountryCode("+91");
-        localStorage.setEIAText((String) travelBasicModel.getEiaAccountCreation().get("eia_account_creation"));
-        localStorage.setEIALink((String) travelBasicModel.getEiaAccountCreation().get("link"));
+        localStorage.setEIAText(travelBasicModel.getEiaAccountCreation().get("eia_account_creation"));
+        localStorage.setEIALink(travelBasicModel.getEiaAccountCreation().get("link"));
 
         // The characters from index 22 up to 40 of travel_terms become the clickable span.
         // Position 1 routes the click to onTextViewSpanClick, which opens the T&C dialog.

@@ -129,7 +129,7 @@ public class TravelSelfFamilyCountrySelectionFragment extends BaseFragment imple
         countryNames = new ArrayList<>();
         // The suggestion names follow the order of the model's country list.
         for (int i = 0; i < basicModel.getExplore().getCountriesList().size(); i++) {
-            countryNames.add(((CountriesListModel) basicModel.getExplore().getCountriesList().get(i)).getCountry());
+            countryNames.add(basicModel.getExplore().getCountriesList().get(i).getCountry());
         }
 
         final AutoSuggestAdapter adapter = new AutoSuggestAdapter(
@@ -245,8 +245,8 @@ public class TravelSelfFamilyCountrySelectionFragment extends BaseFragment imple
             planTypes = new HashSet<>();
         }
         for (int i = 0; i < basicModel.getExplore().getCountriesList().size(); i++) {
-            if (countryList.contains(((CountriesListModel) basicModel.getExplore().getCountriesList().get(i)).getCountry())) {
-                planTypes.add(((CountriesListModel) basicModel.getExplore().getCountriesList().get(i)).getPlantype().toString());
+            if (countryList.contains(basicModel.getExplore().getCountriesList().get(i).getCountry())) {
+                planTypes.add(basicModel.getExplore().getCountriesList().get(i).getPlantype().toString());
             }
         }
 

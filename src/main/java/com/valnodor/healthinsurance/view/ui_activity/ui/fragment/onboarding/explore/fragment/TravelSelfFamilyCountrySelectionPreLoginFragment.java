@@ -175,8 +175,8 @@ public class TravelSelfFamilyCountrySelectionPreLoginFragment extends BaseFragme
         // Country names are matched exactly against the model's country list, so a name missing
         // from it adds no plan type.
         for (int i = 0; i < travelBasicModel.getExplore().getCountriesList().size(); i++) {
-            if (countries.contains(((CountriesListModel) travelBasicModel.getExplore().getCountriesList().get(i)).getCountry())) {
-                PlanTypes.add(((CountriesListModel) travelBasicModel.getExplore().getCountriesList().get(i)).getPlantype().toString());
+            if (countries.contains(travelBasicModel.getExplore().getCountriesList().get(i).getCountry())) {
+                PlanTypes.add(travelBasicModel.getExplore().getCountriesList().get(i).getPlantype().toString());
             }
         }
 
@@ -264,7 +264,7 @@ public class TravelSelfFamilyCountrySelectionPreLoginFragment extends BaseFragme
         //Autofill countries
         countryNames = new ArrayList<>();
         for (int i = 0; i < travelBasicModel.getExplore().getCountriesList().size(); i++) {
-            countryNames.add(((CountriesListModel) travelBasicModel.getExplore().getCountriesList().get(i)).getCountry());
+            countryNames.add(travelBasicModel.getExplore().getCountriesList().get(i).getCountry());
         }
         AutoSuggestAdapter autoSuggestAdapter = new AutoSuggestAdapter(getActivity(), R.layout.country_picker_dropdown_item, countryNames);
         // A threshold of 0 lets the dropdown show suggestions before any text is typed.
