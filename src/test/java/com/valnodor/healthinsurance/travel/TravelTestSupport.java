@@ -31,7 +31,7 @@ import com.valnodor.healthinsurance.home.HomeTestSupport;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VisitorHomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.BuyNewIntroductionFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetialsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelHomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPaymentSummaryFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPaymentSuccessSummaryFragment;
@@ -214,7 +214,7 @@ public abstract class TravelTestSupport extends AppTestSupport {
         tap(activity, R.id.btnNext);
 
         Activity explore = follow(activity);
-        waitForScreen(explore, TravelExploreDetialsFragment.class);
+        waitForScreen(explore, TravelExploreDetailsFragment.class);
         waitUntil("the premium", () -> ((TextView) view(explore, R.id.tvPremium)).getText().length() > 2);
         return explore;
     }

@@ -95,7 +95,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.expl
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelAddMemberFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelCountrySelectionFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelEMIOptionsFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetialsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelHealthDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelHomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelInsuredDetailsFragment;
@@ -356,7 +356,7 @@ public class Constants {
 
     public static String TRAVEL_COUNTRY_SELECTION_FRAGMENT = TravelCountrySelectionFragment.class.getName();
     public static String TRAVEL_MEMBER_SELECTION_PRE_LOGIN_FRAGMENT = TravelMemberSelectionPreLoginFragment.class.getName();
-    public static String TRAVEL_EXPLORE_DETAILS_FRAGMENT = TravelExploreDetialsFragment.class.getName();
+    public static String TRAVEL_EXPLORE_DETAILS_FRAGMENT = TravelExploreDetailsFragment.class.getName();
     public static String TRAVEL_STUDENT_EXPLORE_DETAILS_FRAGMENT = TravelStudentExploreDetialsFragment.class.getName();
     public static String TRAVEL_PLAN_DETAILS_FRAGMENT = TravelPlanDetailsFragment.class.getName();
     public static String TRAVEL_PERSONAL_DETAILS_FRAGMENT = TravelPersonalDetailsFragment.class.getName();

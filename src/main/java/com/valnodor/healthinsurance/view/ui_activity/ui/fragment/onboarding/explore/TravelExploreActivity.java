@@ -36,7 +36,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.Self
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.UpdateDetailsRequestFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.ServerResponseDialog;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.OnboardActivity;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetialsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetialsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelVerifyOTPFragment;
 
@@ -71,7 +71,7 @@ public class TravelExploreActivity extends PaymentActivity implements Listener {
                 // The Gold/Platinum flow shares the member list with the default flow but reads
                 // its own stored PED response.
                 if (exploreFrom.equals("Gold_Platinum")){
-                    TravelExploreDetialsFragment fragment = TravelExploreDetialsFragment.newInstance(localStorage.getTravelMemberList(), localStorage.getTravelBasicModel(), localStorage.getTravelResponseForPEDGoldPlatinum());
+                    TravelExploreDetailsFragment fragment = TravelExploreDetailsFragment.newInstance(localStorage.getTravelMemberList(), localStorage.getTravelBasicModel(), localStorage.getTravelResponseForPEDGoldPlatinum());
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.fragmentContainer, fragment);
@@ -89,7 +89,7 @@ public class TravelExploreActivity extends PaymentActivity implements Listener {
                     transaction.commitAllowingStateLoss();
 
                 }else {
-                    TravelExploreDetialsFragment fragment = TravelExploreDetialsFragment.newInstance(localStorage.getTravelMemberList(), localStorage.getTravelBasicModel(), localStorage.getTravelResponseForPED());
+                    TravelExploreDetailsFragment fragment = TravelExploreDetailsFragment.newInstance(localStorage.getTravelMemberList(), localStorage.getTravelBasicModel(), localStorage.getTravelResponseForPED());
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Only this branch uses add instead of replace, so any fragment already in the

@@ -21,8 +21,8 @@ import com.valnodor.healthinsurance.R;
  * Binds the travel plan details layout to the fragment's fields and routes clicks to four handler
  * methods. Each click view is also kept privately so unbind can detach its listener.
  */
-public class TravelExploreDetialsFragment_ViewBinding implements Unbinder {
-  private TravelExploreDetialsFragment target;
+public class TravelExploreDetailsFragment_ViewBinding implements Unbinder {
+  private TravelExploreDetailsFragment target;
 
   private View viewTvEMIText;
 
@@ -51,7 +51,7 @@ public class TravelExploreDetialsFragment_ViewBinding implements Unbinder {
    * the layout and the fragment's field types must change together.
    */
   @UiThread
-  public TravelExploreDetialsFragment_ViewBinding(final TravelExploreDetialsFragment target,
+  public TravelExploreDetailsFragment_ViewBinding(final TravelExploreDetailsFragment target,
       View source) {
     this.target = target;
 
@@ -195,7 +195,7 @@ public class TravelExploreDetialsFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    TravelExploreDetialsFragment target = this.target;
+    TravelExploreDetailsFragment target = this.target;
     // A second unbind throws because target is nulled before any field is cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -53,7 +53,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class TravelExploreDetialsFragment extends BaseFragment
+public class TravelExploreDetailsFragment extends BaseFragment
         implements ResponseListenerWithDiff, OnGenericRvItemClickListener, OnGenericRvItemClickListenerWithBoolean {
     @BindView(R.id.flContainerTabs)
     View fragmentContainer;
@@ -201,7 +201,7 @@ public class TravelExploreDetialsFragment extends BaseFragment
                     // effect on this screen.
                     NetworkUtils.getData(getActivity(),
                             "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76",
-                            buildJourneyRequest(), TravelLeadsModel.class, TravelExploreDetialsFragment.this
+                            buildJourneyRequest(), TravelLeadsModel.class, TravelExploreDetailsFragment.this
                             ,
                             10101022);
 
@@ -676,14 +676,14 @@ public class TravelExploreDetialsFragment extends BaseFragment
      * Used for destinations other than "5" and "6". Models travel as Gson JSON strings under keys
      * that init() must read back under the same names.
      */
-    public static TravelExploreDetialsFragment newInstance(List<TravelMemberListModel> memberList,
+    public static TravelExploreDetailsFragment newInstance(List<TravelMemberListModel> memberList,
                                                            TravelBasicModel travelBasicModel,
                                                            TravelResponseForPED responseForPED) {
         Bundle arguments = new Bundle();
         arguments.putString(Constants.MEMBER_LIST, new Gson().toJson(memberList));
         arguments.putString("travel_basic_model", new Gson().toJson(travelBasicModel));
         arguments.putString("travel_ped_model", new Gson().toJson(responseForPED));
-        TravelExploreDetialsFragment fragment = new TravelExploreDetialsFragment();
+        TravelExploreDetailsFragment fragment = new TravelExploreDetailsFragment();
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -693,7 +693,7 @@ public class TravelExploreDetialsFragment extends BaseFragment
      * Used for destinations "5" and "6". The response is stored under its own key, so init() reads
      * only this key when the stored destination is "5" or "6".
      */
-    public static TravelExploreDetialsFragment newInstance(List<TravelMemberListModel> memberList,
+    public static TravelExploreDetailsFragment newInstance(List<TravelMemberListModel> memberList,
                                                            TravelBasicModel travelBasicModel,
                                                            TravelResponseForPEDGoldPlatinum responseForPEDGoldPlatinum) {
         Bundle arguments = new Bundle();
@@ -702,7 +702,7 @@ public class TravelExploreDetialsFragment extends BaseFragment
         arguments.putString("travel_ped_model_gold_platinum", new Gson().toJson(responseForPEDGoldPlatinum));
 
 
-        TravelExploreDetialsFragment fragment = new TravelExploreDetialsFragment();
+        TravelExploreDetailsFragment fragment = new TravelExploreDetailsFragment();
         fragment.setArguments(arguments);
         return fragment;
     }
