@@ -20,7 +20,7 @@ import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelAddMemberStudentPreLoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelMemberSelectionPreLoginFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentCountrySelectionPreLoginFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetialsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentHealthDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentInsuredDetailsFragment;
 import com.valnodor.stubserver.Json;
@@ -73,7 +73,7 @@ public class TravelStudentTest extends TravelTestSupport {
         tap(activity, R.id.btnNext);
 
         Activity explore = follow(activity);
-        waitForScreen(explore, TravelStudentExploreDetialsFragment.class);
+        waitForScreen(explore, TravelStudentExploreDetailsFragment.class);
         waitUntil("the premium", () -> ((TextView) view(explore, R.id.tvPremium)).getText().length() > 2);
         return explore;
     }

@@ -107,7 +107,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.expl
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelPlanDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelProposerDetailFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelSelfFamilyCountrySelectionPreLoginFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetialsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentHealthDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentMemberSelectionFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelVerifyOTPFragment;
@@ -357,7 +357,7 @@ public class Constants {
     public static String TRAVEL_COUNTRY_SELECTION_FRAGMENT = TravelCountrySelectionFragment.class.getName();
     public static String TRAVEL_MEMBER_SELECTION_PRE_LOGIN_FRAGMENT = TravelMemberSelectionPreLoginFragment.class.getName();
     public static String TRAVEL_EXPLORE_DETAILS_FRAGMENT = TravelExploreDetailsFragment.class.getName();
-    public static String TRAVEL_STUDENT_EXPLORE_DETAILS_FRAGMENT = TravelStudentExploreDetialsFragment.class.getName();
+    public static String TRAVEL_STUDENT_EXPLORE_DETAILS_FRAGMENT = TravelStudentExploreDetailsFragment.class.getName();
     public static String TRAVEL_PLAN_DETAILS_FRAGMENT = TravelPlanDetailsFragment.class.getName();
     public static String TRAVEL_PERSONAL_DETAILS_FRAGMENT = TravelPersonalDetailsFragment.class.getName();
     public static String TRAVEL_EMI_OPTIONS_FRAGMENT = TravelEMIOptionsFragment.class.getName();

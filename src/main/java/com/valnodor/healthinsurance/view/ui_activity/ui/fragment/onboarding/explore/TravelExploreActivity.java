@@ -37,7 +37,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.Upda
 import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.ServerResponseDialog;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.OnboardActivity;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelExploreDetailsFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetialsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentExploreDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelVerifyOTPFragment;
 
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class TravelExploreActivity extends PaymentActivity implements Listener {
 
                     // The student flow reads a separate stored member list and PED response, and
                     // uses the same basic model as the other flows.
-                    TravelStudentExploreDetialsFragment fragment = TravelStudentExploreDetialsFragment
+                    TravelStudentExploreDetailsFragment fragment = TravelStudentExploreDetailsFragment
                             .newInstance(localStorage.getTravelStudentMemberList(), localStorage.getTravelBasicModel(), localStorage.getTravelStudentResponseForPED());
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -20,8 +20,8 @@ import com.valnodor.healthinsurance.R;
  * Binds the fragment's views and click handlers to a layout root, and clears them again in unbind.
  * Each instance serves one target from construction until unbind.
  */
-public class TravelStudentExploreDetialsFragment_ViewBinding implements Unbinder {
-  private TravelStudentExploreDetialsFragment target;
+public class TravelStudentExploreDetailsFragment_ViewBinding implements Unbinder {
+  private TravelStudentExploreDetailsFragment target;
 
   private View tvEMITextView;
 
@@ -44,8 +44,8 @@ public class TravelStudentExploreDetialsFragment_ViewBinding implements Unbinder
    * type, fails here rather than leaving a field null.
    */
   @UiThread
-  public TravelStudentExploreDetialsFragment_ViewBinding(
-      final TravelStudentExploreDetialsFragment target, View source) {
+  public TravelStudentExploreDetailsFragment_ViewBinding(
+      final TravelStudentExploreDetailsFragment target, View source) {
     this.target = target;
 
     View view;
@@ -160,7 +160,7 @@ public class TravelStudentExploreDetialsFragment_ViewBinding implements Unbinder
   @Override
   @CallSuper
   public void unbind() {
-    TravelStudentExploreDetialsFragment target = this.target;
+    TravelStudentExploreDetailsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

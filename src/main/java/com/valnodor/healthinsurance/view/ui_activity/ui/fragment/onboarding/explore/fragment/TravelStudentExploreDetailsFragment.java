@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * tier, and writes the chosen premium, SI key and plan type to LocalStorage for the later steps of
  * the journey.
  */
-public class TravelStudentExploreDetialsFragment extends BaseFragment implements ResponseListenerWithDiff, OnGenericRvItemClickListener,
+public class TravelStudentExploreDetailsFragment extends BaseFragment implements ResponseListenerWithDiff, OnGenericRvItemClickListener,
         OnGenericRvItemClickListenerWithBoolean {
     @BindView(R.id.flContainerTabs)
     View fragmentContainer;
@@ -165,7 +165,7 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
                             "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76",
                             buildJourneyLeadsJson(),
                             TravelLeadsModel.class,
-                            TravelStudentExploreDetialsFragment.this,
+                            TravelStudentExploreDetailsFragment.this,
                             10101022);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -600,14 +600,14 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
      * keys used here must match the ones read in init. A null list or model serialises as "null"
      * and parses back to null.
      */
-    public static TravelStudentExploreDetialsFragment newInstance(List<TravelMemberListModel> list, TravelBasicModel model,
+    public static TravelStudentExploreDetailsFragment newInstance(List<TravelMemberListModel> list, TravelBasicModel model,
                                                                   TravelStudentResponseForPED pedResponse) {
 
         Bundle bundle = new Bundle();
         bundle.putString(Constants.MEMBER_LIST, new Gson().toJson(list));
         bundle.putString("travel_basic_model", new Gson().toJson(model));
         bundle.putString("travel_ped_model", new Gson().toJson(pedResponse));
-        TravelStudentExploreDetialsFragment fragment = new TravelStudentExploreDetialsFragment();
+        TravelStudentExploreDetailsFragment fragment = new TravelStudentExploreDetailsFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -1081,7 +1081,7 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
      */
     public void updateData(int position) {
         // Handle item selection here based on position
-        TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex = position;
+        TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex = position;
 
 
         // The list and the spinner are two ways to pick a row. Closing the list keeps only one
@@ -1108,16 +1108,16 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
             transaction.replace(R.id.flContainerTabs, TravelSubLimitFragment.newInstance(pedResponse.getMsg().getMedicalNNonmedical().getPremiumStart(), "student"));
             transaction.commit();
             tvPlanTitle.setText("Student Explore Start");
-            tvStartPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumStart());
-            tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumStart());
-            tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-            localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumStart());
-            localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-            btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumStart());
-            tvEMIText.setText("EMI starting from " + getString(R.string.rupee_symbol) + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getLowestEmi() + "/ month");
+            tvStartPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumStart());
+            tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumStart());
+            tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+            localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumStart());
+            localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+            btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumStart());
+            tvEMIText.setText("EMI starting from " + getString(R.string.rupee_symbol) + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getLowestEmi() + "/ month");
             tvEMIText.setPaintFlags(tvEMIText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumPlus().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumPlus().equals(1)) {
                 llPlusPlan.setVisibility(View.VISIBLE);
 
                 selectPlanTab(tvPlus, tvPlusPlan);
@@ -1126,15 +1126,15 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
                 resetPlanTab(tvStart, tvStartPlan);
                 selectedPlanType = 2;
                 tvPlanTitle.setText("Student Explore Plus");
-                tvPlusPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
-                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
-                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
-                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+                tvPlusPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
             }
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumSuper().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumSuper().equals(1)) {
                 llSuperPlan.setVisibility(View.VISIBLE);
                 resetPlanTab(tvPlus, tvPlusPlan);
                 selectPlanTab(tvSuper, tvSuperPlan);
@@ -1142,15 +1142,15 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
                 resetPlanTab(tvStart, tvStartPlan);
                 selectedPlanType = 3;
                 tvPlanTitle.setText("Student Explore Super");
-                tvSuperPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+                tvSuperPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
             }
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumUltra().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumUltra().equals(1)) {
                 llUltraPlan.setVisibility(View.VISIBLE);
                 resetPlanTab(tvPlus, tvPlusPlan);
                 resetPlanTab(tvSuper, tvSuperPlan);
@@ -1158,16 +1158,16 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
                 resetPlanTab(tvStart, tvStartPlan);
                 selectedPlanType = 4;
                 tvPlanTitle.setText("Student Explore Ultra");
-                tvUltraPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                tvUltraPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
             }
         }
 
-        if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumPlus().equals(1)) {
+        if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumPlus().equals(1)) {
             selectPlanTab(tvPlus, tvPlusPlan);
             resetPlanTab(tvSuper, tvSuperPlan);
             resetPlanTab(tvUltra, tvUltraPlan);
@@ -1182,21 +1182,21 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
             transaction.replace(R.id.flContainerTabs, TravelSubLimitFragment.newInstance(pedResponse.getMsg().getMedicalNNonmedical().getPremiumPlus(), "student"));
             transaction.commit();
             tvPlanTitle.setText("Student Explore Plus");
-            tvPlusPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
-            tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
-            tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-            localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
-            localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-            btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
-            tvEMIText.setText("EMI starting from " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getLowestEmi() + "/ month");
+            tvPlusPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+            tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+            tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+            localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+            localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+            btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+            tvEMIText.setText("EMI starting from " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getLowestEmi() + "/ month");
             tvEMIText.setPaintFlags(tvEMIText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumStart().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumStart().equals(1)) {
                 llStartPlan.setVisibility(View.VISIBLE);
-                tvStartPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumStart());
+                tvStartPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumStart());
             }
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumSuper().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumSuper().equals(1)) {
                 llSuperPlan.setVisibility(View.VISIBLE);
                 resetPlanTab(tvPlus, tvPlusPlan);
                 selectPlanTab(tvSuper, tvSuperPlan);
@@ -1204,15 +1204,15 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
                 resetPlanTab(tvStart, tvStartPlan);
                 selectedPlanType = 3;
                 tvPlanTitle.setText("Student Explore Super");
-                tvSuperPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+                tvSuperPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
             }
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumUltra().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumUltra().equals(1)) {
                 llUltraPlan.setVisibility(View.VISIBLE);
                 resetPlanTab(tvPlus, tvPlusPlan);
                 resetPlanTab(tvSuper, tvSuperPlan);
@@ -1220,16 +1220,16 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
                 resetPlanTab(tvStart, tvStartPlan);
                 selectedPlanType = 4;
                 tvPlanTitle.setText("Student Explore Ultra");
-                tvUltraPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                tvUltraPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
             }
         }
 
-        if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumSuper().equals(1)) {
+        if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumSuper().equals(1)) {
             resetPlanTab(tvPlus, tvPlusPlan);
             selectPlanTab(tvSuper, tvSuperPlan);
             resetPlanTab(tvUltra, tvUltraPlan);
@@ -1244,26 +1244,26 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
             transaction.replace(R.id.flContainerTabs, TravelSubLimitFragment.newInstance(pedResponse.getMsg().getMedicalNNonmedical().getPremiumSuper(), "student"));
             transaction.commit();
             tvPlanTitle.setText("Student Explore Super");
-            tvSuperPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-            tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-            tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-            localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-            localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-            btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
-            tvEMIText.setText("EMI starting from " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getLowestEmi() + "/ month");
+            tvSuperPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+            tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+            tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+            localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+            localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+            btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+            tvEMIText.setText("EMI starting from " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getLowestEmi() + "/ month");
             tvEMIText.setPaintFlags(tvEMIText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumStart().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumStart().equals(1)) {
                 llStartPlan.setVisibility(View.VISIBLE);
-                tvStartPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumStart());
+                tvStartPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumStart());
             }
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumPlus().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumPlus().equals(1)) {
                 llPlusPlan.setVisibility(View.VISIBLE);
-                tvPlusPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+                tvPlusPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
             }
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumUltra().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumUltra().equals(1)) {
                 llUltraPlan.setVisibility(View.VISIBLE);
                 resetPlanTab(tvPlus, tvPlusPlan);
                 resetPlanTab(tvSuper, tvSuperPlan);
@@ -1271,16 +1271,16 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
                 resetPlanTab(tvStart, tvStartPlan);
                 selectedPlanType = 4;
                 tvPlanTitle.setText("Student Explore Ultra");
-                tvUltraPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                tvUltraPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+                localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+                localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+                btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
             }
         }
 
-        if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumUltra().equals(1)) {
+        if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumUltra().equals(1)) {
             resetPlanTab(tvPlus, tvPlusPlan);
             resetPlanTab(tvSuper, tvSuperPlan);
             selectPlanTab(tvUltra, tvUltraPlan);
@@ -1295,28 +1295,28 @@ public class TravelStudentExploreDetialsFragment extends BaseFragment implements
             transaction.replace(R.id.flContainerTabs, TravelSubLimitFragment.newInstance(pedResponse.getMsg().getMedicalNNonmedical().getPremiumUltra(), "student"));
             transaction.commit();
             tvPlanTitle.setText("Student Explore Ultra");
-            tvUltraPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-            tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-            tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getValue() + "K");
-            localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-            localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getKey());
-            btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
-            tvEMIText.setText("EMI starting from " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getLowestEmi() + "/ month");
+            tvUltraPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+            tvPremium.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+            tvSumInsured.setText(currencySymbol + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getValue() + "K");
+            localStorage.setTravelPremium(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+            localStorage.setTravelSIKey(pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getKey());
+            btnBuy.setText("BUY FOR " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumUltra());
+            tvEMIText.setText("EMI starting from " + getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getLowestEmi() + "/ month");
             tvEMIText.setPaintFlags(tvEMIText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumStart().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumStart().equals(1)) {
                 llStartPlan.setVisibility(View.VISIBLE);
-                tvStartPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumStart());
+                tvStartPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumStart());
             }
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumPlus().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumPlus().equals(1)) {
                 llPlusPlan.setVisibility(View.VISIBLE);
-                tvPlusPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
+                tvPlusPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumPlus());
             }
 
-            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getIsPremiumSuper().equals(1)) {
+            if (pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getIsPremiumSuper().equals(1)) {
                 llSuperPlan.setVisibility(View.VISIBLE);
-                tvSuperPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetialsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
+                tvSuperPlan.setText(getString(R.string.rupee_symbol) + " " + pedResponse.getMsg().getTravelStudentSiModel().get(TravelStudentExploreDetailsFragment.this.selectedSumInsuredIndex).getPremiumSuper());
             }
         }
 
