@@ -55,7 +55,7 @@ public class EConsultationDownloadPrescriptionFragment extends BaseFragment impl
     protected CardView viewNoData;
 
     private List<PrescriptionMemberModel> members;
-    private LocalStorage localStorage24;
+    private LocalStorage localStorage;
     private RecyclerView.Adapter membersAdapter;
     private MyDownloadsListener downloadsListener;
 
@@ -73,7 +73,7 @@ public class EConsultationDownloadPrescriptionFragment extends BaseFragment impl
 
     @Override
     protected void init(@Nullable Bundle savedInstanceState, View view) {
-        // initView runs in a later pass of the main loop, after init returns. localStorage24 and
+        // initView runs in a later pass of the main loop, after init returns. localStorage and
         // the request data exist only from then on.
         new Handler().post(new Runnable() {
             @Override
@@ -171,8 +171,8 @@ public class EConsultationDownloadPrescriptionFragment extends BaseFragment impl
             json.put(Constants.ACTION, Constants.E_CONSULTATION_PRESCRIPTION_DOWNLOAD);
 
             JSONObject inputJson = new JSONObject();
-            // localStorage24 is assigned in initView, so this must not run before it.
-            inputJson.put(Constants.POLICY_NUMBER, localStorage24.getPolicyNumber());
+            // localStorage is assigned in initView, so this must not run before it.
+            inputJson.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
             inputJson.put(Constants.CUSTOMER_ID, members.get(position).getCustomerId());
             inputJson.put(Constants.PRESCRIPTION_NAME, members.get(position).getPrescriptionName());
             inputJson.put(Constants.PRESCRIPTION_CONTENT, members.get(position).getPrescriptionContent());
@@ -203,8 +203,8 @@ public class EConsultationDownloadPrescriptionFragment extends BaseFragment impl
             JSONObject inputJson = new JSONObject();
             JSONArray cifArray = new JSONArray();
 
-            inputJson.put(Constants.POLICY_NUMBER, localStorage24.getPolicyNumber());
-            for (MemberDetail memberDetail : localStorage24.getPolicyNumberData().getMemberDetails()) {
+            inputJson.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
+            for (MemberDetail memberDetail : localStorage.getPolicyNumberData().getMemberDetails()) {
                 cifArray.put(memberDetail.getCustomerID());
             }
             inputJson.put(Constants.CUSTOMER_ID, cifArray);
@@ -227,7 +227,7 @@ public class EConsultationDownloadPrescriptionFragment extends BaseFragment impl
 
         List<PrescriptionMemberModel> memberModels = new ArrayList<>();
 
-        for (MemberDetail memberDetail : localStorage24.getPolicyNumberData().getMemberDetails()) {
+        for (MemberDetail memberDetail : localStorage.getPolicyNumberData().getMemberDetails()) {
 
 
             if (prescriptionListModel.getData() != null && prescriptionListModel.getData().get(memberDetail.getCustomerID()) != null) {
@@ -295,7 +295,7 @@ public class EConsultationDownloadPrescriptionFragment extends BaseFragment impl
     private void initView() {
         trackScreen("Book Appointment Select Member Screen");
         // Has to be set before fetchPrescriptionList, because both request builders read it.
-        localStorage24 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
         tvToolbarTitle.setText(getString(R.string.download_prescription));
         // Passed to DownloadFileFromURL, which reports back to this fragment.
         downloadsListener = this;

@@ -49,12 +49,12 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
 
     private RecyclerView.Adapter adapter;
     private List<IOpdMember> members;
-    private LocalStorage localStorage26;
+    private LocalStorage localStorage;
     private IOpdMember selectedMember = null;
     private String mobileNumber = null;
 
     /**
-     * Reads selectedMember and localStorage26, so it must run after initView has set them and a
+     * Reads selectedMember and localStorage, so it must run after initView has set them and a
      * member is selected; with an empty member list selectedMember stays null.
      */
     private JSONObject buildVisitRequest() {
@@ -68,15 +68,15 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
             jobj.put(Constants.DEVICE_ID, Utils.getDeviceId(getContext()));
             jobj.put(Constants.CUSTOMER_ID, selectedMember.getCustomerId());
             jobj.put("phone", mobileNumber);
-            jobj.put(Constants.DOB, localStorage26.getSelfMemberDOB());
+            jobj.put(Constants.DOB, localStorage.getSelfMemberDOB());
             jobj.put(Constants.CUSTOMER_NAME, selectedMember.getName());
             jobj.put("vendor_name", "GET VISIT");
-            jobj.put(Constants.POLICY_NUMBER, localStorage26.getPolicyNumber());
+            jobj.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
 
             // Only "RP" or "Retail" (any case) map to "retail"; every other policy type, including
             // unknown ones, is sent as "corporate".
-            if (localStorage26.getPolicyType().equalsIgnoreCase("RP")
-                    || localStorage26.getPolicyType().equalsIgnoreCase("Retail")) {
+            if (localStorage.getPolicyType().equalsIgnoreCase("RP")
+                    || localStorage.getPolicyType().equalsIgnoreCase("Retail")) {
                 jobj.put(Constants.POLICY_TYPE, "retail");
             } else {
                 jobj.put(Constants.POLICY_TYPE, "corporate");
@@ -104,7 +104,7 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
             }
 
             jobj.put("employeeId", empId);
-            jobj.put(Constants.EMAIL, localStorage26.getPolicyNumberData().getEmail_id());
+            jobj.put(Constants.EMAIL, localStorage.getPolicyNumberData().getEmail_id());
 
             jobj.put(Constants.GENDER, gender);
 
@@ -119,7 +119,7 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
     private List<IOpdMember> loadMembers() {
         List<IOpdMember> memberList = new ArrayList<>();
         IOpdMember icon;
-        List<MemberDetail> list = localStorage26.getPolicyNumberData().getMemberDetails();
+        List<MemberDetail> list = localStorage.getPolicyNumberData().getMemberDetails();
         for (MemberDetail d : list) {
             // "MALE" or "M" (any case) becomes "M"; any other gender becomes "F" here, unlike
             // buildVisitRequest, which leaves unrecognised genders null.
@@ -204,7 +204,7 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
             mobileNumber = getArguments().getString("MOBILE");
         }
         tvToolbarTitle.setText(getString(R.string.e_consultation));
-        localStorage26 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
         setupRecyclerView();
     }
 

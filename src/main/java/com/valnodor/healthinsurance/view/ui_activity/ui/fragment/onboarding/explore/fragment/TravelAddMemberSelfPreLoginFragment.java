@@ -79,7 +79,7 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
     private static OnGenericRvItemClickListenerWithList onGenericRvItemClickListenerWithList2;
     HashMap<String, TravelMemberListModel> count;
     private Set<TravelMemberListModel> memberSet;
-    private LocalStorage localStorage55;
+    private LocalStorage localStorage;
 
     @BindView(R.id.rr_group)
     protected RelativeLayout rrGroup;
@@ -102,7 +102,7 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
     {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        localStorage55 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
         count = new HashMap<String, TravelMemberListModel>();
 
         insurerRelations = basicModel.getInsurerRelation();
@@ -113,7 +113,7 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
         memberSet = new HashSet<>();
         // Clears the stored member list before rebuilding it, so a failed build leaves nothing
         // from an earlier run.
-        localStorage55.setTravelMemberList(null);
+        localStorage.setTravelMemberList(null);
 
 
         // Relation descriptions are stored in the same order as insurerRelations.
@@ -123,7 +123,7 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
             relationList.add(insurerRelationModel.getDesc());
         }
 
-        localStorage55.setInsurerRelationList(relationList);
+        localStorage.setInsurerRelationList(relationList);
 
         rrGroup.setAlpha(1);
         List<String> relationNames = new ArrayList<>();
@@ -144,11 +144,11 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
 
 
         // To visible added self details in screen
-        if(localStorage55.isLogin()){
+        if(localStorage.isLogin()){
 
             // Logged in: every member of every policy is added. Repeats across policies collapse
             // only as far as TravelMemberListModel equality allows.
-            for(PolicyNumber policyNumber : localStorage55.getLoginData().getUserData().getPolicyNumber()){
+            for(PolicyNumber policyNumber : localStorage.getLoginData().getUserData().getPolicyNumber()){
 
                 for (MemberDetail memberDetail : policyNumber.getMemberDetails()) {
                     // A failure on one member, such as a null relationship or name, skips only
@@ -161,7 +161,7 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
                             for (InsurerRelationModel insurerRelationModel : insurerRelations) {
                                 if (insurerRelationModel.getKey().equals("SELF")) {
 
-                                    if (memberDetail.getName().equals(localStorage55.getTravelProposerMember())) {
+                                    if (memberDetail.getName().equals(localStorage.getTravelProposerMember())) {
                                         memberSet.add(new TravelMemberListModel(insurerRelationModel.getDesc(), insurerRelationModel.getKey(), Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob()), Utils.isMemberAdult(Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob())), memberDetail.getName(), memberDetail.getFirstName(), memberDetail.getLastName(), memberDetail.getGender(), 1, true, true));
                                         // Stops scanning relations once the proposer has been
                                         // added.
@@ -195,14 +195,14 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
 
             // Logged out: the list is just the proposer, built from stored names with blank DOB
             // and gender, and the proposer is recorded as checked.
-            memberSet.add(new TravelMemberListModel("Self - Primary Member", "SELF", "", "", localStorage55.getTravelProposerMember(),localStorage55.getTravelProposerMemberFirstName(),localStorage55.getTravelProposerMemberLastName(), "", 1,true, true));
-            localStorage55.setIsProposerChecked(true);
+            memberSet.add(new TravelMemberListModel("Self - Primary Member", "SELF", "", "", localStorage.getTravelProposerMember(),localStorage.getTravelProposerMemberFirstName(),localStorage.getTravelProposerMemberLastName(), "", 1,true, true));
+            localStorage.setIsProposerChecked(true);
         }
 
         // HashSet iteration order is unspecified, so the member order on screen is not guaranteed.
         memberListModels1 = new ArrayList<>(memberSet);
         // localstorage's stored value to add details in adapter list
-        localStorage55.setTravelMemberList((ArrayList<TravelMemberListModel>) memberListModels1);
+        localStorage.setTravelMemberList((ArrayList<TravelMemberListModel>) memberListModels1);
         memberListAdapter = new TravelMemberListAdapter(memberListModels1, insurerRelations, this, onGenericRvItemClickListenerWithList2);
 
         rvMemberListSelf.setLayoutManager(selfLayoutManager);
@@ -278,12 +278,12 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
 
         // The checkbox starts from the stored proposer flag, so toggles left unsaved by a cancel
         // are discarded.
-        if(localStorage55.getIsProposerChecked()){
+        if(localStorage.getIsProposerChecked()){
             selfCheckBox.setChecked(true);
             selfCheckBox.setTextColor(getResources().getColor(R.color.buy_new_journey_blue));
             CompoundButtonCompat.setButtonTintList(selfCheckBox, getResources().getColorStateList(R.color.buy_new_journey_blue));
         }
-        else if(!localStorage55.getIsProposerChecked()){
+        else if(!localStorage.getIsProposerChecked()){
             selfCheckBox.setChecked(false);
             selfCheckBox.setTextColor(getResources().getColor(R.color.buy_new_journey_black));
             CompoundButtonCompat.setButtonTintList(selfCheckBox, getResources().getColorStateList(R.color.buy_new_journey_black));
@@ -381,11 +381,11 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
 
                     /** Storing proposer check state in local storage **/
                     if (selfCheckBox.isChecked()) {
-                        localStorage55.setIsProposerChecked(true);
+                        localStorage.setIsProposerChecked(true);
 
                     }
                     else {
-                        localStorage55.setIsProposerChecked(false);
+                        localStorage.setIsProposerChecked(false);
                     }
 
                     // Only checked entries are counted for the adapter, so unchecked base members

@@ -48,7 +48,7 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
     @BindView(R.id.linearBottom)
     public LinearLayout linearBottom;
     private TravelBasicModel basicModel;
-    private LocalStorage localStorage28;
+    private LocalStorage localStorage;
 
     @BindView(R.id.tabs)
     TabLayout tabLayout;
@@ -65,7 +65,7 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
 
     private void initView() {
         tvToolbarTitle.setText(getString(R.string.international_travel_insurance));
-        localStorage28 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
 
         HashMap<String, String> map = getBaseStateContextData(
                 "Travelling Countries Selection Page", "explore", "Travelling Countries Selection Page",
@@ -80,9 +80,9 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
         }
         map.put("insuranceName", "explore");
         map.put("insuranceType", "Travel");
-        map.put("mobileno", localStorage28.getTravelProposerMobile());
-        map.put("name", localStorage28.getTravelProposerMember());
-        map.put("email", localStorage28.getTravelProposerEmail());
+        map.put("mobileno", localStorage.getTravelProposerMobile());
+        map.put("name", localStorage.getTravelProposerMember());
+        map.put("email", localStorage.getTravelProposerEmail());
 
         MobileCore.trackState("Travelling Countries Selection Page", map);
 
@@ -95,7 +95,7 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
 
         // Clears any earlier country choice so Next cannot proceed on a stale value; the child tab
         // must set it again.
-        localStorage28.setTravellingTo(null);
+        localStorage.setTravellingTo(null);
 
         // Next starts disabled; onRvItemClick(true) from a child tab is the only thing that
         // enables it.
@@ -217,22 +217,22 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
     @OnClick(R.id.btnNext)
     protected void onNextClicked() {
         Utils.hideSoftKeyboard(getActivity());
-        // localStorage28 is assigned only in initView, so a click before that posted call runs
+        // localStorage is assigned only in initView, so a click before that posted call runs
         // does nothing.
-        if (localStorage28 != null) {
+        if (localStorage != null) {
             if (selectedTabIndex==0) {
-                if (localStorage28.getTravellingTo()!=null) {
+                if (localStorage.getTravellingTo()!=null) {
                     // For a multi trip the chosen country index is collapsed to a plan code.
                     // Example: index 2 becomes "6", index 4 becomes "5". The stored value must
                     // parse as an integer.
-                    if (localStorage28.getTravelTripType().equals("multi")) {
-                        int index = Integer.parseInt(localStorage28.getTravellingTo());
+                    if (localStorage.getTravelTripType().equals("multi")) {
+                        int index = Integer.parseInt(localStorage.getTravellingTo());
                         if (index<=3) {
                             // set WW-excl. US/Canada  --- 6
-                            localStorage28.setTravellingTo("6");
+                            localStorage.setTravellingTo("6");
                         } else {
                             // set for Explore world Wide plan  --- 5
-                            localStorage28.setTravellingTo("5");
+                            localStorage.setTravellingTo("5");
                         }
                     }
                     // The lead is posted before moving on, and its payload reads the travelling_to
@@ -244,17 +244,17 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
                     customToast("Please select your country of travel", 500);
                 }
             } else {
-                if (localStorage28.getTravelStudentTravellingTo() != null) {
+                if (localStorage.getTravelStudentTravellingTo() != null) {
                     // University and tenure must both be present, and university must be
                     // non-empty, before moving on. An empty university shows the university
                     // toast.
-                    if (localStorage28.getTravelStudentUniversity()!=null && localStorage28.getTravelStudentTenure()!=null) {
-                        if (localStorage28.getTravelStudentUniversity()!=null && !localStorage28.getTravelStudentUniversity().equals("") && localStorage28.getTravelStudentTenure()!=null) {
+                    if (localStorage.getTravelStudentUniversity()!=null && localStorage.getTravelStudentTenure()!=null) {
+                        if (localStorage.getTravelStudentUniversity()!=null && !localStorage.getTravelStudentUniversity().equals("") && localStorage.getTravelStudentTenure()!=null) {
                             addOrReplaceFragment(TravelStudentMemberSelectionFragment.newInstance(basicModel,"student"), Constants.TRAVEL_STUDENT_MEMBER_SELECTION_FRAGMENT);
                         } else {
                             customToast("Please enter University", 500);
                         }
-                    } else if (localStorage28.getTravelStudentTenure() == null) {
+                    } else if (localStorage.getTravelStudentTenure() == null) {
                         customToast("Please select your Policy Duration", 500);
                     } else {
                         customToast("Please enter University", 500);
@@ -300,21 +300,21 @@ public class TravelCountrySelectionFragment extends BaseFragment implements Resp
             input.put("productName", "tr");
             input.put("plan", "explore");
 
-            input.put("email_id", localStorage28.getTravelProposerEmail());
-            input.put("first_name", localStorage28.getTravelProposerMemberFirstName());
-            input.put("last_name", localStorage28.getTravelProposerMemberLastName());
+            input.put("email_id", localStorage.getTravelProposerEmail());
+            input.put("first_name", localStorage.getTravelProposerMemberFirstName());
+            input.put("last_name", localStorage.getTravelProposerMemberLastName());
 
             // Repeating the same keys overwrites them with identical values; the final payload has
             // one value per key.
             input.put("leadStage", "tr3");
-            input.put("email_id", localStorage28.getTravelProposerEmail());
-            input.put("first_name", localStorage28.getTravelProposerMemberFirstName());
-            input.put("last_name", localStorage28.getTravelProposerMemberLastName());
-            input.put("country_code", localStorage28.getTravelCountryCode());
-            input.put("mobile_no", localStorage28.getTravelProposerMobile());
-            input.put("travelling_to", localStorage28.getTravellingTo());
-            input.put("trip_type", localStorage28.getTravelTripType());
-            input.put("max_trip_days", localStorage28.getTravelTripDays());
+            input.put("email_id", localStorage.getTravelProposerEmail());
+            input.put("first_name", localStorage.getTravelProposerMemberFirstName());
+            input.put("last_name", localStorage.getTravelProposerMemberLastName());
+            input.put("country_code", localStorage.getTravelCountryCode());
+            input.put("mobile_no", localStorage.getTravelProposerMobile());
+            input.put("travelling_to", localStorage.getTravellingTo());
+            input.put("trip_type", localStorage.getTravelTripType());
+            input.put("max_trip_days", localStorage.getTravelTripDays());
 
             // is_banner is sent only when the banner flag is non-null; otherwise the key is left
             // out.

@@ -79,7 +79,7 @@ public class TravelEMIOptionsFragment extends BaseFragment implements ResponseLi
 
     private Map<String, List<EmiDetailsModel>> emiDetailsByBank;
     private List<String> tncTexts;
-    private LocalStorage localStorage29;
+    private LocalStorage localStorage;
 
     private void initView() {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -87,24 +87,24 @@ public class TravelEMIOptionsFragment extends BaseFragment implements ResponseLi
         HashMap<String,String> map =   getBaseStateContextData("EMI Selection Payment Gateway Page", "explore","EMI Selection Payment Gateway Page","EMI Selection Payment Gateway Page","Final Plan Selection Page with buy now click");
         // Maps the stored destination code to a plan name for analytics. Codes outside "1"–"6" add
         // no plan entry.
-        if(localStorage29.getTravellingTo()!=null){
-            if(localStorage29.getTravellingTo().equals("1")){
+        if(localStorage.getTravellingTo()!=null){
+            if(localStorage.getTravellingTo().equals("1")){
                 map.put("plan","Explore Asia");
-            }else if(localStorage29.getTravellingTo().equals("2")){
+            }else if(localStorage.getTravellingTo().equals("2")){
                 map.put("plan","Explore Africa");
-            }else if(localStorage29.getTravellingTo().equals("3")){
+            }else if(localStorage.getTravellingTo().equals("3")){
                 map.put("plan","Explore Europe");
-            }else if(localStorage29.getTravellingTo().equals("4")){
+            }else if(localStorage.getTravellingTo().equals("4")){
                 map.put("plan","Explore Canada");
-            }else if(localStorage29.getTravellingTo().equals("5")){
+            }else if(localStorage.getTravellingTo().equals("5")){
                 map.put("plan","Explore Worldwide");
-            }else if(localStorage29.getTravellingTo().equals("6")){
+            }else if(localStorage.getTravellingTo().equals("6")){
                 map.put("plan","Explore WW-excl. US/Canada");
             }
 
         }
 
-        map.put("premium",localStorage29.getTravelPremium());
+        map.put("premium",localStorage.getTravelPremium());
         map.put("insuranceName","explore");
         map.put("insuranceType","Travel");
 
@@ -178,7 +178,7 @@ public class TravelEMIOptionsFragment extends BaseFragment implements ResponseLi
 
     @Override
     protected void init(@Nullable Bundle bundle, View frgView) {
-        localStorage29 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
         if (getArguments() != null) {
             // The TypeToken keeps the generic map type, so the values are read as EmiDetailsModel
             // lists.

@@ -67,7 +67,7 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
      * Set only in initView, which runs from a posted Runnable, so it is null until that Runnable
      * has run.
      */
-    private LocalStorage localStorage33;
+    private LocalStorage localStorage;
 
     @Override
     protected int getContentResource() {
@@ -120,22 +120,22 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
             input.put("visitor_id", new LocalStorage(getActivity()).getVisitorId());
             input.put("productName", "tr");
             input.put("plan", "explore");
-            input.put("email_id", localStorage33.getTravelProposerEmail());
-            input.put("first_name", localStorage33.getTravelProposerMemberFirstName());
-            input.put("last_name", localStorage33.getTravelProposerMemberLastName());
+            input.put("email_id", localStorage.getTravelProposerEmail());
+            input.put("first_name", localStorage.getTravelProposerMemberFirstName());
+            input.put("last_name", localStorage.getTravelProposerMemberLastName());
             input.put("leadStage", "tr3");
-            input.put("email_id", localStorage33.getTravelProposerEmail());
-            input.put("first_name", localStorage33.getTravelProposerMemberFirstName());
-            input.put("last_name", localStorage33.getTravelProposerMemberLastName());
-            input.put("country_code", localStorage33.getTravelCountryCode());
-            input.put("mobile_no", localStorage33.getTravelProposerMobile());
+            input.put("email_id", localStorage.getTravelProposerEmail());
+            input.put("first_name", localStorage.getTravelProposerMemberFirstName());
+            input.put("last_name", localStorage.getTravelProposerMemberLastName());
+            input.put("country_code", localStorage.getTravelCountryCode());
+            input.put("mobile_no", localStorage.getTravelProposerMobile());
             // is_banner is sent only when the banner flag has some value; otherwise the key is
             // left out.
             if (LocalStorage.getInstance(getContext()).getIsFromBanner() != null) {
                 input.put("is_banner", "1");
             }
-            if (localStorage33.getTravelMemberList().size() != 0) {
-                for (TravelMemberListModel memberListModel : localStorage33.getTravelMemberList()) {
+            if (localStorage.getTravelMemberList().size() != 0) {
+                for (TravelMemberListModel memberListModel : localStorage.getTravelMemberList()) {
                     JSONObject member = new JSONObject();
                     if (memberListModel != null && memberListModel.isChecked()) {
                         member.put(Constants.RELATION, memberListModel.getRelation());
@@ -159,9 +159,9 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
     private void initView() {
         tvToolbarTitle.setText(getString(R.string.international_travel_insurance));
 
-        // This must come before the analytics map and any other use of localStorage33 in this
+        // This must come before the analytics map and any other use of localStorage in this
         // method.
-        localStorage33 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
 
         // The user type is tagged on the page-view analytics state map before it is sent.
         HashMap<String, String> stateMap = getBaseStateContextData("Policy Type Selection Page", "explore", "Policy Type Selection Page", "Policy Type Selection Page", "Proposer Details with mobile number enter page");
@@ -172,9 +172,9 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
         }
         stateMap.put("insuranceName", "explore");
         stateMap.put("insuranceType", "Travel");
-        stateMap.put("mobileno", localStorage33.getTravelProposerMobile());
-        stateMap.put("name", localStorage33.getTravelProposerMember());
-        stateMap.put("email", localStorage33.getTravelProposerEmail());
+        stateMap.put("mobileno", localStorage.getTravelProposerMobile());
+        stateMap.put("name", localStorage.getTravelProposerMember());
+        stateMap.put("email", localStorage.getTravelProposerEmail());
         MobileCore.trackState("Policy Type Selection Page", stateMap);
 
         // A limit of 3 with only two tabs keeps both tab fragments alive, so selfMemberFragment
@@ -184,7 +184,7 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
 
 
         // Clears any earlier destination each time this screen is set up.
-        localStorage33.setTravellingTo(null);
+        localStorage.setTravellingTo(null);
 
 
         // Next starts disabled; it is enabled only by onRvItemClick(String) with a non-null value.
@@ -300,9 +300,9 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
         if (selectedTabIndex == 0) {
             //ADULT
             if (selfMemberFragment.travelMemberListModelListUpdated.size() == 0) {
-                selfMemberFragment.travelMemberListModelListUpdated.addAll(localStorage33.getTravelMemberList());
+                selfMemberFragment.travelMemberListModelListUpdated.addAll(localStorage.getTravelMemberList());
             }
-            for (TravelMemberListModel memberListModel : localStorage33.getTravelMemberList()) {
+            for (TravelMemberListModel memberListModel : localStorage.getTravelMemberList()) {
                 if (memberListModel.isChecked()) {
                     selected = true;
                 }
@@ -311,13 +311,13 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
             // A member counts as having a DOB only if it is neither "ENTER DOB" nor "".
             if (selected) {
                 isEmptyAge = true;
-                for (TravelMemberListModel memberListModel : localStorage33.getTravelMemberList()) {
+                for (TravelMemberListModel memberListModel : localStorage.getTravelMemberList()) {
                     if (memberListModel.isChecked()) {
                         // once a selected member lacks a DOB the flag stays false
                         isEmptyAge = !memberListModel.getDob().equals("ENTER DOB") && !memberListModel.getDob().equals("") && isEmptyAge;
 
                         if (memberListModel.getRelation().equals("SELF")) {
-                            localStorage33.setTravelProposerDOB(memberListModel.getDob());
+                            localStorage.setTravelProposerDOB(memberListModel.getDob());
                         }
 
                         boolean isChild = memberListModel.getRelation().equals("SPSE");
@@ -328,7 +328,7 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
                         isChild = memberListModel.getIsAdult().equals("yes");
 
 
-                        for (TravelMemberListModel travelMemberListModel : localStorage33.getTravelMemberList()) {
+                        for (TravelMemberListModel travelMemberListModel : localStorage.getTravelMemberList()) {
 
                         }
 
@@ -356,14 +356,14 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
 
 
                     //Self validation
-                    if (localStorage33.getTravelProposerMember().equals(memberListModel.getName()) && localStorage33.getTravelProposerMemberFirstName().equals(memberListModel.getFirstName())
-                            && localStorage33.getTravelProposerMemberLastName().equals(memberListModel.getLastName())) {
+                    if (localStorage.getTravelProposerMember().equals(memberListModel.getName()) && localStorage.getTravelProposerMemberFirstName().equals(memberListModel.getFirstName())
+                            && localStorage.getTravelProposerMemberLastName().equals(memberListModel.getLastName())) {
 
                         // The proposer must be flagged as an adult for isMeAdultForSelf to become
                         // true; this check is keyed to the proposer's name, not the SELF relation.
                         if (memberListModel.getIsAdult().equals("yes")) {
                             isMeAdultForSelf = true;
-                            localStorage33.setTravelProposerDOB(memberListModel.getDob());
+                            localStorage.setTravelProposerDOB(memberListModel.getDob());
                         }
 
 
@@ -378,12 +378,12 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
                 // proposer is checked), then the child age result.
                 if (!isEmptyAge) {
                     customToast("Please enter DOB for selected members to proceed further", 500);
-                } else if (!isMeAdultForSelf && localStorage33.getIsProposerChecked()) {
-                    customToast("Age entered for " + localStorage33.getTravelProposerMember() + " as Self - Primary Member should be greater than or equal to 18 years.", 500);
+                } else if (!isMeAdultForSelf && localStorage.getIsProposerChecked()) {
+                    customToast("Age entered for " + localStorage.getTravelProposerMember() + " as Self - Primary Member should be greater than or equal to 18 years.", 500);
                 } else if (isNotChildMajor) {
                     // The self/family list is also copied into the student list slot before moving
                     // on.
-                    localStorage33.setTravelStudentMemberList(localStorage33.getTravelMemberList());
+                    localStorage.setTravelStudentMemberList(localStorage.getTravelMemberList());
                     sendLeadsRequest();
                     addOrReplaceFragment(TravelSelfFamilyCountrySelectionPreLoginFragment.newInstance(basicModel), Constants.TRAVEL_SELF_FAMILTY_COUNTRY_SELECTION_PRE_LOGIN_FRAGMENT);
                 }
@@ -394,7 +394,7 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
             // The working list is rebuilt from stored student members each time, so earlier
             // entries do not pile up.
             studentMemberFragment.travelMemberListModelListUpdated.clear();
-            studentMemberFragment.travelMemberListModelListUpdated.addAll(localStorage33.getTravelStudentMemberList());
+            studentMemberFragment.travelMemberListModelListUpdated.addAll(localStorage.getTravelStudentMemberList());
             try {
                 for (TravelMemberListModel memberListModel : studentMemberFragment.travelMemberListModelListUpdated) {
 
@@ -404,24 +404,24 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
                         if (memberListModel.getDob().equals("ENTER DOB") || memberListModel.getDob().equals("")) {
                             isEmptyAge = false;
                             break;
-                        } else if (Utils.isStudentAgeValid(memberListModel.getDob()).equals("no") && !memberListModel.getName().equals(localStorage33.getTravelProposerMember())) {
+                        } else if (Utils.isStudentAgeValid(memberListModel.getDob()).equals("no") && !memberListModel.getName().equals(localStorage.getTravelProposerMember())) {
                             isEmptyAge = true;
                             isMeStudent = false;
                             customToast("Selected member should have age between 12-40 years", 500);
                             break;
-                        } else if (Utils.isStudentAgeValidForProposer(memberListModel.getDob()).equals("no") && memberListModel.getName().equals(localStorage33.getTravelProposerMember())) {
+                        } else if (Utils.isStudentAgeValidForProposer(memberListModel.getDob()).equals("no") && memberListModel.getName().equals(localStorage.getTravelProposerMember())) {
                             isEmptyAge = true;
                             isMeStudent = false;
-                            customToast("Age entered for " + localStorage33.getTravelProposerMember() + " as Self - Primary Member should have age between 18 - 40 years.", 500);
+                            customToast("Age entered for " + localStorage.getTravelProposerMember() + " as Self - Primary Member should have age between 18 - 40 years.", 500);
                             break;
                         }
 
 
                         if (memberListModel.getRelation().equals("SELF")) {
 
-                            localStorage33.setTravelProposerDOB(memberListModel.getDob());
+                            localStorage.setTravelProposerDOB(memberListModel.getDob());
 
-                            if (Utils.isMemberAdult(memberListModel.getDob()).equals("no") && memberListModel.getName().equals(localStorage33.getTravelProposerMember())) {
+                            if (Utils.isMemberAdult(memberListModel.getDob()).equals("no") && memberListModel.getName().equals(localStorage.getTravelProposerMember())) {
                                 isMeAdultForStudent = false;
                             }
                         }
@@ -429,8 +429,8 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
                     // The proposer's DOB is stored even for an unchecked SELF entry, as long as
                     // the name matches.
                     if (memberListModel.getRelation().equals("SELF")) {
-                        if (memberListModel.getName().equals(localStorage33.getTravelProposerMember())) {
-                            localStorage33.setTravelProposerDOB(memberListModel.getDob());
+                        if (memberListModel.getName().equals(localStorage.getTravelProposerMember())) {
+                            localStorage.setTravelProposerDOB(memberListModel.getDob());
                         }
                     }
 
@@ -443,14 +443,14 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
                         if (isMeStudent) {
                             // The student list becomes the shared member list, so the lead payload
                             // built later uses the student members.
-                            localStorage33.setTravelMemberList(localStorage33.getTravelStudentMemberList());
+                            localStorage.setTravelMemberList(localStorage.getTravelStudentMemberList());
                             sendLeadsRequest();
                             addOrReplaceFragment(TravelStudentCountrySelectionPreLoginFragment.newInstance(studentMemberFragment.travelMemberListModelListUpdated, basicModel), Constants.TRAVEL_STUDENT_COUNTRY_SELECTION_PRE_LOGIN_FRAGMENT);
                         }
 
 
                     } else {
-                        customToast("Age entered for " + localStorage33.getTravelProposerMember() + " as Self - Primary Member should have age between 18 - 40 years.", 500);
+                        customToast("Age entered for " + localStorage.getTravelProposerMember() + " as Self - Primary Member should have age between 18 - 40 years.", 500);
                     }
                 } else {
                     customToast("Please enter DOB for selected members to proceed further", 500);

@@ -57,7 +57,7 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
     @BindView(R.id.ivInfoIcon)
     protected ImageView ivInfoIcon;
 
-    private LocalStorage localStorage41;
+    private LocalStorage localStorage;
     /**
      * Defaults match segment position 0 of each group: "2" for travellingTo and "no" for ped.
      */
@@ -69,11 +69,11 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
      * visit is not reused before the user picks one here.
      */
     private void initView() {
-        localStorage41 = LocalStorage.getInstance(getContext());
-        localStorage41.setTravelStudentTravellingTo(travellingTo);
-        localStorage41.setTravelStudentPED(ped);
-        localStorage41.setTravelStudentTenure(null);
-        localStorage41.setTravelStudentTenureMonths(null);
+        localStorage = LocalStorage.getInstance(getContext());
+        localStorage.setTravelStudentTravellingTo(travellingTo);
+        localStorage.setTravelStudentPED(ped);
+        localStorage.setTravelStudentTenure(null);
+        localStorage.setTravelStudentTenureMonths(null);
 
         List<String> tenureList = new ArrayList<>();
         // Index 0 is a hint row. isEnabled blocks picking it again from the list, and
@@ -120,8 +120,8 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
                 for (Map.Entry<String, String> entry : travelBasicModel.getTravelStudent().getPolicyTenure().entrySet()) {
                     if (entry.getValue().equals(selectedTenure)) {
                         selectedTenure = entry.getKey();
-                        localStorage41.setTravelStudentTenure(selectedTenure);
-                        localStorage41.setTravelStudentTenureMonths(entry.getValue());
+                        localStorage.setTravelStudentTenure(selectedTenure);
+                        localStorage.setTravelStudentTenureMonths(entry.getValue());
                     }
                 }
             }
@@ -145,10 +145,10 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
                     // Position 0 stores "2" and any other position stores "1". The field and
                     // storage are always updated together.
                     travellingTo = "2";
-                    localStorage41.setTravelStudentTravellingTo(travellingTo);
+                    localStorage.setTravelStudentTravellingTo(travellingTo);
                 } else {
                     travellingTo = "1";
-                    localStorage41.setTravelStudentTravellingTo(travellingTo);
+                    localStorage.setTravelStudentTravellingTo(travellingTo);
                 }
             }
         });
@@ -158,10 +158,10 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
             public void onClickedButton(int position) {
                 if (position == 0) {
                     ped = "no";
-                    localStorage41.setTravelStudentPED(ped);
+                    localStorage.setTravelStudentPED(ped);
                 } else {
                     ped = "yes";
-                    localStorage41.setTravelStudentPED(ped);
+                    localStorage.setTravelStudentPED(ped);
                 }
             }
         });
@@ -177,7 +177,7 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
                 // Only non-empty text is saved. Clearing the field reports false but leaves the
                 // last saved university in storage.
                 if (etUniversity.getText().toString().length() > 0) {
-                    localStorage41.setTravelStudentUniversity(etUniversity.getText().toString());
+                    localStorage.setTravelStudentUniversity(etUniversity.getText().toString());
                     // The listener is set in newInstance, or taken from the parent fragment in
                     // init when the system recreated this fragment.
                     rvItemClickListener.onRvItemClick(true);

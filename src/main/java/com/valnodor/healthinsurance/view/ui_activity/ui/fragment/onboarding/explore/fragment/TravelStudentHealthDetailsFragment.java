@@ -182,7 +182,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
      */
     private String panNumber;
 
-    private LocalStorage localStorage44;
+    private LocalStorage localStorage;
     /**
      * Consent flags are kept as the strings "YES" and "NO" and sent as they are. Each starts at
      * "NO" until its box changes.
@@ -220,7 +220,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             }.getType());
         }
         // Handler() binds to the current thread's looper, so initView runs on a later message,
-        // after init returns. Until then localStorage44 is null and no listener is attached.
+        // after init returns. Until then localStorage is null and no listener is attached.
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -288,14 +288,14 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             JSONArray array = null;
             input.put(Constants.DEVICE_ID, Utils.getDeviceId(getContext()));
             input.put("visitor_id", new LocalStorage(getActivity()).getVisitorId());
-            input.put("travelling_to", localStorage44.getTravelStudentTravellingTo());
-            input.put("plan_type", localStorage44.getTravelPlanType());
-            input.put("si_key", localStorage44.getTravelSIKey());
-            input.put("start_date", localStorage44.getTravelStartDate());
-            input.put("tenure", localStorage44.getTravelStudentTenure());
-            input.put("is_ped", localStorage44.getTravelStudentPED());
-            input.put("country_code", localStorage44.getTravelCountryCode());
-            input.put("mobile_no", localStorage44.getTravelProposerMobile());
+            input.put("travelling_to", localStorage.getTravelStudentTravellingTo());
+            input.put("plan_type", localStorage.getTravelPlanType());
+            input.put("si_key", localStorage.getTravelSIKey());
+            input.put("start_date", localStorage.getTravelStartDate());
+            input.put("tenure", localStorage.getTravelStudentTenure());
+            input.put("is_ped", localStorage.getTravelStudentPED());
+            input.put("country_code", localStorage.getTravelCountryCode());
+            input.put("mobile_no", localStorage.getTravelProposerMobile());
             // memberList.get(0) needs at least one member. On an empty list this throws, and the
             // catch returns an object holding only the action fields. Institute and sponsor
             // details are read from the first member only.
@@ -308,8 +308,8 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             input.put("sponsor_relation", memberList.get(0).getSponsorRelation());
             // A null stored PAN number is sent as an empty string, so the pancard key is always
             // present.
-            if (localStorage44.getTravelPanNumber() != null) {
-                input.put("pancard", localStorage44.getTravelPanNumber());
+            if (localStorage.getTravelPanNumber() != null) {
+                input.put("pancard", localStorage.getTravelPanNumber());
             } else {
                 input.put("pancard", "");
             }
@@ -319,7 +319,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             input.put("is_goGreen", goGreen);
 
             //Personal Details
-            personalDetailsMap = localStorage44.getPersonalDetailsMap();
+            personalDetailsMap = localStorage.getPersonalDetailsMap();
             // Map entries are copied after the fixed keys, so a map key equal to one of them, such
             // as "mobile_no", replaces the earlier value. The keys put afterwards (member_list,
             // medical, optional_covers, premium) win over the map. A non-String key or a null map
@@ -349,7 +349,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             array = new JSONArray();
             // The medical array is filled only when PED is exactly "yes", compared
             // case-sensitively. Otherwise an empty array is sent.
-            if (localStorage44.getTravelStudentPED().equals("yes")) {
+            if (localStorage.getTravelStudentPED().equals("yes")) {
                 for (TravelStudentMemberListFinalModel model : memberList) {
                     JSONObject medicalObject = new JSONObject();
                     if (model != null) {
@@ -425,7 +425,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
 
             input.put("optional_covers", optionalCovers);
 
-            input.put("premium", localStorage44.getTravelPremium());
+            input.put("premium", localStorage.getTravelPremium());
 
             jsonObject.put(Constants.INPUT, input);
         } catch (Exception e) {
@@ -451,30 +451,30 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             input.put("visitor_id", new LocalStorage(getActivity()).getVisitorId());
             input.put("productName", "tr");
             input.put("leadStage", "tr8");
-            input.put("travelling_to", localStorage44.getTravelStudentTravellingTo());
-            input.put("tenure", localStorage44.getTravelStudentTenure());
-            input.put("is_ped", localStorage44.getTravelStudentPED());
-            input.put("plan_type", localStorage44.getTravelPlanType());
-            input.put("si_key", localStorage44.getTravelSIKey());
-            input.put("premium", localStorage44.getTravelPremium());
+            input.put("travelling_to", localStorage.getTravelStudentTravellingTo());
+            input.put("tenure", localStorage.getTravelStudentTenure());
+            input.put("is_ped", localStorage.getTravelStudentPED());
+            input.put("plan_type", localStorage.getTravelPlanType());
+            input.put("si_key", localStorage.getTravelSIKey());
+            input.put("premium", localStorage.getTravelPremium());
             // Only presence matters here: any non-null banner value sends is_banner "1", and null
             // leaves the key out.
             if (LocalStorage.getInstance(getContext()).getIsFromBanner() != null) {
                 input.put("is_banner", "1");
             }
-            if (localStorage44.getTravelPanNumber() != null) {
-                input.put("pancard", localStorage44.getTravelPanNumber());
+            if (localStorage.getTravelPanNumber() != null) {
+                input.put("pancard", localStorage.getTravelPanNumber());
             } else {
                 input.put("pancard", "");
             }
-            input.put("travelling_to", localStorage44.getTravelStudentTravellingTo());
-            input.put("plan_type", localStorage44.getTravelPlanType());
-            input.put("si_key", localStorage44.getTravelSIKey());
-            input.put("start_date", localStorage44.getTravelStartDate());
-            input.put("tenure", localStorage44.getTravelStudentTenure());
-            input.put("is_ped", localStorage44.getTravelStudentPED());
-            input.put("country_code", localStorage44.getTravelCountryCode());
-            input.put("mobile_no", localStorage44.getTravelProposerMobile());
+            input.put("travelling_to", localStorage.getTravelStudentTravellingTo());
+            input.put("plan_type", localStorage.getTravelPlanType());
+            input.put("si_key", localStorage.getTravelSIKey());
+            input.put("start_date", localStorage.getTravelStartDate());
+            input.put("tenure", localStorage.getTravelStudentTenure());
+            input.put("is_ped", localStorage.getTravelStudentPED());
+            input.put("country_code", localStorage.getTravelCountryCode());
+            input.put("mobile_no", localStorage.getTravelProposerMobile());
             input.put("institute_name", memberList.get(0).getInstituteName());
             input.put("course_name", memberList.get(0).getCourseName());
             input.put("institute_address", memberList.get(0).getInstituteAddress());
@@ -482,8 +482,8 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             input.put("sponsor_name", memberList.get(0).getSponsorName());
             input.put("sponsor_dob", memberList.get(0).getSponsorDob());
             input.put("sponsor_relation", memberList.get(0).getSponsorRelation());
-            if (localStorage44.getTravelPanNumber() != null) {
-                input.put("pancard", localStorage44.getTravelPanNumber());
+            if (localStorage.getTravelPanNumber() != null) {
+                input.put("pancard", localStorage.getTravelPanNumber());
             } else {
                 input.put("pancard", "");
             }
@@ -492,7 +492,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             input.put("trip_starts_from_india",tripStartsFromIndia);
 
             //Personal Details
-            personalDetailsMap = localStorage44.getPersonalDetailsMap();
+            personalDetailsMap = localStorage.getPersonalDetailsMap();
             // Same ordering rule as in buildCreatePolicyRequest: map entries can replace the fixed
             // keys above, but not the keys put below.
             for (Map.Entry entry : personalDetailsMap.entrySet()) {
@@ -584,7 +584,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
 
             input.put("optional_covers", optionalCovers);
 
-            input.put("premium", localStorage44.getTravelPremium());
+            input.put("premium", localStorage.getTravelPremium());
 
             jsonObject.put(Constants.INPUT, input);
         } catch (Exception e) {
@@ -599,8 +599,8 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         String travelTnCText = getString(R.string.health_terms);
         setTextViewSpan(tvTerms, travelTnCText, 22, 40, this, false, true, true, R.color.buy_new_journey_black, 1);
-        localStorage44 = LocalStorage.getInstance(getContext());
-        panNumber = localStorage44.getTravelPanNumber();
+        localStorage = LocalStorage.getInstance(getContext());
+        panNumber = localStorage.getTravelPanNumber();
         // set option question
         siOptions = new ArrayList<>();
         // The order of these three labels fixes the spinner positions that the item-selected
@@ -608,7 +608,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
         siOptions.add("1,000 $");
         siOptions.add("5,000 $");
         siOptions.add("Upto SI");
-        tvToolbarTitle.setText(getString(R.string.standard_pay) + " " + getString(R.string.rupee_symbol) + localStorage44.getTravelPremium());
+        tvToolbarTitle.setText(getString(R.string.standard_pay) + " " + getString(R.string.rupee_symbol) + localStorage.getTravelPremium());
 
         personalDetailsMap = new HashMap<>();
         List<String> memberNameList = new ArrayList<>();
@@ -1070,7 +1070,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             // other id, including 10101022 from submitJourneyLeads, fall through without action.
             if (responseCode == 10101023) {
                 TravelResponseForCreatePolicy travelResponseForCreatePolicyModel = (TravelResponseForCreatePolicy) response;
-                localStorage44.setTravelCreatePolicyResponse(travelResponseForCreatePolicyModel);
+                localStorage.setTravelCreatePolicyResponse(travelResponseForCreatePolicyModel);
                 // A PAN number is required for premiums of 50000 and above
                 if (Double.valueOf(travelResponseForCreatePolicyModel.getMsg().getPremium()) >= 50000 && TextUtils.isEmpty(panNumber)) {
                     View builderView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_pan_number_enter, null);
@@ -1093,10 +1093,10 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
 
                             } else {
                                 building.dismiss();
-                                // buildCreatePolicyRequest reads pancard from localStorage44, not
+                                // buildCreatePolicyRequest reads pancard from localStorage, not
                                 // from panNumber, so the entered number must be stored for the new
                                 // request to carry it.
-                                localStorage44.setTravelPanNumber(panNumber);
+                                localStorage.setTravelPanNumber(panNumber);
                                 createPolicy();
                             }
                         }
@@ -1201,7 +1201,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
 
                     // PED is compared case-sensitively with "yes" and "no". Any other value skips
                     // the per-member checks, and a null value throws.
-                    if (localStorage44.getTravelStudentPED().equals("yes")) {
+                    if (localStorage.getTravelStudentPED().equals("yes")) {
 
                         // With PED yes, at least one of the two questions, medical history or
                         // hospitalization, must be Yes.
@@ -1367,7 +1367,7 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
                         }
 
                     }
-                    else if (localStorage44.getTravelStudentPED().equals("no")) {
+                    else if (localStorage.getTravelStudentPED().equals("no")) {
 
                         // With PED no, both questions must stay No. This check does not depend on
                         // the member, so it fails on the first non-null one.

@@ -85,7 +85,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
     RecyclerView rvMemberListSelf;
 
     private View dialogTranslucentView;
-    private LocalStorage localStorage29;
+    private LocalStorage localStorage;
     private TravelBasicModel travelBasicModel;
     private TravelStudentMemberListAdapter travelStudentMemberListAdapter;
     private TravelRelationListAdapter travelRelationListAdapter;
@@ -167,14 +167,14 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
             input.put("productName", "tr");
             input.put("plan", "explore");
             input.put("leadStage", "tr4");
-            input.put("email_id", localStorage29.getTravelProposerEmail());
-            input.put("first_name", localStorage29.getTravelProposerMemberFirstName());
-            input.put("last_name", localStorage29.getTravelProposerMemberLastName());
-            input.put("country_code", localStorage29.getTravelCountryCode());
-            input.put("mobile_no", localStorage29.getTravelProposerMobile());
-            input.put("travelling_to", localStorage29.getTravelStudentTravellingTo());
-            input.put("tenure", localStorage29.getTravelStudentTenure());
-            input.put("is_ped", localStorage29.getTravelStudentPED());
+            input.put("email_id", localStorage.getTravelProposerEmail());
+            input.put("first_name", localStorage.getTravelProposerMemberFirstName());
+            input.put("last_name", localStorage.getTravelProposerMemberLastName());
+            input.put("country_code", localStorage.getTravelCountryCode());
+            input.put("mobile_no", localStorage.getTravelProposerMobile());
+            input.put("travelling_to", localStorage.getTravelStudentTravellingTo());
+            input.put("tenure", localStorage.getTravelStudentTenure());
+            input.put("is_ped", localStorage.getTravelStudentPED());
             // The flag is sent only when a banner marker is stored at all. Its value is never
             // read, and when no marker is stored the key is left out rather than sent as "0".
             if(LocalStorage.getInstance(getContext()).getIsFromBanner()!= null) {
@@ -185,9 +185,9 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
             List<TravelMemberListModel> travelMemberList;
             // An empty stored list sends an empty "member_list" array. A null entry, or one that
             // is not checked, is skipped.
-            if(localStorage29.getTravelMemberList().size() != 0)
+            if(localStorage.getTravelMemberList().size() != 0)
             {
-                travelMemberList = localStorage29.getTravelMemberList();
+                travelMemberList = localStorage.getTravelMemberList();
                 for (TravelMemberListModel t : travelMemberList) {
                     JSONObject object = new JSONObject();
                     if(t != null) {
@@ -227,9 +227,9 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
             JSONObject input = new JSONObject();
             input.put(Constants.DEVICE_ID, Utils.getDeviceId(getContext()));
             input.put("visitor_id", new LocalStorage(getActivity()).getVisitorId());
-            input.put("travelling_to", localStorage29.getTravelStudentTravellingTo());
-            input.put("tenure", localStorage29.getTravelStudentTenure());
-            input.put("is_ped", localStorage29.getTravelStudentPED());
+            input.put("travelling_to", localStorage.getTravelStudentTravellingTo());
+            input.put("tenure", localStorage.getTravelStudentTenure());
+            input.put("is_ped", localStorage.getTravelStudentPED());
 
             JSONArray memberList = new JSONArray();
 
@@ -265,7 +265,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         tvToolbarTitle.setText(getString(R.string.international_travel_insurance_for_student));
-        localStorage29 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
         datePickerModel = new DatePickerModel();
         memberSelectionMap = new HashMap<>();
         insurerRelationList = travelBasicModel.getInsurerRelation(); // get list of relations here
@@ -279,7 +279,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
             insurerRelationListEdited.add(c.getDesc());
         }
 
-        localStorage29.setInsurerRelationList(insurerRelationListEdited);
+        localStorage.setInsurerRelationList(insurerRelationListEdited);
 
         rrGroup.setAlpha((float) 1.0);
         new ArrayList<>();
@@ -307,24 +307,24 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
 
         // The empty list is stored first, so the stored value is reset even if a later step
         // throws. It is replaced further down.
-        localStorage29.setTravelStudentMemberList(travelMemberList);
+        localStorage.setTravelStudentMemberList(travelMemberList);
 
 
         // if member is logged in
-        if(localStorage29.isLogin() == true && localStorage29.getIsProposerChanged() == true){
-            localStorage29.setIsProposerChecked(true);
+        if(localStorage.isLogin() == true && localStorage.getIsProposerChanged() == true){
+            localStorage.setIsProposerChecked(true);
             travelMemberListSet.add(new TravelMemberListModel("Self - Primary Member", "SELF", "","",
-                    localStorage29.getTravelProposerMember(),
-                    localStorage29.getTravelProposerMemberFirstName(),
-                    localStorage29.getTravelProposerMemberLastName(),"",1, true,  true));
+                    localStorage.getTravelProposerMember(),
+                    localStorage.getTravelProposerMemberFirstName(),
+                    localStorage.getTravelProposerMemberLastName(),"",1, true,  true));
         }
 
-        if(localStorage29.isLogin() == true){
+        if(localStorage.isLogin() == true){
             // Two passes over the policies. The first adds only the SELF member who matches the
             // stored proposer name and DOB, so when the proposer is unchanged that member comes
             // first in the LinkedHashSet order. Any exception per member hides the loader and
             // skips that member.
-            List<PolicyNumber> policyNumberList = localStorage29.getLoginData().getUserData().getPolicyNumber();
+            List<PolicyNumber> policyNumberList = localStorage.getLoginData().getUserData().getPolicyNumber();
 
             /*
              * Logic for pre-populating member details in case of log in*/
@@ -343,12 +343,12 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
                                         for (InsurerRelationModel irm : insurerRelationList) {
                                             if (irm.getKey().equals("SELF")) {
 
-                                                if (localStorage29.getTravelProposerMember().equals(md.getName())) {
+                                                if (localStorage.getTravelProposerMember().equals(md.getName())) {
 
                                                     // The DOB comparison uses the DD/MM/YYYY form that
                                                     // convertDOBDateTimeDDMMYYYY produces, so the stored
                                                     // proposer DOB must be kept in that same format.
-                                                    if (localStorage29.getIsProposerChanged() == false && localStorage29.getTravelProposerDOB().equals(Utils.convertDOBDateTimeDDMMYYYY(md.getDob()))) {
+                                                    if (localStorage.getIsProposerChanged() == false && localStorage.getTravelProposerDOB().equals(Utils.convertDOBDateTimeDDMMYYYY(md.getDob()))) {
                                                         travelMemberListSet.add(new TravelMemberListModel(irm.getDesc(),
                                                                                                             irm.getKey(),
                                                                                                             Utils.convertDOBDateTimeDDMMYYYY(md.getDob()),
@@ -360,11 +360,11 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
                                                                                                             1,
                                                                                                             true,
                                                                                                             true));
-                                                        localStorage29.getTravelProposerMember();
-                                                        localStorage29.getTravelProposerMemberFirstName();
-                                                        localStorage29.getTravelProposerMemberLastName();
-                                                        String proposerChecked = "" + localStorage29.getIsProposerChecked();
-                                                        localStorage29.getTravelProposerDOB();
+                                                        localStorage.getTravelProposerMember();
+                                                        localStorage.getTravelProposerMemberFirstName();
+                                                        localStorage.getTravelProposerMemberLastName();
+                                                        String proposerChecked = "" + localStorage.getIsProposerChecked();
+                                                        localStorage.getTravelProposerDOB();
                                                         Utils.convertDOBDateTimeDDMMYYYY(md.getDob());
 
                                                         break;
@@ -398,7 +398,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
                                                 // The same three conditions as the first pass must
                                                 // hold together. Otherwise the member is added
                                                 // unchecked and not marked as proposer.
-                                                if (localStorage29.getTravelProposerMember().equals(md.getName()) && localStorage29.getIsProposerChanged() == false && localStorage29.getTravelProposerDOB().equals(Utils.convertDOBDateTimeDDMMYYYY(md.getDob()))) {
+                                                if (localStorage.getTravelProposerMember().equals(md.getName()) && localStorage.getIsProposerChanged() == false && localStorage.getTravelProposerDOB().equals(Utils.convertDOBDateTimeDDMMYYYY(md.getDob()))) {
                                                     travelMemberListSet.add(new TravelMemberListModel(irm.getDesc(),
                                                                                                         irm.getKey(),
                                                                                                         Utils.convertDOBDateTimeDDMMYYYY(md.getDob()),
@@ -408,11 +408,11 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
                                                                                                         md.getLastName(),
                                                                                                         md.getGender(),
                                                                                                         1, true, true));
-                                                    localStorage29.getTravelProposerMember();
-                                                    localStorage29.getTravelProposerMemberFirstName();
-                                                    localStorage29.getTravelProposerMemberLastName();
-                                                    String proposerChecked = "" + localStorage29.getIsProposerChecked();
-                                                    localStorage29.getTravelProposerDOB();
+                                                    localStorage.getTravelProposerMember();
+                                                    localStorage.getTravelProposerMemberFirstName();
+                                                    localStorage.getTravelProposerMemberLastName();
+                                                    String proposerChecked = "" + localStorage.getIsProposerChecked();
+                                                    localStorage.getTravelProposerDOB();
                                                     Utils.convertDOBDateTimeDDMMYYYY(md.getDob());
 
                                                     break;
@@ -464,23 +464,23 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
              * Logic for pre-populating member details in case of log in + above code*/
 
             //For selecting proposer as a checkbox
-            localStorage29.setIsProposerChecked(true);
+            localStorage.setIsProposerChecked(true);
         } else {
             // A guest gets one checked SELF row built from the stored proposer, with an empty DOB
             // that must be filled before quoting.
             travelMemberListSet.add(new TravelMemberListModel("Self - Primary Member", "SELF", "","",
-                    localStorage29.getTravelProposerMember(),
-                    localStorage29.getTravelProposerMemberFirstName(),
-                    localStorage29.getTravelProposerMemberLastName(), "",1, true,  true));
+                    localStorage.getTravelProposerMember(),
+                    localStorage.getTravelProposerMemberFirstName(),
+                    localStorage.getTravelProposerMemberLastName(), "",1, true,  true));
             //For selecting proposer as a checkbox
-            localStorage29.setIsProposerChecked(true);
+            localStorage.setIsProposerChecked(true);
         }
 
 
         // The set's insertion order becomes the list order shown and stored. Later dedup only
         // works if the model defines equality.
         travelMemberList = new ArrayList<>(travelMemberListSet);
-        localStorage29.setTravelStudentMemberList((ArrayList) travelMemberList);
+        localStorage.setTravelStudentMemberList((ArrayList) travelMemberList);
 
         travelStudentMemberListAdapter = new TravelStudentMemberListAdapter(travelMemberList, insurerRelationList, this);
         rvMemberListSelf.setLayoutManager(memberListLinearLayoutManager1);
@@ -561,11 +561,11 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
 
         // Restores the tick and colour from the stored flag, so the dialog matches the value last
         // saved.
-        if(localStorage29.getIsProposerChecked() == true) {
+        if(localStorage.getIsProposerChecked() == true) {
             checkBoxSelf.setChecked(true);
             checkBoxSelf.setTextColor(getResources().getColor(R.color.blue_text_color_rebranding));
             CompoundButtonCompat.setButtonTintList(checkBoxSelf, getResources().getColorStateList(R.color.blue_text_color_rebranding));
-        } else if(localStorage29.getIsProposerChecked() != true) {
+        } else if(localStorage.getIsProposerChecked() != true) {
             checkBoxSelf.setChecked(false);
             checkBoxSelf.setTextColor(getResources().getColor(R.color.black_text_color_rebranding));
             CompoundButtonCompat.setButtonTintList(checkBoxSelf, getResources().getColorStateList(R.color.black_text_color_rebranding));
@@ -591,12 +591,12 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
                 // application it would be checked
                 if(checkBoxSelf.isChecked() == true) {
                     checkBoxSelf.setChecked(true);
-                    localStorage29.setIsProposerChecked(true);
+                    localStorage.setIsProposerChecked(true);
                     checkBoxSelf.setTextColor(getResources().getColor(R.color.blue_text_color_rebranding));
                     CompoundButtonCompat.setButtonTintList(checkBoxSelf, getResources().getColorStateList(R.color.blue_text_color_rebranding));
                 } else {
                     checkBoxSelf.setChecked(false);
-                    localStorage29.setIsProposerChecked(false);
+                    localStorage.setIsProposerChecked(false);
                     checkBoxSelf.setTextColor(getResources().getColor(R.color.black_text_color_rebranding));
                     CompoundButtonCompat.setButtonTintList(checkBoxSelf, getResources().getColorStateList(R.color.black_text_color_rebranding));
                 }
@@ -636,14 +636,14 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
                     }
 
                     if(checkBoxSelf.isChecked() == true) {
-                        localStorage29.setIsProposerChecked(true);
+                        localStorage.setIsProposerChecked(true);
                     } else {
-                        localStorage29.setIsProposerChecked(false);
+                        localStorage.setIsProposerChecked(false);
                     }
                     travelStudentMemberListAdapter.updateMemberList(selectedMembers);
                     travelAddMemberDialog.hide();
                     translucentView.animate().alpha(0.0f).setDuration(1000).setListener(null);
-                } else if (memberSelectionMap.size() < 1 && localStorage29.getIsProposerChecked() == false) { // checkbox not ticked at all
+                } else if (memberSelectionMap.size() < 1 && localStorage.getIsProposerChecked() == false) { // checkbox not ticked at all
                     customToast("Please select a member to be insured.",500);
                 } else if (memberSelectionMap.size() > 1){ // prompt to select only 1 member
                     customToast("You can only insure upto 1 member.", 500);
@@ -708,18 +708,18 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
                         // The proposer is told the 18-40 range and other members the 12-40 range.
                         // Both use the same isStudentAgeValid check, and the first failure stops
                         // the loop.
-                        if (Utils.isStudentAgeValid(sm.getDob()).equals("no") && !sm.getName().equals(localStorage29.getTravelProposerMember())) {
+                        if (Utils.isStudentAgeValid(sm.getDob()).equals("no") && !sm.getName().equals(localStorage.getTravelProposerMember())) {
                             isCallAPI = false;
                             customToast("Selected member should have age between 12-40 years", 500);
                             break;
-                        } else if(Utils.isStudentAgeValid(sm.getDob()).equals("no") && sm.getName().equals(localStorage29.getTravelProposerMember())) {
+                        } else if(Utils.isStudentAgeValid(sm.getDob()).equals("no") && sm.getName().equals(localStorage.getTravelProposerMember())) {
                             isCallAPI = false;
-                            customToast("Age entered for " + localStorage29.getTravelProposerMember() + " as " + "Self - Primary Member should have age between 18 - 40 years.", 500);
+                            customToast("Age entered for " + localStorage.getTravelProposerMember() + " as " + "Self - Primary Member should have age between 18 - 40 years.", 500);
                             break;
                         }
                         if(sm.getRelation().equals("SELF")) {
-                            localStorage29.setTravelProposerDOB(sm.getDob()); // for updated proposer age selection
-                            if (Utils.isMemberAdult(sm.getDob()).equals("no") && sm.getName().equals(localStorage29.getTravelProposerMember())) {
+                            localStorage.setTravelProposerDOB(sm.getDob()); // for updated proposer age selection
+                            if (Utils.isMemberAdult(sm.getDob()).equals("no") && sm.getName().equals(localStorage.getTravelProposerMember())) {
                                 isMemberAdultinProposer = false;
                             }
                         }
@@ -728,8 +728,8 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
                 // Any SELF row whose name matches the proposer updates the stored proposer DOB,
                 // even if it is unchecked.
                 if(sm.getRelation().equals("SELF")) {
-                    if(sm.getName().equals(localStorage29.getTravelProposerMember())) {
-                        localStorage29.setTravelProposerDOB(sm.getDob());
+                    if(sm.getName().equals(localStorage.getTravelProposerMember())) {
+                        localStorage.setTravelProposerDOB(sm.getDob());
                     }
                 }
             }
@@ -737,7 +737,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
             if (isDobFilled == false) {
                 customToast("Please enter DOB for selected members to proceed further", 500);
             } else if(isMemberAdultinProposer == false) {
-                customToast("Age entered for " + localStorage29.getTravelProposerMember() + " as " + "Self - Primary Member should have age between 18 - 40 years.", 500);
+                customToast("Age entered for " + localStorage.getTravelProposerMember() + " as " + "Self - Primary Member should have age between 18 - 40 years.", 500);
             } else {
                 // call API
                 if(isCallAPI==true) {
@@ -763,10 +763,10 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
 
                 TravelStudentResponseForPED travelStudentResponseForPED = (TravelStudentResponseForPED) response;
 
-                localStorage29.setTravelMemberList(localStorage29.getTravelStudentMemberList());
-                localStorage29.setTravelStudentMemberList(localStorage29.getTravelStudentMemberList());
-                localStorage29.setTravelStudentResponseForPED(travelStudentResponseForPED);
-                localStorage29.setTravelBasicModel(travelBasicModel);
+                localStorage.setTravelMemberList(localStorage.getTravelStudentMemberList());
+                localStorage.setTravelStudentMemberList(localStorage.getTravelStudentMemberList());
+                localStorage.setTravelStudentResponseForPED(travelStudentResponseForPED);
+                localStorage.setTravelBasicModel(travelBasicModel);
 
                 Intent exploreActivity = new Intent(getActivity(), TravelExploreActivity.class);
                 exploreActivity.putExtra("explore_from", "Student");
