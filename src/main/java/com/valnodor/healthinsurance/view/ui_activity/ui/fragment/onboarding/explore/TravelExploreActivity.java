@@ -253,17 +253,17 @@ public class TravelExploreActivity extends PaymentActivity implements Listener {
                             // The pop is immediate, so the next findFragmentById already sees the
                             // screen underneath and can refresh it.
                             getSupportFragmentManager().popBackStackImmediate();
-                            Fragment frag1 = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-                            if (frag1 != null) {
-                                String frgname =  frag1.getTag();
+                            Fragment previousFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                            if (previousFragment != null) {
+                                String previousFragmentTag =  previousFragment.getTag();
                                 // Returning to claim step 5 shows its success dialog again with
                                 // the same message.
-                                if(frgname.equalsIgnoreCase(Constants.CLAIM_INTIMATION_5_FRAGMENT)){
-                                    ClaimIntimationStep5Fragment claimIntimationStep5Fragment=  (ClaimIntimationStep5Fragment) frag1;
+                                if(previousFragmentTag.equalsIgnoreCase(Constants.CLAIM_INTIMATION_5_FRAGMENT)){
+                                    ClaimIntimationStep5Fragment claimIntimationStep5Fragment=  (ClaimIntimationStep5Fragment) previousFragment;
                                     claimIntimationStep5Fragment.showSuccessDialogAgain(claimIntimationStep5Fragment.getMessage());
 
-                                }else if (frgname.equalsIgnoreCase("Claim360EnterIntimation")) {
-                                    Claim360EnterIntimationNumFragment claim360EnterIntimationNumFragment=(Claim360EnterIntimationNumFragment)frag1;
+                                }else if (previousFragmentTag.equalsIgnoreCase("Claim360EnterIntimation")) {
+                                    Claim360EnterIntimationNumFragment claim360EnterIntimationNumFragment=(Claim360EnterIntimationNumFragment)previousFragment;
                                     claim360EnterIntimationNumFragment.refreshUplodDate();
 
                                 }
@@ -273,11 +273,11 @@ public class TravelExploreActivity extends PaymentActivity implements Listener {
                         // This works like the upload case: pop at once, then reshow the step 5
                         // success dialog if that screen is now on top.
                         getSupportFragmentManager().popBackStackImmediate();
-                        Fragment frag1 = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-                        if (frag1 != null) {
-                            String frgname =  frag1.getTag();
-                            if(frgname.equalsIgnoreCase(Constants.CLAIM_INTIMATION_5_FRAGMENT)){
-                                ClaimIntimationStep5Fragment claimIntimationStep5Fragment=  (ClaimIntimationStep5Fragment) frag1;
+                        Fragment previousFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                        if (previousFragment != null) {
+                            String previousFragmentTag =  previousFragment.getTag();
+                            if(previousFragmentTag.equalsIgnoreCase(Constants.CLAIM_INTIMATION_5_FRAGMENT)){
+                                ClaimIntimationStep5Fragment claimIntimationStep5Fragment=  (ClaimIntimationStep5Fragment) previousFragment;
                                 claimIntimationStep5Fragment.showSuccessDialogAgain(claimIntimationStep5Fragment.getMessage());
 
                             }
@@ -285,12 +285,12 @@ public class TravelExploreActivity extends PaymentActivity implements Listener {
 
                     }else if (fragmentTag.equalsIgnoreCase("Claim360EnterIntimation")) {
                         getSupportFragmentManager().popBackStackImmediate();
-                        Fragment frag1 = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-                        if (frag1 != null) {
-                            String frgname =  frag1.getTag();
-                            if(frgname.equalsIgnoreCase(Constants.CLAIM_INTIMATION_5_FRAGMENT))
+                        Fragment previousFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                        if (previousFragment != null) {
+                            String previousFragmentTag =  previousFragment.getTag();
+                            if(previousFragmentTag.equalsIgnoreCase(Constants.CLAIM_INTIMATION_5_FRAGMENT))
                             {
-                                ClaimIntimationStep5Fragment claimIntimationStep5Fragment=  (ClaimIntimationStep5Fragment) frag1;
+                                ClaimIntimationStep5Fragment claimIntimationStep5Fragment=  (ClaimIntimationStep5Fragment) previousFragment;
                                 claimIntimationStep5Fragment.showSuccessDialogAgain(claimIntimationStep5Fragment.getMessage());
 
                             }

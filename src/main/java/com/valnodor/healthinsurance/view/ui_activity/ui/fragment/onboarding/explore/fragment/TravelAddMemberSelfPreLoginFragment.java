@@ -71,12 +71,12 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
     public List<TravelMemberListModel> travelMemberListModelListUpdated;
     private List<String> relationList;
     private List<InsurerRelationModel> insurerRelations;
-    private List<TravelMemberListModel> memberListModels1;
+    private List<TravelMemberListModel> memberListModels;
     /**
      * Set only by newInstance and static, so every instance uses whichever listener was passed
      * last.
      */
-    private static OnGenericRvItemClickListenerWithList onGenericRvItemClickListenerWithList2;
+    private static OnGenericRvItemClickListenerWithList onGenericRvItemClickListenerWithList;
     HashMap<String, TravelMemberListModel> count;
     private Set<TravelMemberListModel> memberSet;
     private LocalStorage localStorage;
@@ -107,7 +107,7 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
 
         insurerRelations = basicModel.getInsurerRelation();
         DatePickerModel dob = new DatePickerModel();
-        memberListModels1 = new ArrayList<>();
+        memberListModels = new ArrayList<>();
         travelMemberListModelListUpdated = new ArrayList<>();
         relationList = new ArrayList<>();
         memberSet = new HashSet<>();
@@ -175,11 +175,11 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
                         }
                         else {
 
-                            for (InsurerRelationModel insurerRelationModel1 : insurerRelations) {
+                            for (InsurerRelationModel insurerRelationModel : insurerRelations) {
                                 // Other members are added only if the insurer offers their
                                 // relationship key. Unmatched relationships are dropped silently.
-                                if (insurerRelationModel1.getKey().equals(memberDetail.getRelationship())) {
-                                    memberSet.add(new TravelMemberListModel(insurerRelationModel1.getDesc(), memberDetail.getRelationship(), Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob()), Utils.isMemberAdult(Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob())), memberDetail.getName(), memberDetail.getFirstName(), memberDetail.getLastName(), memberDetail.getGender(), 1, false, false));
+                                if (insurerRelationModel.getKey().equals(memberDetail.getRelationship())) {
+                                    memberSet.add(new TravelMemberListModel(insurerRelationModel.getDesc(), memberDetail.getRelationship(), Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob()), Utils.isMemberAdult(Utils.convertDOBDateTimeDDMMYYYY(memberDetail.getDob())), memberDetail.getName(), memberDetail.getFirstName(), memberDetail.getLastName(), memberDetail.getGender(), 1, false, false));
                                 }
                             }
                         }
@@ -200,10 +200,10 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
         }
 
         // HashSet iteration order is unspecified, so the member order on screen is not guaranteed.
-        memberListModels1 = new ArrayList<>(memberSet);
+        memberListModels = new ArrayList<>(memberSet);
         // localstorage's stored value to add details in adapter list
-        localStorage.setTravelMemberList((ArrayList<TravelMemberListModel>) memberListModels1);
-        memberListAdapter = new TravelMemberListAdapter(memberListModels1, insurerRelations, this, onGenericRvItemClickListenerWithList2);
+        localStorage.setTravelMemberList((ArrayList<TravelMemberListModel>) memberListModels);
+        memberListAdapter = new TravelMemberListAdapter(memberListModels, insurerRelations, this, onGenericRvItemClickListenerWithList);
 
         rvMemberListSelf.setLayoutManager(selfLayoutManager);
         rvMemberListSelf.setAdapter(memberListAdapter);
@@ -214,15 +214,15 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
      * The model travels as JSON in the arguments. The listeners are kept in static fields, not in
      * the Bundle.
      */
-    public static TravelAddMemberSelfPreLoginFragment newInstance(TravelBasicModel travelBasicModel, OnGenericRvItemClickListenerWithBoolean listener2, OnGenericRvItemClickListenerWithList listener1)
+    public static TravelAddMemberSelfPreLoginFragment newInstance(TravelBasicModel travelBasicModel, OnGenericRvItemClickListenerWithBoolean booleanListener, OnGenericRvItemClickListenerWithList listListener)
     {
         Bundle args = new Bundle();
 
         String json = new Gson().toJson(travelBasicModel);
         args.putString("travel_basic_model", json);
 
-        onGenericRvItemClickListenerWithBoolean = listener2;
-        onGenericRvItemClickListenerWithList2 = listener1;
+        onGenericRvItemClickListenerWithBoolean = booleanListener;
+        onGenericRvItemClickListenerWithList = listListener;
 
         TravelAddMemberSelfPreLoginFragment fragment = new TravelAddMemberSelfPreLoginFragment();
         fragment.setArguments(args);
@@ -365,7 +365,7 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
                     // Rebuilt from the base list on every Done, so pressing Done again does not
                     // pile up earlier additions.
                     travelMemberListModelListUpdated.clear();
-                    travelMemberListModelListUpdated.addAll(memberListModels1);
+                    travelMemberListModelListUpdated.addAll(memberListModels);
 
 
                     for (Map.Entry<String, TravelMemberListModel> entry : count.entrySet()) {
@@ -433,7 +433,7 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
     @Override
     public void onRvItemClick(String action) {
         // Forwards "yes" whatever action the adapter sent.
-        onGenericRvItemClickListenerWithList2.onRvItemClick("yes");
+        onGenericRvItemClickListenerWithList.onRvItemClick("yes");
     }
 
     @Override

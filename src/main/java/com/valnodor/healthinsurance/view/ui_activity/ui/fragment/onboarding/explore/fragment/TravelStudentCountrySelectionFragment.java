@@ -79,13 +79,13 @@ public class TravelStudentCountrySelectionFragment extends BaseFragment implemen
         // Index 0 is a hint row. isEnabled blocks picking it again from the list, and
         // getDropDownView shows it in a lighter colour.
         tenureList.add("Policy Tenure (Months)");
-        for (Map.Entry<String, String> entry1 : travelBasicModel.getTravelStudent().getPolicyTenure().entrySet()) {
+        for (Map.Entry<String, String> entry : travelBasicModel.getTravelStudent().getPolicyTenure().entrySet()) {
             // Only a value of exactly "1" gets the singular label. For example, "1" becomes "1
             // Month" and "6" becomes "6 Months".
-            if (entry1.getValue().equals("1")) {
-                tenureList.add(entry1.getValue() + " Month");
+            if (entry.getValue().equals("1")) {
+                tenureList.add(entry.getValue() + " Month");
             } else {
-                tenureList.add(entry1.getValue() + " Months");
+                tenureList.add(entry.getValue() + " Months");
             }
         }
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getContext(), R.layout.simple_tenure_spinner_item_new, R.id.text1, tenureList) {

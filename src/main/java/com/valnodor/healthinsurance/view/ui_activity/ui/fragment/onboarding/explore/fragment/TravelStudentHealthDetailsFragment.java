@@ -333,15 +333,15 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
             array = new JSONArray();
             // Null members are skipped, so member_list can be shorter than memberList.
             for (TravelStudentMemberListFinalModel model : memberList) {
-                JSONObject medicalMemberListObject1 = new JSONObject();
+                JSONObject medicalMemberListObject = new JSONObject();
                 if (model != null) {
-                    medicalMemberListObject1.put(Constants.SALUTATION, model.getSalutation());
-                    medicalMemberListObject1.put(Constants.RELATION, model.getRelation());
-                    medicalMemberListObject1.put(Constants.FIRST_NAME, model.getFirstName());
-                    medicalMemberListObject1.put(Constants.LAST_NAME, model.getLastName());
-                    medicalMemberListObject1.put(Constants.DOB, model.getDob());
-                    medicalMemberListObject1.put(Constants.PASSPORT, model.getPassport());
-                    array.put(medicalMemberListObject1);
+                    medicalMemberListObject.put(Constants.SALUTATION, model.getSalutation());
+                    medicalMemberListObject.put(Constants.RELATION, model.getRelation());
+                    medicalMemberListObject.put(Constants.FIRST_NAME, model.getFirstName());
+                    medicalMemberListObject.put(Constants.LAST_NAME, model.getLastName());
+                    medicalMemberListObject.put(Constants.DOB, model.getDob());
+                    medicalMemberListObject.put(Constants.PASSPORT, model.getPassport());
+                    array.put(medicalMemberListObject);
                 }
             }
             input.put("member_list", array);
@@ -503,15 +503,15 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
 
             array = new JSONArray();
             for (TravelStudentMemberListFinalModel model : memberList) {
-                JSONObject medicalMemberListObject1 = new JSONObject();
+                JSONObject medicalMemberListObject = new JSONObject();
                 if (model != null) {
-                    medicalMemberListObject1.put(Constants.SALUTATION, model.getSalutation());
-                    medicalMemberListObject1.put(Constants.RELATION, model.getRelation());
-                    medicalMemberListObject1.put(Constants.FIRST_NAME, model.getFirstName());
-                    medicalMemberListObject1.put(Constants.LAST_NAME, model.getLastName());
-                    medicalMemberListObject1.put(Constants.DOB, model.getDob());
-                    medicalMemberListObject1.put(Constants.PASSPORT, model.getPassport());
-                    array.put(medicalMemberListObject1);
+                    medicalMemberListObject.put(Constants.SALUTATION, model.getSalutation());
+                    medicalMemberListObject.put(Constants.RELATION, model.getRelation());
+                    medicalMemberListObject.put(Constants.FIRST_NAME, model.getFirstName());
+                    medicalMemberListObject.put(Constants.LAST_NAME, model.getLastName());
+                    medicalMemberListObject.put(Constants.DOB, model.getDob());
+                    medicalMemberListObject.put(Constants.PASSPORT, model.getPassport());
+                    array.put(medicalMemberListObject);
                 }
             }
 

@@ -101,7 +101,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
 
     HashMap<String, TravelMemberListModel> memberSelectionMap;
     private LinearLayoutManager memberListLinearLayoutManager;
-    private LinearLayoutManager memberListLinearLayoutManager1;
+    private LinearLayoutManager selfMemberListLinearLayoutManager;
     private Window window;
 
 
@@ -299,7 +299,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
         // counts in memberSelectionCount, which the Done button reads.
         travelRelationListAdapter = new TravelRelationListAdapter(insurerRelationList, this, this, "student");
         memberListLinearLayoutManager = new LinearLayoutManager(getContext());
-        memberListLinearLayoutManager1 = new LinearLayoutManager(getContext());
+        selfMemberListLinearLayoutManager = new LinearLayoutManager(getContext());
         window = travelAddMemberDialog.getWindow();
         rvMemberList.setLayoutManager(memberListLinearLayoutManager);
         rvMemberList.setAdapter(travelRelationListAdapter);
@@ -483,7 +483,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
         localStorage.setTravelStudentMemberList((ArrayList) travelMemberList);
 
         travelStudentMemberListAdapter = new TravelStudentMemberListAdapter(travelMemberList, insurerRelationList, this);
-        rvMemberListSelf.setLayoutManager(memberListLinearLayoutManager1);
+        rvMemberListSelf.setLayoutManager(selfMemberListLinearLayoutManager);
         rvMemberListSelf.setAdapter(travelStudentMemberListAdapter);
 
     }

@@ -499,13 +499,13 @@ public class TravelVerifyOTPFragment extends BaseFragment implements ResponseLis
         switch (responseType)
         {
             case 10101023:
-                TravelGenerateOTPResponseModel model2 = (TravelGenerateOTPResponseModel) response;
+                TravelGenerateOTPResponseModel generateOtpModel = (TravelGenerateOTPResponseModel) response;
 
                 // A successful send restarts the countdown. A failure status leaves the current
                 // resend state as it is.
-                if (model2.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE))
+                if (generateOtpModel.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE))
                 {
-                    customToast(model2.getMsg(), 500);
+                    customToast(generateOtpModel.getMsg(), 500);
                     startResendTimer();
                 }
                 hideLoader();
