@@ -54,7 +54,7 @@ public class GetVisitMobileNumFragment extends BaseFragment implements NoInterne
     TextView tvChangeMobileNumber;
 
     @BindView(R.id.edMobleNumber)
-    EditText edMobleNumber;
+    EditText edMobileNumber;
 
     @BindView(R.id.btnSubmit)
     Button btnSummit;
@@ -107,7 +107,7 @@ public class GetVisitMobileNumFragment extends BaseFragment implements NoInterne
             case R.id.btnSubmit:
                 // The number is checked before the agreement box, so only one toast shows at a
                 // time: the number message wins when both fail.
-                if(isValidMobileNumber(edMobleNumber))
+                if(isValidMobileNumber(edMobileNumber))
                     if(isAgreementChecked(checkBox)){
                         submitConsultationInfo();
                     }
@@ -152,10 +152,10 @@ public class GetVisitMobileNumFragment extends BaseFragment implements NoInterne
                         final CallbackResponseForEConsultation callbackResponseForMemberOTP = (CallbackResponseForEConsultation) response;
                         if (callbackResponseForMemberOTP.getStatus().equals(Constants.SUCCESS_CODE)) {
                             tvChangeMobileNumber.setVisibility(View.VISIBLE);
-                            edMobleNumber.setEnabled(false);
-                            edMobleNumber.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.rounded_edittext_filled_bg_grey));
+                            edMobileNumber.setEnabled(false);
+                            edMobileNumber.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.rounded_edittext_filled_bg_grey));
                             oldPhoneNumber = callbackResponseForMemberOTP.getPhone();
-                            edMobleNumber.setText(callbackResponseForMemberOTP.getPhone());
+                            edMobileNumber.setText(callbackResponseForMemberOTP.getPhone());
                             // A phone longer than 9 characters counts as already registered, so
                             // the next submit skips the thank-you popup. For example, a 10-digit
                             // number clears firstVisit, while a null or 9-character value leaves
@@ -275,7 +275,7 @@ public class GetVisitMobileNumFragment extends BaseFragment implements NoInterne
     }
 
     private void setupMobileTextWatcher() {
-        edMobleNumber.addTextChangedListener(new TextWatcher() {
+        edMobileNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -347,7 +347,7 @@ public class GetVisitMobileNumFragment extends BaseFragment implements NoInterne
             input.put(Constants.DOB, date_of_birth);
             // The phone is taken from the on-screen field, which may hold the number loaded from
             // the server.
-            input.put(Constants.PHONE, edMobleNumber.getText().toString());
+            input.put(Constants.PHONE, edMobileNumber.getText().toString());
             input.put(Constants.EMAIL, email);
             input.put(Constants.CUSTOMER_ID, member_customer_id);
             input.put(Constants.VENDOR_NAME, "GET VISIT");
@@ -513,18 +513,18 @@ public class GetVisitMobileNumFragment extends BaseFragment implements NoInterne
      * parameter hides the field of the same name, so either the main field or the popup field can
      * be validated.
      */
-    private boolean isValidMobileNumber(final EditText edMobleNumber) {
+    private boolean isValidMobileNumber(final EditText edMobileNumber) {
         boolean validMobile = true;
 
-        if (edMobleNumber.getEditableText().toString().length() == 0) {
+        if (edMobileNumber.getEditableText().toString().length() == 0) {
             validMobile = false;
             customToast("Please enter mobile number", Toast.LENGTH_SHORT);
             return  validMobile;
-        } else if (edMobleNumber.getEditableText().toString().length() < 10) {
+        } else if (edMobileNumber.getEditableText().toString().length() < 10) {
             validMobile = false;
             customToast("Please enter valid mobile number", Toast.LENGTH_SHORT);
             return  validMobile;
-        } else if (edMobleNumber.getEditableText().toString().length() > 10) {
+        } else if (edMobileNumber.getEditableText().toString().length() > 10) {
             customToast("Please enter valid mobile number", Toast.LENGTH_SHORT);
             validMobile = false;
             return  validMobile;

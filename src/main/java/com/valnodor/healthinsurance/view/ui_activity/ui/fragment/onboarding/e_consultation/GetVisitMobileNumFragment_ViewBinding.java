@@ -48,7 +48,7 @@ public class GetVisitMobileNumFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.edMobleNumber = Utils.findRequiredViewAsType(source, R.id.edMobleNumber, "field 'edMobleNumber'", EditText.class);
+    target.edMobileNumber = Utils.findRequiredViewAsType(source, R.id.edMobleNumber, "field 'edMobileNumber'", EditText.class);
     // The field is named btnSummit but bound to R.id.btnSubmit. The description strings must use
     // the field name.
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSummit' and method 'onClick'");
@@ -81,7 +81,7 @@ public class GetVisitMobileNumFragment_ViewBinding implements Unbinder {
 
     target.tvToolbarTitle = null;
     target.tvChangeMobileNumber = null;
-    target.edMobleNumber = null;
+    target.edMobileNumber = null;
     target.btnSummit = null;
     target.checkBox = null;
 

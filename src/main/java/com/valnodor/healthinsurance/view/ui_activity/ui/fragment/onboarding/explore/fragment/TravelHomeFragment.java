@@ -57,7 +57,7 @@ public class TravelHomeFragment extends BaseFragment implements ResponseListener
     @BindView(R.id.ivTravelInsurance)
     protected ImageView ivTravelInsurance;
     @BindView(R.id.ivHealthInsurance)
-    protected ImageView ivHealthImsurance;
+    protected ImageView ivHealthInsurance;
 
     @BindView(R.id.llHealth)
     protected LinearLayout llHealth;
@@ -250,7 +250,7 @@ public class TravelHomeFragment extends BaseFragment implements ResponseListener
                 if (llHealth != null && tvHealth != null) {
                     llHealth.setBackground(getResources().getDrawable(R.drawable.travel_home_blue_button));
                     tvHealth.setTextColor(getResources().getColor(R.color.white));
-                    ivHealthImsurance.setImageResource(R.drawable.ic_selected_health_insurance_rebranding);
+                    ivHealthInsurance.setImageResource(R.drawable.ic_selected_health_insurance_rebranding);
                     ivHealthRightArrow.setImageResource(R.drawable.ic_right_arrow_white_buy_new_journey);
 
                     new Handler().postDelayed(new Runnable() {
@@ -258,7 +258,7 @@ public class TravelHomeFragment extends BaseFragment implements ResponseListener
                         public void run() {
                             llHealth.setBackground(getResources().getDrawable(R.drawable.rounded_button_bg));
                             tvHealth.setTextColor(getResources().getColor(R.color.blue_text_color_rebranding));
-                            ivHealthImsurance.setImageResource(R.drawable.ic_health_insurance);
+                            ivHealthInsurance.setImageResource(R.drawable.ic_health_insurance);
                             ivHealthRightArrow.setImageResource(R.drawable.ic_right_arrow_buy_new_journey);
 
                             HashMap<String, String> tcMap = getBaseActionContextData("PLAN SELECTION PAGE:Health Insurance Clicked", "PLAN SELECTION PAGE");

@@ -88,7 +88,7 @@ public class TravelHomeFragment_ViewBinding implements Unbinder {
     target.tvTravel = Utils.findRequiredViewAsType(source, R.id.tvTravel, "field 'tvTravel'", TextView.class);
     target.tvMediclaim = Utils.findRequiredViewAsType(source, R.id.tvMediclaim, "field 'tvMediclaim'", TextView.class);
     target.tvPersonal = Utils.findRequiredViewAsType(source, R.id.tvPersonal, "field 'tvPersonal'", TextView.class);
-    target.ivHealthImsurance = Utils.findRequiredViewAsType(source, R.id.ivHealthInsurance, "field 'ivHealthImsurance'", ImageView.class);
+    target.ivHealthInsurance = Utils.findRequiredViewAsType(source, R.id.ivHealthInsurance, "field 'ivHealthInsurance'", ImageView.class);
     target.ivTravelInsurance = Utils.findRequiredViewAsType(source, R.id.ivTravelInsurance, "field 'ivTravelInsurance'", ImageView.class);
     target.ivSuperMediclaim = Utils.findRequiredViewAsType(source, R.id.ivSuperMediclaim, "field 'ivSuperMediclaim'", ImageView.class);
     target.ivPersonalAccidentInsurance = Utils.findRequiredViewAsType(source, R.id.ivPersonalAccidentInsurance, "field 'ivPersonalAccidentInsurance'", ImageView.class);
@@ -124,7 +124,7 @@ public class TravelHomeFragment_ViewBinding implements Unbinder {
     target.tvTravel = null;
     target.tvMediclaim = null;
     target.tvPersonal = null;
-    target.ivHealthImsurance = null;
+    target.ivHealthInsurance = null;
     target.ivTravelInsurance = null;
     target.ivSuperMediclaim = null;
     target.ivPersonalAccidentInsurance = null;

@@ -81,9 +81,9 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
     @BindView(R.id.viewSpouse)
     protected View viewSpouse;
     @BindView(R.id.llAddionalDetailsTitle)
-    protected RelativeLayout llAddionalDetailsTitle;
+    protected RelativeLayout llAdditionalDetailsTitle;
     @BindView(R.id.llAddionalDetails)
-    protected LinearLayout llAddionalDetails;
+    protected LinearLayout llAdditionalDetails;
     @BindView(R.id.viewAdditional)
     protected View viewAdditional;
     @BindView(R.id.linearBottom)
@@ -947,11 +947,11 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
             // expand/collapse icon to match.
             case R.id.llAddionalDetailsTitle:
 
-                if (llAddionalDetails.getVisibility() == View.GONE) {
-                    expand(llAddionalDetails);
+                if (llAdditionalDetails.getVisibility() == View.GONE) {
+                    expand(llAdditionalDetails);
                     viewAdditional.setBackground(getResources().getDrawable(R.drawable.ic_collapse_rebranding));
                 } else {
-                    collapse(llAddionalDetails);
+                    collapse(llAdditionalDetails);
                     viewAdditional.setBackground(getResources().getDrawable(R.drawable.ic_expand_rebranding));
                 }
                 break;

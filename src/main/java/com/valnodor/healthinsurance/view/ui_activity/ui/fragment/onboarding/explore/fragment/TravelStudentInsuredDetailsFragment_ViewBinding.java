@@ -37,7 +37,7 @@ public class TravelStudentInsuredDetailsFragment_ViewBinding implements Unbinder
 
   private View btnNextView;
 
-  private View llAddionalDetailsTitleView;
+  private View llAdditionalDetailsTitleView;
 
   private View llSponserTitleView;
 
@@ -69,10 +69,10 @@ public class TravelStudentInsuredDetailsFragment_ViewBinding implements Unbinder
         target.onViewClicked(clickedView);
       }
     });
-    target.llAddionalDetails = Utils.findRequiredViewAsType(source, R.id.llAddionalDetails, "field 'llAddionalDetails'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.llAddionalDetailsTitle, "field 'llAddionalDetailsTitle' and method 'onViewClicked'");
-    target.llAddionalDetailsTitle = Utils.castView(view, R.id.llAddionalDetailsTitle, "field 'llAddionalDetailsTitle'", RelativeLayout.class);
-    llAddionalDetailsTitleView = view;
+    target.llAdditionalDetails = Utils.findRequiredViewAsType(source, R.id.llAddionalDetails, "field 'llAdditionalDetails'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llAddionalDetailsTitle, "field 'llAdditionalDetailsTitle' and method 'onViewClicked'");
+    target.llAdditionalDetailsTitle = Utils.castView(view, R.id.llAddionalDetailsTitle, "field 'llAdditionalDetailsTitle'", RelativeLayout.class);
+    llAdditionalDetailsTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -183,8 +183,8 @@ public class TravelStudentInsuredDetailsFragment_ViewBinding implements Unbinder
     target.tvToolbarTitle = null;
     target.llDetails = null;
     target.llTitle = null;
-    target.llAddionalDetails = null;
-    target.llAddionalDetailsTitle = null;
+    target.llAdditionalDetails = null;
+    target.llAdditionalDetailsTitle = null;
     target.llSponserDetails = null;
     target.llSponserTitle = null;
     target.llDOB = null;
@@ -227,8 +227,8 @@ public class TravelStudentInsuredDetailsFragment_ViewBinding implements Unbinder
     // cannot call back into a released fragment.
     llTitleView.setOnClickListener(null);
     llTitleView = null;
-    llAddionalDetailsTitleView.setOnClickListener(null);
-    llAddionalDetailsTitleView = null;
+    llAdditionalDetailsTitleView.setOnClickListener(null);
+    llAdditionalDetailsTitleView = null;
     llSponserTitleView.setOnClickListener(null);
     llSponserTitleView = null;
     llDobView.setOnClickListener(null);
