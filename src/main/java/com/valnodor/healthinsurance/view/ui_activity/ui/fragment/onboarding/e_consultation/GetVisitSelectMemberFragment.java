@@ -151,18 +151,18 @@ public class GetVisitSelectMemberFragment extends BaseFragment implements OnGene
 
         for (int i = 0; i < memberList.size(); i++) {
             String age = memberList.get(i).getAge();
-            String age2 = age + "yrs";
+            String ageLabel = age + "yrs";
             if (Utils.isCorporatePolicy(LocalStorage.getInstance(requireContext()).getPolicyNumberData())) {
                 // Age is still numeric here because each entry is read before it is rewritten; for
                 // corporate policies an age below 1 shows the infant label, e.g. "0" becomes the
                 // infant text instead of "0yrs".
-                int ageaa = Integer.valueOf(age);
-                if (ageaa < 1) {
-                    age2 = getString(R.string.infant);
+                int ageYears = Integer.valueOf(age);
+                if (ageYears < 1) {
+                    ageLabel = getString(R.string.infant);
                 }
             }
 
-            memberList.get(i).setAge(age2);
+            memberList.get(i).setAge(ageLabel);
         }
         return memberList;
     }

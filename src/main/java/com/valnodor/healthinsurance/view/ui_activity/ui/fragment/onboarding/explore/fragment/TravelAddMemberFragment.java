@@ -225,7 +225,7 @@ public class TravelAddMemberFragment extends BaseFragment implements ResponseLis
             }
 
 
-            JSONArray memberjson = new JSONArray();
+            JSONArray memberListJson = new JSONArray();
             // An empty selection means the dialog was never confirmed, so the members built in
             // initView are used instead.
             if (selectedMembers.size() != 0) {
@@ -236,7 +236,7 @@ public class TravelAddMemberFragment extends BaseFragment implements ResponseLis
                     if (model != null && model.isChecked()) {
                         memberModelJson.put(Constants.RELATION, model.getRelation());
                         memberModelJson.put(Constants.DOB, model.getDob());
-                        memberjson.put(memberModelJson);
+                        memberListJson.put(memberModelJson);
                     }
                 }
             } else {
@@ -246,13 +246,13 @@ public class TravelAddMemberFragment extends BaseFragment implements ResponseLis
                         if (model != null && model.isChecked()) {
                             memberModelJson.put(Constants.RELATION, model.getRelation());
                             memberModelJson.put(Constants.DOB, model.getDob());
-                            memberjson.put(memberModelJson);
+                            memberListJson.put(memberModelJson);
                         }
                     }
                 }
             }
 
-            inputJson.put("member_list", memberjson);
+            inputJson.put("member_list", memberListJson);
             rootJson.put(Constants.INPUT, inputJson);
         } catch (Exception e) {
             e.printStackTrace();
@@ -664,8 +664,8 @@ public class TravelAddMemberFragment extends BaseFragment implements ResponseLis
                     // ignored and the member is allowed.
                     if (memberListModel.getRelation().equals("SONM") || memberListModel.getRelation().equals("UDTR") || memberListModel.getRelation().equals("GSON") || memberListModel.getRelation().equals("GDAU")) {
                         try {
-                            String chilfeAge = Utils.isChildAgeValid(memberListModel.getDob());
-                            if (chilfeAge.equals("no")) {
+                            String childAge = Utils.isChildAgeValid(memberListModel.getDob());
+                            if (childAge.equals("no")) {
                                 isAgeValid = false;
                                 customToast("Age of " + memberListModel.getRelationDesc() + " cannot be more then 24", 500);
                             }

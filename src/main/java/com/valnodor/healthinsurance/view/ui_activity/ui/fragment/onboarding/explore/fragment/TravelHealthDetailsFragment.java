@@ -87,7 +87,7 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
     @BindView(R.id.cb_trip_start)
     CheckBox cbTripStartFromIndia;
     @BindView(R.id.cb_goGreen)
-    CheckBox cbgoGreen;
+    CheckBox cbGoGreen;
     @BindView(R.id.cb_field_alerts)
     CheckBox cbFieldAlerts;
     @BindView(R.id.transparentView)
@@ -945,14 +945,14 @@ public class TravelHealthDetailsFragment extends BaseFragment implements Respons
                 }
             }
         });
-        cbgoGreen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        cbGoGreen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    CompoundButtonCompat.setButtonTintList(cbgoGreen, getResources().getColorStateList(R.color.buy_new_journey_blue));
+                    CompoundButtonCompat.setButtonTintList(cbGoGreen, getResources().getColorStateList(R.color.buy_new_journey_blue));
                     goGreenAnswer = "YES";
                 } else {
-                    CompoundButtonCompat.setButtonTintList(cbgoGreen, getResources().getColorStateList(R.color.buy_new_journey_black));
+                    CompoundButtonCompat.setButtonTintList(cbGoGreen, getResources().getColorStateList(R.color.buy_new_journey_black));
                     goGreenAnswer = "NO";
                 }
             }

@@ -69,7 +69,7 @@ public class TravelHealthDetailsFragment_ViewBinding implements Unbinder {
     target.cbNoToAllQuestion = Utils.findRequiredViewAsType(source, R.id.cbNoToAllQuestion, "field 'cbNoToAllQuestion'", CheckBox.class);
     target.cbTerms = Utils.findRequiredViewAsType(source, R.id.cb_terms, "field 'cbTerms'", CheckBox.class);
     target.tvTerms = Utils.findRequiredViewAsType(source, R.id.tv_terms, "field 'tvTerms'", TextView.class);
-    target.cbgoGreen = Utils.findRequiredViewAsType(source, R.id.cb_goGreen, "field 'cbgoGreen'", CheckBox.class);
+    target.cbGoGreen = Utils.findRequiredViewAsType(source, R.id.cb_goGreen, "field 'cbGoGreen'", CheckBox.class);
     target.cbTripStartFromIndia = Utils.findRequiredViewAsType(source, R.id.cb_trip_start, "field 'cbTripStartFromIndia'", CheckBox.class);
     target.cbFieldAlerts = Utils.findRequiredViewAsType(source, R.id.cb_field_alerts, "field 'cbFieldAlerts'", CheckBox.class);
     target.linearBottom = Utils.findRequiredViewAsType(source, R.id.linearBottom, "field 'linearBottom'", LinearLayout.class);
@@ -143,7 +143,7 @@ public class TravelHealthDetailsFragment_ViewBinding implements Unbinder {
     target.cbNoToAllQuestion = null;
     target.cbTerms = null;
     target.tvTerms = null;
-    target.cbgoGreen = null;
+    target.cbGoGreen = null;
     target.cbTripStartFromIndia = null;
     target.cbFieldAlerts = null;
     target.linearBottom = null;

@@ -365,9 +365,9 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
                 boolean isResidentProofValid = true;
                 // Every relation starts with a count of 0, so a relation description missing from
                 // this map is never counted and never flagged as a duplicate.
-                Map<String, Integer> mapd = new HashMap<>();
+                Map<String, Integer> relationCounts = new HashMap<>();
                 for (InsurerRelationModel model : basicModel.getInsurerRelation()){
-                    mapd.put(model.getDesc(),0);
+                    relationCounts.put(model.getDesc(),0);
                 }
                 Set<String> passportSet = new HashSet<>();
                 // Validation stops at the first failing member and shows one toast; the flags
@@ -418,11 +418,11 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
 
                         }
                         // Count members per relation to detect duplicates of single-member relations
-                        for (Map.Entry<String, Integer> mapc : mapd.entrySet()) {
-                            if(travelMemberListModel.getRelationDesc().equals(mapc.getKey())){
-                                int countAdults = mapc.getValue();
+                        for (Map.Entry<String, Integer> relationCount : relationCounts.entrySet()) {
+                            if(travelMemberListModel.getRelationDesc().equals(relationCount.getKey())){
+                                int countAdults = relationCount.getValue();
                                 countAdults = countAdults + 1;
-                                mapd.put(mapc.getKey(), countAdults);
+                                relationCounts.put(relationCount.getKey(), countAdults);
                             }
                         }
                     }
@@ -489,13 +489,13 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
 
                 // Only one member is allowed per relation, except son, daughter, grandson,
                 // granddaughter, brother and sister, which may appear more than once.
-                for(Map.Entry<String, Integer> mapc : mapd.entrySet()) {
-                    int value = mapc.getValue();
+                for(Map.Entry<String, Integer> relationCount : relationCounts.entrySet()) {
+                    int value = relationCount.getValue();
                     if (value > 1) {
-                        if (!mapc.getKey().equalsIgnoreCase("Son") && !mapc.getKey().equalsIgnoreCase("Daughter")
-                                && !mapc.getKey().equalsIgnoreCase("Grand Son") && !mapc.getKey().equalsIgnoreCase("Grand Daughter")
-                                && !mapc.getKey().equalsIgnoreCase("Brother") && !mapc.getKey().equalsIgnoreCase("Sister")) {
-                            customToast("You can only have 1 " + mapc.getKey(),500);
+                        if (!relationCount.getKey().equalsIgnoreCase("Son") && !relationCount.getKey().equalsIgnoreCase("Daughter")
+                                && !relationCount.getKey().equalsIgnoreCase("Grand Son") && !relationCount.getKey().equalsIgnoreCase("Grand Daughter")
+                                && !relationCount.getKey().equalsIgnoreCase("Brother") && !relationCount.getKey().equalsIgnoreCase("Sister")) {
+                            customToast("You can only have 1 " + relationCount.getKey(),500);
                             countCheck = false;
                             break;
                         } else{

@@ -521,9 +521,9 @@ public class TravelPlanDatesFragment extends BaseFragment implements ResponseLis
             // 01/01/2025 gives 31/12/2025. The end row is disabled and no end picker opens.
             if(!localStorage.getTravelTripType().equals("single")){
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                Calendar startdatecal = Calendar.getInstance();
+                Calendar startDateCalendar = Calendar.getInstance();
                 try {
-                    startdatecal.setTime(dateFormat.parse(startDate));
+                    startDateCalendar.setTime(dateFormat.parse(startDate));
                 } catch (Exception e) {
                     // If parsing fails, the calendar keeps today's date and the end date is
                     // counted from today.
@@ -531,8 +531,8 @@ public class TravelPlanDatesFragment extends BaseFragment implements ResponseLis
                 }
 
 
-                startdatecal.add(Calendar.DAY_OF_MONTH, 364);
-                String tripEndDate = dateFormat.format(startdatecal.getTime());
+                startDateCalendar.add(Calendar.DAY_OF_MONTH, 364);
+                String tripEndDate = dateFormat.format(startDateCalendar.getTime());
 
                 llEndDate.setEnabled(false);
                 tvEndDate.setText(tripEndDate);

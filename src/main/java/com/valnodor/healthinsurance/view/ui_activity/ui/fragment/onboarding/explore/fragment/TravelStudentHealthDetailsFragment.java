@@ -673,9 +673,9 @@ public class TravelStudentHealthDetailsFragment extends BaseFragment implements 
         collapse(llOtherHospitalization);
         collapse(llMaternitySpinner);
 
-        ArrayAdapter<String> opitonSebSpinnerAdapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_item, siOptions);
-        opitonSebSpinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_list_adapter);
-        maternitySpinner.setAdapter(opitonSebSpinnerAdapter);
+        ArrayAdapter<String> maternityOptionsAdapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_item, siOptions);
+        maternityOptionsAdapter.setDropDownViewResource(R.layout.spinner_dropdown_list_adapter);
+        maternitySpinner.setAdapter(maternityOptionsAdapter);
 
         // Seeds the maternity choice to match spinner position 0. The reset loop at the end of
         // initView clears it again, so after initView the value comes only from the spinner

@@ -331,9 +331,9 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
                 relationList.add(insurerRelationModel.getDesc());
             }
 
-            ArrayAdapter<String> relationatorRelationsAdapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_item, relationList);
-            relationatorRelationsAdapter.setDropDownViewResource(R.layout.spinner_dropdown_list_adapter);
-            spinnerRelation.setAdapter(relationatorRelationsAdapter);
+            ArrayAdapter<String> relationsAdapter = new ArrayAdapter<>(getContext(), R.layout.simple_spinner_item, relationList);
+            relationsAdapter.setDropDownViewResource(R.layout.spinner_dropdown_list_adapter);
+            spinnerRelation.setAdapter(relationsAdapter);
             // If the stored relation description is not in the adapter, getPosition gives -1.
             spinnerRelation.setSelection(((ArrayAdapter<String>) spinnerRelation.getAdapter()).getPosition(finalMemberList.get(0).getRelationDesc()));
             spinnerRelation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -581,14 +581,14 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
             // Position 0 is a placeholder. It matches no sponsor relation value, so
             // sponsorRelation stays null until the user picks a real entry, and the btnNext check
             // relies on that null.
-            List<String> relationatorList = new ArrayList<>();
-            relationatorList.add("Choose Relation");
+            List<String> sponsorRelationList = new ArrayList<>();
+            sponsorRelationList.add("Choose Relation");
 
             for (Map.Entry<String, String> insurerRelationModel : travelBasicModel.getTravelStudent().getSponsorRelations().entrySet()) {
-                relationatorList.add(insurerRelationModel.getValue());
+                sponsorRelationList.add(insurerRelationModel.getValue());
             }
 
-            ArrayAdapter<String> relationatorAdapter = new ArrayAdapter<String>(getContext(), R.layout.simple_spinner_item, relationatorList) {
+            ArrayAdapter<String> sponsorRelationAdapter = new ArrayAdapter<String>(getContext(), R.layout.simple_spinner_item, sponsorRelationList) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
 
@@ -621,9 +621,9 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
 
             };
 
-            relationatorAdapter.setDropDownViewResource(R.layout.spinner_dropdown_list_adapter);
+            sponsorRelationAdapter.setDropDownViewResource(R.layout.spinner_dropdown_list_adapter);
 
-            spinnerSponserRelation.setAdapter(relationatorAdapter);
+            spinnerSponserRelation.setAdapter(sponsorRelationAdapter);
             spinnerSponserRelation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

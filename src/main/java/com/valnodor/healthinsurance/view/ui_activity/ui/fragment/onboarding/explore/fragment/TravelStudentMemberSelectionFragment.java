@@ -687,7 +687,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
     public void onProceedToQuoteClicked() {
 
         boolean isDobFilled = true;
-        boolean isMemberAdultinProposer = true;
+        boolean isMemberAdultInProposer = true;
         boolean isCallAPI = true;
 
         // If the dialog was never used, the members built in initView are quoted as they are.
@@ -720,7 +720,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
                         if(sm.getRelation().equals("SELF")) {
                             localStorage.setTravelProposerDOB(sm.getDob()); // for updated proposer age selection
                             if (Utils.isMemberAdult(sm.getDob()).equals("no") && sm.getName().equals(localStorage.getTravelProposerMember())) {
-                                isMemberAdultinProposer = false;
+                                isMemberAdultInProposer = false;
                             }
                         }
                     }
@@ -736,7 +736,7 @@ public class TravelStudentMemberSelectionFragment extends BaseFragment implement
 
             if (isDobFilled == false) {
                 customToast("Please enter DOB for selected members to proceed further", 500);
-            } else if(isMemberAdultinProposer == false) {
+            } else if(isMemberAdultInProposer == false) {
                 customToast("Age entered for " + localStorage.getTravelProposerMember() + " as " + "Self - Primary Member should have age between 18 - 40 years.", 500);
             } else {
                 // call API
