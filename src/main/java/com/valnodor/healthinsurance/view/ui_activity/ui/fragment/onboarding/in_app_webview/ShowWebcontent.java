@@ -304,8 +304,7 @@ public class ShowWebcontent extends BaseFragment implements MyDownloadsListener,
                         final String extension = MimeTypeMap.getFileExtensionFromUrl(url);
                         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         if (mime == null) return super.shouldInterceptRequest(view, url);
-                        URL url1 = new URL(url);
-                        HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+                        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                         connection.setRequestProperty("X-Mobile-App-Test", appTestHeaderValue);
                         InputStream stream = connection.getInputStream();
                         return new WebResourceResponse(mime, "UTF-8", stream);

@@ -122,8 +122,7 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
     // Inflates with the fragment's activity rather than parent's context. attachToRoot is false
     // because RecyclerView attaches the row itself.
     View listItem = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.travel_insured_member_row, parent, false);
-    ViewHolder viewHolder = new ViewHolder(listItem);
-    return viewHolder;
+    return new ViewHolder(listItem);
   }
 
   /**

@@ -514,8 +514,7 @@ public class TravelInsuredDetailsFragment extends BaseFragment implements Respon
                                 // the adapter.
                                 TravelHealthDetailsFragment fragment = TravelHealthDetailsFragment
                                         .newInstance(basicModel, finalMemberList);
-                                String tag = Constants.TRAVEL_HEALTH_DETAILS_FRAGMENT;
-                                addOrReplaceFragment(fragment, tag);
+                                addOrReplaceFragment(fragment, Constants.TRAVEL_HEALTH_DETAILS_FRAGMENT);
                                 sendJourneyLeads();
                             }
                         }

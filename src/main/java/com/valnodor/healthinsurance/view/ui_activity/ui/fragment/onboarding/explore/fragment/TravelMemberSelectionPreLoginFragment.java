@@ -245,15 +245,13 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
             case 1:
                 selfMemberFragment = TravelAddMemberSelfPreLoginFragment.newInstance(basicModel, TravelMemberSelectionPreLoginFragment.this, TravelMemberSelectionPreLoginFragment.this);
                 Bundle args = new Bundle();
-                String bas = new Gson().toJson(basicModel);
-                args.putString("travel_basic_model", bas);
+                args.putString("travel_basic_model", new Gson().toJson(basicModel));
                 selfMemberFragment.setArguments(args);
                 return selfMemberFragment;
             case 2:
                 studentMemberFragment = TravelAddMemberStudentPreLoginFragment.newInstance(basicModel, TravelMemberSelectionPreLoginFragment.this, TravelMemberSelectionPreLoginFragment.this);
                 Bundle args2 = new Bundle();
-                String bas2 = new Gson().toJson(basicModel);
-                args2.putString("travel_basic_model", bas2);
+                args2.putString("travel_basic_model", new Gson().toJson(basicModel));
                 studentMemberFragment.setArguments(args2);
                 return studentMemberFragment;
         }
