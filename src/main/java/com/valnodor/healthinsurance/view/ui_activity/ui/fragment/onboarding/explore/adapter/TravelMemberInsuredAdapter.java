@@ -379,9 +379,9 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
         travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelationDesc(holder.spinnerRelation.getSelectedItem().toString());
         // Stores the key of each InsurerRelationModel whose description equals the selection. With
         // duplicates the last match wins. With no match the previous key stays.
-        for (InsurerRelationModel insurerRelationModel1 : insurerRelationModel) {
-          if (insurerRelationModel1.getDesc().equals(holder.spinnerRelation.getSelectedItem().toString())) {
-            travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelation(insurerRelationModel1.getKey());
+        for (InsurerRelationModel relationModel : insurerRelationModel) {
+          if (relationModel.getDesc().equals(holder.spinnerRelation.getSelectedItem().toString())) {
+            travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelation(relationModel.getKey());
           }
         }
       }
@@ -424,9 +424,9 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
       // first.
       travelMemberListModelChecked.get(holder.getAdapterPosition()).setResidentProof(holder.spinnerResidenceProof.getSelectedItem().toString());
       travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelationDesc(holder.spinnerRelation.getSelectedItem().toString());
-      for (InsurerRelationModel insurerRelationModel1 : insurerRelationModel) {
-        if (insurerRelationModel1.getDesc().equals(holder.spinnerRelation.getSelectedItem().toString())) {
-          travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelation(insurerRelationModel1.getKey());
+      for (InsurerRelationModel relationModel : insurerRelationModel) {
+        if (relationModel.getDesc().equals(holder.spinnerRelation.getSelectedItem().toString())) {
+          travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelation(relationModel.getKey());
         }
       }
       // The key comes from a reverse search over nationalityMap values. If two keys share a value,
@@ -689,9 +689,9 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
         travelMemberListModelChecked.get(holder.getAdapterPosition()).setPassportNationalityValue(holder.spinnerNationality.getSelectedItem().toString());
 
         // Get key of the selected nationality
-        for (Map.Entry<String, String> entry1 : nationalityMap.entrySet()) {
-          if (entry1.getValue().equals(holder.spinnerNationality.getSelectedItem().toString())) {
-            travelMemberListModelChecked.get(holder.getAdapterPosition()).setPassportNationalityKey(entry1.getKey());
+        for (Map.Entry<String, String> entry : nationalityMap.entrySet()) {
+          if (entry.getValue().equals(holder.spinnerNationality.getSelectedItem().toString())) {
+            travelMemberListModelChecked.get(holder.getAdapterPosition()).setPassportNationalityKey(entry.getKey());
           }
         }
 

@@ -248,11 +248,11 @@ public class TravelPaymentSummaryFragment extends BaseFragment implements Respon
         }
     }
 
-    public static TravelPaymentSummaryFragment newInstance(TravelResponseForCreatePolicy model, OnGenericRvItemClickListenerWithBoolean rvItemClickListener1) {
+    public static TravelPaymentSummaryFragment newInstance(TravelResponseForCreatePolicy model, OnGenericRvItemClickListenerWithBoolean listener) {
         TravelPaymentSummaryFragment fragment = new TravelPaymentSummaryFragment();
         Bundle bundle = new Bundle();
         bundle.putString("travel_create_policy_model", new Gson().toJson(model));
-        rvItemClickListener = rvItemClickListener1;
+        rvItemClickListener = listener;
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -336,10 +336,10 @@ public class TravelPlanDatesFragment extends BaseFragment implements ResponseLis
      * recreated.
      */
     public static TravelPlanDatesFragment newInstance(TravelBasicModel basicModel) {
-        Bundle args1 = new Bundle();
-        args1.putString("travel_basic_model",new Gson().toJson(basicModel));
+        Bundle args = new Bundle();
+        args.putString("travel_basic_model",new Gson().toJson(basicModel));
         TravelPlanDatesFragment travelMemberFragment = new TravelPlanDatesFragment();
-        travelMemberFragment.setArguments(args1);
+        travelMemberFragment.setArguments(args);
         return travelMemberFragment;
     }
 
