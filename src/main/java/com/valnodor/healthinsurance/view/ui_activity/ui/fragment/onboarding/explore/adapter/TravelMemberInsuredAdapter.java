@@ -80,13 +80,13 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
    */
   private int datePickerPosition;
   private LocalStorage localStorage;
-  public List<InsurerRelationModel> insurerRelationModel;
+  public List<InsurerRelationModel> insurerRelations;
 
   /**
    * Only the values of residenceProofMap are kept, so the residence proof stored on a member is
    * the display text, not the map key.
    */
-  public TravelMemberInsuredAdapter(List<InsurerRelationModel> insurerRelationModel, List<TravelMemberListFinalModel> travelMemberListModelChecked, Map<String, String> residenceProofMap, List<String> relationDescription, Fragment fragment, AdapterView.OnItemSelectedListener listener) {
+  public TravelMemberInsuredAdapter(List<InsurerRelationModel> insurerRelations, List<TravelMemberListFinalModel> travelMemberListModelChecked, Map<String, String> residenceProofMap, List<String> relationDescription, Fragment fragment, AdapterView.OnItemSelectedListener listener) {
     this.fragment = fragment;
     this.relationDescriptions = relationDescription;
     this.localStorage = LocalStorage.getInstance(fragment.getContext());
@@ -97,7 +97,7 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
     this.travelMemberListModelChecked = new ArrayList<>();
     this.travelMemberListModelChecked = travelMemberListModelChecked;
     nationalityMap = new HashMap<>();
-    this.insurerRelationModel = insurerRelationModel;
+    this.insurerRelations = insurerRelations;
     // The nationality map comes from LocalStorage, not from a constructor argument. The HashMap
     // created just above is replaced here.
     this.nationalityMap = localStorage.getNationalityList();
@@ -379,7 +379,7 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
         travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelationDesc(holder.spinnerRelation.getSelectedItem().toString());
         // Stores the key of each InsurerRelationModel whose description equals the selection. With
         // duplicates the last match wins. With no match the previous key stays.
-        for (InsurerRelationModel relationModel : insurerRelationModel) {
+        for (InsurerRelationModel relationModel : insurerRelations) {
           if (relationModel.getDesc().equals(holder.spinnerRelation.getSelectedItem().toString())) {
             travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelation(relationModel.getKey());
           }
@@ -424,7 +424,7 @@ public class TravelMemberInsuredAdapter extends RecyclerView.Adapter<TravelMembe
       // first.
       travelMemberListModelChecked.get(holder.getAdapterPosition()).setResidentProof(holder.spinnerResidenceProof.getSelectedItem().toString());
       travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelationDesc(holder.spinnerRelation.getSelectedItem().toString());
-      for (InsurerRelationModel relationModel : insurerRelationModel) {
+      for (InsurerRelationModel relationModel : insurerRelations) {
         if (relationModel.getDesc().equals(holder.spinnerRelation.getSelectedItem().toString())) {
           travelMemberListModelChecked.get(holder.getAdapterPosition()).setRelation(relationModel.getKey());
         }
