@@ -356,10 +356,10 @@ public class TrackProposalStatusFragment extends BaseFragment implements OnGener
                         // no message.
                         if (tpsResponse.getItems().getErrorLists() == null) {
 
-                            if (((PolicyStatusDOList) tpsResponse.getItems().getPolicyStatusDOList().get(0)).getPolicyStatus().equalsIgnoreCase("Invalid")) {
-                                customToast(((PolicyStatusDOList) tpsResponse.getItems().getPolicyStatusDOList().get(0)).getPolicyStatusMessage(), false);
-                            } else if (((PolicyStatusDOList) tpsResponse.getItems().getPolicyStatusDOList().get(0)).getPolicyStatus().equalsIgnoreCase("Expired")) {
-                                customToast(((PolicyStatusDOList) tpsResponse.getItems().getPolicyStatusDOList().get(0)).getPolicyStatusMessage(), false);
+                            if (tpsResponse.getItems().getPolicyStatusDOList().get(0).getPolicyStatus().equalsIgnoreCase("Invalid")) {
+                                customToast(tpsResponse.getItems().getPolicyStatusDOList().get(0).getPolicyStatusMessage(), false);
+                            } else if (tpsResponse.getItems().getPolicyStatusDOList().get(0).getPolicyStatus().equalsIgnoreCase("Expired")) {
+                                customToast(tpsResponse.getItems().getPolicyStatusDOList().get(0).getPolicyStatusMessage(), false);
                             }
 
                         } else if (tpsResponse.getItems().getErrorLists().size() == 0) {
