@@ -168,7 +168,7 @@ public class LoginFragment extends BaseFragment implements SMSListener, Response
             addOrReplaceFragment(MapMyPolicyFragment.newInstance(), Constants.MAP_MY_POLICY_FRAGMENT);
             etPassword.setText("");
             etPassword.clearFocus();
-        } else if (input == 49391) {
+        } else if (input == Constants.LOGIN_ERROR) {
             addOrReplaceFragment(RegisterFragment.newInstance(), Constants.REGISTER_FRAGMENT);
         } else {
             localStorage.setToken(null);
@@ -962,7 +962,7 @@ public class LoginFragment extends BaseFragment implements SMSListener, Response
         errorDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
         errorDialog.setCancelable(true);
         // 49391 comes back through onListen and opens the register screen.
-        errorDialog.setData(errorMessage, 49391, this);
+        errorDialog.setData(errorMessage, Constants.LOGIN_ERROR, this);
         errorDialog.show(getChildFragmentManager(), "Login Error");
     }
 

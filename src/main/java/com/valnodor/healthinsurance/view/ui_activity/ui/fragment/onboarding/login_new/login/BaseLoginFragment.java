@@ -138,7 +138,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements Listener
         // afterwards in every case.
         if (requestCode == 1) {
             addOrReplaceFragment(MapMyPolicyFragment.newInstance(), Constants.MAP_MY_POLICY_FRAGMENT);
-        } else if (requestCode == 49391) {
+        } else if (requestCode == Constants.LOGIN_ERROR) {
             addOrReplaceFragment(RegisterFragment.newInstance(), Constants.REGISTER_FRAGMENT);
         } else {
             LocalStorage.getInstance(requireContext()).setToken(null);
@@ -249,7 +249,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements Listener
         ErrorDialog dialog = new ErrorDialog();
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
         dialog.setCancelable(true);
-        dialog.setData(errorMSG, 49391, this);
+        dialog.setData(errorMSG, Constants.LOGIN_ERROR, this);
         dialog.show(getChildFragmentManager(), "Login Error");
     }
 
