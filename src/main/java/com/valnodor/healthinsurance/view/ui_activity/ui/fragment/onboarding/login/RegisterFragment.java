@@ -1285,7 +1285,7 @@ public class RegisterFragment extends BaseFragment implements ResponseListener, 
      */
     @Override
     public void onListen(int message) {
-        if (49394 == message) {
+        if (Constants.REDIRECT_TO_MAKE_A_REQUEST == message) {
             String action = Constants.ACTION_REGISTER;
             MakeARequestFragment fragment = MakeARequestFragment.newInstance(action, action);
             addOrReplaceFragment(fragment, Constants.MAKE_REQUEST_FRAGMENT);
