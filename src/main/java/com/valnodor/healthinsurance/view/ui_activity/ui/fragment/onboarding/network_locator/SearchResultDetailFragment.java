@@ -38,11 +38,11 @@ public class SearchResultDetailFragment extends BaseFragment {
     @BindView(R.id.tvdateScheduled)
     TextView tvdateScheduled;
     @BindView(R.id.tvSummInsured)
-    TextView tvSummInsured;
+    TextView tvSumInsured;
     @BindView(R.id.tvProposerNamme)
-    TextView tvProposerNamme;
+    TextView tvProposerName;
     @BindView(R.id.tvCurrentSstatus)
-    TextView tvCurrentSstatus;
+    TextView tvCurrentStatus;
     @BindView(R.id.tvApplicationNum)
     TextView tvApplicationNum;
     @BindView(R.id.linearapplicationNUm)
@@ -91,10 +91,10 @@ public class SearchResultDetailFragment extends BaseFragment {
             tvdateScheduled.setText(date[2]+" "+date[1]+" "+date1[2]);
         }
 
-        tvProposerNamme.setText(policyDetail.getProposerName());
-        tvSummInsured.setText(policyDetail.getSumInsured());
+        tvProposerName.setText(policyDetail.getProposerName());
+        tvSumInsured.setText(policyDetail.getSumInsured());
         tvPlanName.setText(policyDetail.getPlanName());
-        tvCurrentSstatus.setText(policyDetail.getPolicyStatus());
+        tvCurrentStatus.setText(policyDetail.getPolicyStatus());
         tvPolicyMessage.setText(policyDetail.getPolicyStatusMessage());
 
         // The login button is offered only for an "Active" status, compared without regard to

@@ -49,9 +49,9 @@ public class SearchResultDetailFragment_ViewBinding implements Unbinder {
 
 
         target.tvdateScheduled = Utils.findRequiredViewAsType(source, R.id.tvdateScheduled, "field 'tvdateScheduled'", TextView.class);
-        target.tvSummInsured = Utils.findRequiredViewAsType(source, R.id.tvSummInsured, "field 'tvSummInsured'", TextView.class);
-        target.tvProposerNamme = Utils.findRequiredViewAsType(source, R.id.tvProposerNamme, "field 'tvProposerNamme'", TextView.class);
-        target.tvCurrentSstatus = Utils.findRequiredViewAsType(source, R.id.tvCurrentSstatus, "field 'tvCurrentSstatus'", TextView.class);
+        target.tvSumInsured = Utils.findRequiredViewAsType(source, R.id.tvSummInsured, "field 'tvSumInsured'", TextView.class);
+        target.tvProposerName = Utils.findRequiredViewAsType(source, R.id.tvProposerNamme, "field 'tvProposerName'", TextView.class);
+        target.tvCurrentStatus = Utils.findRequiredViewAsType(source, R.id.tvCurrentSstatus, "field 'tvCurrentStatus'", TextView.class);
         target.tvApplicationNum = Utils.findRequiredViewAsType(source, R.id.tvApplicationNum, "field 'tvApplicationNum'", TextView.class);
         target.linearapplicationNUm = Utils.findRequiredViewAsType(source, R.id.linearapplicationNUm, "field 'linearapplicationNUm'", LinearLayout.class);
         target.tvPolicyMessage = Utils.findRequiredViewAsType(source, R.id.tvPolicyMessage, "field 'tvPolicyMessage'", TextView.class);
@@ -81,9 +81,9 @@ public class SearchResultDetailFragment_ViewBinding implements Unbinder {
         target.tvToolbar = null;
         target.btnLogin = null;
         target.tvdateScheduled = null;
-        target.tvSummInsured = null;
-        target.tvProposerNamme = null;
-        target.tvCurrentSstatus = null;
+        target.tvSumInsured = null;
+        target.tvProposerName = null;
+        target.tvCurrentStatus = null;
         target.tvApplicationNum = null;
         target.linearapplicationNUm = null;
         target.tvPolicyMessage = null;
