@@ -244,12 +244,12 @@ public class CustomerService2Fragment extends BaseFragment implements ResponseLi
         new CServiceItemAdapter(getContext(), serviceItems, this);
 
     // spaning policy of items, if one item then all columns would be filled by one item
-    int spaning = 2;
+    int spanCount = 2;
     // An empty list still builds a two-column grid that shows nothing.
     if (serviceItems.size() == 1) {
-      spaning = 1;
+      spanCount = 1;
     }
-    GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spaning);
+    GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
 
     popularServicesRV.setLayoutManager(layoutManager);
     popularServicesRV.setItemAnimator(new DefaultItemAnimator());
