@@ -211,8 +211,7 @@ public class CustomerServiceFragment extends BaseFragment implements OnGenericRv
     private void showPopularServices(List<PopularServiceItem> popularServices) {
         mainLayout.setVisibility(View.VISIBLE);
         CsForLoggedInUserAdapter popularServicesAdapter = new CsForLoggedInUserAdapter(true, popularServices, this);
-        GridLayoutManager grideLavoutManager = new GridLayoutManager(getContext(), 2);
-        popularServicesRV.setLayoutManager(grideLavoutManager);
+        popularServicesRV.setLayoutManager(new GridLayoutManager(getContext(), 2));
         popularServicesRV.setItemAnimator(new DefaultItemAnimator());
         popularServicesRV.setHasFixedSize(true);
         popularServicesRV.setAdapter(popularServicesAdapter);
@@ -232,8 +231,7 @@ public class CustomerServiceFragment extends BaseFragment implements OnGenericRv
         moreServices.add(item6);
 
         CsForLoggedInUserAdapter moreHelpAdapter = new CsForLoggedInUserAdapter(false, moreServices, this);
-        GridLayoutManager grideLavoutManager = new GridLayoutManager(getContext(), 2);
-        moreHelpRV.setLayoutManager(grideLavoutManager);
+        moreHelpRV.setLayoutManager(new GridLayoutManager(getContext(), 2));
         moreHelpRV.setItemAnimator(new DefaultItemAnimator());
         moreHelpRV.setHasFixedSize(true);
         moreHelpRV.setAdapter(moreHelpAdapter);
