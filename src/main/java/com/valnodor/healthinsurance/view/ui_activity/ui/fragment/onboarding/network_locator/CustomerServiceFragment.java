@@ -225,10 +225,10 @@ public class CustomerServiceFragment extends BaseFragment implements OnGenericRv
     private void showMoreHelp() {
         List<PopularServiceItem> moreServices = new ArrayList<>();
 
-        PopularServiceItem item6 = new PopularServiceItem();
-        item6.setName(getString(R.string.customer_support));
-        item6.setAction(EnumViewType.NMHCS.toString());
-        moreServices.add(item6);
+        PopularServiceItem customerSupportItem = new PopularServiceItem();
+        customerSupportItem.setName(getString(R.string.customer_support));
+        customerSupportItem.setAction(EnumViewType.NMHCS.toString());
+        moreServices.add(customerSupportItem);
 
         CsForLoggedInUserAdapter moreHelpAdapter = new CsForLoggedInUserAdapter(false, moreServices, this);
         moreHelpRV.setLayoutManager(new GridLayoutManager(getContext(), 2));
