@@ -287,12 +287,12 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
 
     /**
      * Levenshtein edit distance, where insert, delete and substitute each cost 1. Both names are
-     * lowercased only when caseInsensetive is false; when it is true, case differences count as
+     * lowercased only when isCaseSensitive is false; when it is true, case differences count as
      * edits. Example: "kitten" and "sitting" give 3. A null argument throws NullPointerException.
      * Memory is (m+1)*(n+1) ints.
      */
-    public static int diffInNames(String firstName, String secondName, boolean caseInsensetive) {
-        if (!caseInsensetive) {
+    public static int diffInNames(String firstName, String secondName, boolean isCaseSensitive) {
+        if (!isCaseSensitive) {
             firstName = firstName.toLowerCase();
             secondName = secondName.toLowerCase();
         }
