@@ -268,17 +268,17 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
         try {
             jSONObject.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
             jSONObject.put(Constants.ACTION, Constants.ACTION_CHECK_NAME_RECTIFICATION);
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(Constants.POLICY_NUMBER3, this.localStorage.getPolicyNumberData().getPolicyNum());
+            JSONObject inputObject = new JSONObject();
+            inputObject.put(Constants.POLICY_NUMBER3, this.localStorage.getPolicyNumberData().getPolicyNum());
             // The customer id is left out entirely when null, not sent as null.
             if (this.memberDetail.getCustomerID() != null) {
-                jSONObject2.put(Constants.CUSTOMER_ID2, this.memberDetail.getCustomerID());
+                inputObject.put(Constants.CUSTOMER_ID2, this.memberDetail.getCustomerID());
             }
-            jSONObject2.put(Constants.CHANGE_TYPE, this.changeType);
-            jSONObject2.put(Constants.TAB, "tab3");
-            jSONObject2.put(Constants.POLICY_START_DATE, this.localStorage.getPolicyNumberData().getPolicyStartDate());
-            jSONObject2.put(Constants.DEVICE_ID, Utils.getDeviceId(this.requireContext()));
-            jSONObject.put(Constants.INPUT, jSONObject2);
+            inputObject.put(Constants.CHANGE_TYPE, this.changeType);
+            inputObject.put(Constants.TAB, "tab3");
+            inputObject.put(Constants.POLICY_START_DATE, this.localStorage.getPolicyNumberData().getPolicyStartDate());
+            inputObject.put(Constants.DEVICE_ID, Utils.getDeviceId(this.requireContext()));
+            jSONObject.put(Constants.INPUT, inputObject);
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -746,10 +746,10 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                                         String str = filePath;
                                         // The displayed name is the part after the last '/', so
                                         // "/storage/a/b.pdf" shows "b.pdf".
-                                        String str1 = str.substring(str.lastIndexOf("/") + 1);
+                                        String fileName = str.substring(str.lastIndexOf("/") + 1);
 
                                         selectedIntentData = data.toString();
-                                        tvDocUpload.setText(str1);
+                                        tvDocUpload.setText(fileName);
                                     }
 
                                 } catch (Exception e) {
@@ -802,10 +802,10 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                                         setPreviewBitmap(selectedBitmap);
 
                                         String str = filePath;
-                                        String str1 = str.substring(str.lastIndexOf("/") + 1);
+                                        String fileName = str.substring(str.lastIndexOf("/") + 1);
 
                                         selectedIntentData = data.toString();
-                                        tvDocUpload.setText(str1);
+                                        tvDocUpload.setText(fileName);
                                     }
 
                                 }
