@@ -1028,7 +1028,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
      * it is missing.
      */
     @OnClick(R.id.document_upload_root)
-    public void uploadDocsForDobEndorsment() {
+    public void uploadDocsForDobEndorsement() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View customLayout = getLayoutInflater().inflate(R.layout.dialog_document_upload_header, null);
         builder.setView(customLayout);

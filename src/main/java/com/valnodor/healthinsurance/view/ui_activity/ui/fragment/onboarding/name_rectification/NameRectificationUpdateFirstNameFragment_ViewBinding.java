@@ -69,14 +69,14 @@ public class NameRectificationUpdateFirstNameFragment_ViewBinding implements Unb
                 target.setUpDocsRv();
             }
         });
-        // img_upload_button calls uploadDocsForDobEndorsment() on tap. The view is kept only so
+        // img_upload_button calls uploadDocsForDobEndorsement() on tap. The view is kept only so
         // its listener can be cleared later.
-        view = Utils.findRequiredView(source, R.id.img_upload_button, "method 'uploadDocsForDobEndorsment'");
+        view = Utils.findRequiredView(source, R.id.img_upload_button, "method 'uploadDocsForDobEndorsement'");
         uploadButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.uploadDocsForDobEndorsment();
+                target.uploadDocsForDobEndorsement();
             }
         });
         view = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");

@@ -319,7 +319,7 @@ public class NameRectificationUpdateFullNameFragment extends BaseFragment implem
     }
 
     /** Picks the document file (an image or a PDF). */
-    public void uploadDocsForDobEndorsment() {
+    public void uploadDocsForDobEndorsement() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");

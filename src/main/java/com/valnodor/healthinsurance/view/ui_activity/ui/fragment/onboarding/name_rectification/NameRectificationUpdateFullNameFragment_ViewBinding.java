@@ -105,12 +105,12 @@ public class NameRectificationUpdateFullNameFragment_ViewBinding implements Unbi
             }
         });
         // Debouncing drops rapid repeat taps, so a double tap does not start two uploads.
-        view = Utils.findRequiredView(source, R.id.img_upload_button, "method 'uploadDocsForDobEndorsment'");
+        view = Utils.findRequiredView(source, R.id.img_upload_button, "method 'uploadDocsForDobEndorsement'");
         viewUploadButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.uploadDocsForDobEndorsment();
+                target.uploadDocsForDobEndorsement();
             }
         });
     }

@@ -1328,7 +1328,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
      * the request is made, and the user must tap again after granting.
      */
     @OnClick({R.id.documentContainer})
-    public void uploadDocsForDobEndorsment() {
+    public void uploadDocsForDobEndorsement() {
 
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());

@@ -92,12 +92,12 @@ public class NameRectificationUpdateMiddleLastNameFragment_ViewBinding implement
             }
         });
         // Debouncing drops rapid repeat taps, so one upload starts per tap burst.
-        view = Utils.findRequiredView(source, R.id.img_upload_button, "method 'uploadDocsForDobEndorsment'");
+        view = Utils.findRequiredView(source, R.id.img_upload_button, "method 'uploadDocsForDobEndorsement'");
         viewUploadButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.uploadDocsForDobEndorsment();
+                target.uploadDocsForDobEndorsement();
             }
         });
         // Bound only for its click; the target holds no field for the back button.
