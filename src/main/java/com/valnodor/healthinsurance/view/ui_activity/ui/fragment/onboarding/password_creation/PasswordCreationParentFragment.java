@@ -48,7 +48,7 @@ public class PasswordCreationParentFragment extends BaseLoginFragment implements
     @BindView(R.id.tv_password_strength_6chars)
     TextView tvPasswordStrength6chars;
     @BindView(R.id.tv_password_strength_alphanumaric)
-    TextView tvPasswordStrengthAlphanumaric;
+    TextView tvPasswordStrengthAlphanumeric;
     @BindView(R.id.tv_password_strength_capital)
     TextView tvPasswordStrengthCapital;
     @BindView(R.id.etPassword)
@@ -308,11 +308,11 @@ public class PasswordCreationParentFragment extends BaseLoginFragment implements
                 tvPasswordStrength6chars.setTextColor(getResources().getColor(R.color.checkbox_gray_niramaya_60));
             }
             if (hasDigit(s.toString()) && isLengthValid(s.toString())) {
-                tvPasswordStrengthAlphanumaric.setCompoundDrawablesWithIntrinsicBounds(R.drawable.blue_tick, 0, 0, 0);
-                tvPasswordStrengthAlphanumaric.setTextColor(getResources().getColor(R.color.blue_text_color_rebranding));
+                tvPasswordStrengthAlphanumeric.setCompoundDrawablesWithIntrinsicBounds(R.drawable.blue_tick, 0, 0, 0);
+                tvPasswordStrengthAlphanumeric.setTextColor(getResources().getColor(R.color.blue_text_color_rebranding));
             } else {
-                tvPasswordStrengthAlphanumaric.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_tick, 0, 0, 0);
-                tvPasswordStrengthAlphanumaric.setTextColor(getResources().getColor(R.color.checkbox_gray_niramaya_60));
+                tvPasswordStrengthAlphanumeric.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_tick, 0, 0, 0);
+                tvPasswordStrengthAlphanumeric.setTextColor(getResources().getColor(R.color.checkbox_gray_niramaya_60));
             }
             if (hasUpperCase(s.toString()) && isLengthValid(s.toString())) {
                 tvPasswordStrengthCapital.setCompoundDrawablesWithIntrinsicBounds(R.drawable.blue_tick, 0, 0, 0);
@@ -325,8 +325,8 @@ public class PasswordCreationParentFragment extends BaseLoginFragment implements
         } else {
             tvPasswordStrengthCapital.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_tick, 0, 0, 0);
             tvPasswordStrengthCapital.setTextColor(getResources().getColor(R.color.checkbox_gray_niramaya_60));
-            tvPasswordStrengthAlphanumaric.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_tick, 0, 0, 0);
-            tvPasswordStrengthAlphanumaric.setTextColor(getResources().getColor(R.color.checkbox_gray_niramaya_60));
+            tvPasswordStrengthAlphanumeric.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_tick, 0, 0, 0);
+            tvPasswordStrengthAlphanumeric.setTextColor(getResources().getColor(R.color.checkbox_gray_niramaya_60));
             tvPasswordStrength6chars.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gray_tick, 0, 0, 0);
             tvPasswordStrength6chars.setTextColor(getResources().getColor(R.color.checkbox_gray_niramaya_60));
         }

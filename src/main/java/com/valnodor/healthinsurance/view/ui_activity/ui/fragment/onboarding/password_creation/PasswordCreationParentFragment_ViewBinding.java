@@ -60,7 +60,7 @@ public class PasswordCreationParentFragment_ViewBinding implements Unbinder {
     target.passwordStrengthDescContainer = Utils.findRequiredView(source, R.id.ll_password_strength_desc_container, "field 'passwordStrengthDescContainer'");
     target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", AppCompatEditText.class);
     target.tvPasswordStrength6chars = Utils.findRequiredViewAsType(source, R.id.tv_password_strength_6chars, "field 'tvPasswordStrength6chars'", TextView.class);
-    target.tvPasswordStrengthAlphanumaric = Utils.findRequiredViewAsType(source, R.id.tv_password_strength_alphanumaric, "field 'tvPasswordStrengthAlphanumaric'", TextView.class);
+    target.tvPasswordStrengthAlphanumeric = Utils.findRequiredViewAsType(source, R.id.tv_password_strength_alphanumaric, "field 'tvPasswordStrengthAlphanumeric'", TextView.class);
     target.tvPasswordStrengthCapital = Utils.findRequiredViewAsType(source, R.id.tv_password_strength_capital, "field 'tvPasswordStrengthCapital'", TextView.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", AppCompatEditText.class);
     target.passwordStrengthMeter = Utils.findRequiredView(source, R.id.password_strength_meter, "field 'passwordStrengthMeter'");
@@ -89,7 +89,7 @@ public class PasswordCreationParentFragment_ViewBinding implements Unbinder {
     target.passwordStrengthDescContainer = null;
     target.etConfirmPassword = null;
     target.tvPasswordStrength6chars = null;
-    target.tvPasswordStrengthAlphanumaric = null;
+    target.tvPasswordStrengthAlphanumeric = null;
     target.tvPasswordStrengthCapital = null;
     target.etPassword = null;
     target.passwordStrengthMeter = null;
