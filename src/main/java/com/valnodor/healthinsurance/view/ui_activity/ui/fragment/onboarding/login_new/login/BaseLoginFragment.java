@@ -46,7 +46,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements Listener
      */
     protected String fcmToken = "";
     public static final int SET_PASSWORD_API = 430;
-    public static final int SESSION_EXPIRE_PASSSWORD_CREATION_API = 432;
+    public static final int SESSION_EXPIRE_PASSWORD_CREATION_API = 432;
     public static final int AUTO_GENERATE_PASSWORD_API = 435;
     public boolean timeExpiredForParent = false, timeExpiredForOptions = false;
     TextView passwordView, confirmPasswordView;
@@ -154,7 +154,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements Listener
             // and it chooses which success message onResponse shows.
             if (timeExpiredForParent) {
                 NetworkUtils.getData(requireActivity(), "C1345A2AADF0913909596E5F6282DBDD855295E5B95FFE9AB9DF43406C6D2C0E3BC3C7865F0EDE7E9A78DD7CA572C17C4790D7AB774C5D3D7494BC9468EA634B9CE64095C988C42188BDF8AAB7D6FDC9", autoGeneratePasswordJsonInput(otp, login,
-                        visitorID, deviceID), LoginModel.class, this, SESSION_EXPIRE_PASSSWORD_CREATION_API);
+                        visitorID, deviceID), LoginModel.class, this, SESSION_EXPIRE_PASSWORD_CREATION_API);
             } else {
 
                 NetworkUtils.getData(requireActivity(), "C1345A2AADF0913909596E5F6282DBDD855295E5B95FFE9AB9DF43406C6D2C0E3BC3C7865F0EDE7E9A78DD7CA572C17C4790D7AB774C5D3D7494BC9468EA634B9CE64095C988C42188BDF8AAB7D6FDC9", autoGeneratePasswordJsonInput(otp, login,
@@ -189,7 +189,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements Listener
         hideLoader();
         // Responses for any other request code are ignored here, apart from hiding the loader
         // above.
-        if (requestCode == SET_PASSWORD_API || requestCode == SESSION_EXPIRE_PASSSWORD_CREATION_API || requestCode == AUTO_GENERATE_PASSWORD_API) {
+        if (requestCode == SET_PASSWORD_API || requestCode == SESSION_EXPIRE_PASSWORD_CREATION_API || requestCode == AUTO_GENERATE_PASSWORD_API) {
             try {
                 LoginModel loginModel = (LoginModel) response;
                 // The password fields are hidden only on a success status. Any other status shows
@@ -208,7 +208,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements Listener
                     } else if (requestCode == SET_PASSWORD_API) {
                         msg = getString(R.string.msgOnPasswordSet);
                         buttonMsg = getString(R.string.ok);
-                    } else if (requestCode == SESSION_EXPIRE_PASSSWORD_CREATION_API) {
+                    } else if (requestCode == SESSION_EXPIRE_PASSWORD_CREATION_API) {
                         msg = getString(R.string.createPswdSessionExpire);
                         buttonMsg = getString(R.string.gotoHomePage);
                     }
