@@ -68,9 +68,9 @@ public class MakeARequestFragment_ViewBinding implements Unbinder {
 
         // The submit button has no field of its own; only this binding holds it so the listener
         // can be removed.
-        View view1 = Utils.findRequiredView(source, R.id.btnSubmit, "method 'submitBtnPressed'");
-        submitBtnView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View submitButton = Utils.findRequiredView(source, R.id.btnSubmit, "method 'submitBtnPressed'");
+        submitBtnView = submitButton;
+        submitButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.submitBtnPressed();
@@ -78,9 +78,9 @@ public class MakeARequestFragment_ViewBinding implements Unbinder {
         });
 
 
-        View view2 = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");
-        navBackBtnView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View backButton = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");
+        navBackBtnView = backButton;
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.backBtnPressed();

@@ -58,9 +58,9 @@ public class SearchResultDetailFragment_ViewBinding implements Unbinder {
 
 
         // The back button has no field; only this binding holds it so its listener can be removed.
-        View view1 = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");
-        navBackBtnView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View backButton = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");
+        navBackBtnView = backButton;
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.backBtnPressed();
