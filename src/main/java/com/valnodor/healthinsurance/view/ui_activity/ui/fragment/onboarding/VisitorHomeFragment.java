@@ -340,8 +340,7 @@ public class VisitorHomeFragment extends BaseFragment implements ResponseListene
         ClickableSpan disclaimerSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ShowWebcontent fragment = ShowWebcontent.newInstance(getString(R.string.disclaimer_title), getString(R.string.disclaimer_website_link));
-                addOrReplaceFragment(fragment, Constants.SHOW_WEB_CONTENT);
+                addOrReplaceFragment(ShowWebcontent.newInstance(getString(R.string.disclaimer_title), getString(R.string.disclaimer_website_link)), Constants.SHOW_WEB_CONTENT);
 
             }
 
@@ -385,11 +384,9 @@ public class VisitorHomeFragment extends BaseFragment implements ResponseListene
         if (listExpForm.size() != 0) {
             // The span count equals the number of tiles, so all tiles share a single row. An empty
             // list leaves the RecyclerView without a layout manager or adapter.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), listExpForm.size());
-            exploreRV.setLayoutManager(gridLayoutManager);
+            exploreRV.setLayoutManager(new GridLayoutManager(getContext(), listExpForm.size()));
             exploreRV.setHasFixedSize(true);
-            ExploreAdapter exploreAdapter = new ExploreAdapter(getContext(), listExpForm, this, this);
-            exploreRV.setAdapter(exploreAdapter);
+            exploreRV.setAdapter(new ExploreAdapter(getContext(), listExpForm, this, this));
         }
     }
 
@@ -489,8 +486,7 @@ public class VisitorHomeFragment extends BaseFragment implements ResponseListene
     }
 
     private void openRegister() {
-        RegisterFragment regFrag = RegisterFragment.newInstance();
-        addOrReplaceFragment(regFrag, Constants.REGISTER_FRAGMENT);
+        addOrReplaceFragment(RegisterFragment.newInstance(), Constants.REGISTER_FRAGMENT);
     }
 
     private void openWebContent(String url) {

@@ -344,8 +344,7 @@ public class LoginFragment extends BaseFragment implements SMSListener, Response
 
                     MobileCore.trackAction("rhi:login", data);
                 }
-                MakeARequestFragment requestFragment = MakeARequestFragment.newInstance(Constants.LOGIN, "Login");
-                addOrReplaceFragment(requestFragment, Constants.MAKE_REQUEST_FRAGMENT);
+                addOrReplaceFragment(MakeARequestFragment.newInstance(Constants.LOGIN, "Login"), Constants.MAKE_REQUEST_FRAGMENT);
             }
         });
 

@@ -970,8 +970,7 @@ public class RegisterFragment extends BaseFragment implements ResponseListener, 
                     }
                     String action = Constants.ACTION_REGISTER;
 
-                    MakeARequestFragment fragment = MakeARequestFragment.newInstance(action, action);
-                    addOrReplaceFragment(fragment, Constants.MAKE_REQUEST_FRAGMENT);
+                    addOrReplaceFragment(MakeARequestFragment.newInstance(action, action), Constants.MAKE_REQUEST_FRAGMENT);
                 }
             });
 
@@ -1293,8 +1292,7 @@ public class RegisterFragment extends BaseFragment implements ResponseListener, 
             if (getActivity() != null) {
                 // visitorId is set only by buildRegisterRequest, so it is null unless the REGISTER
                 // call was built.
-                PasswordCreationParentFragment fragment = PasswordCreationParentFragment.newInstance(setPasswordOtp, loginId, visitorId);
-                addOrReplaceFragment(fragment, "PasswordCreationParentF");
+                addOrReplaceFragment(PasswordCreationParentFragment.newInstance(setPasswordOtp, loginId, visitorId), "PasswordCreationParentF");
             }
         } else if (49392 == message) {
             if (getActivity() != null)

@@ -684,8 +684,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
                             llPreview.setVisibility(View.VISIBLE);
                             Uri image = photoURIForEndorsement;
                             try {
-                                Bitmap capturedBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), image);
-                                documentBitmap = capturedBitmap;
+                                documentBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), image);
                                 setCapturedBitmap(documentBitmap);
                                 selectedIntentInfo = String.valueOf(data);
                                 tvDocUpload.setText(photoFileName);
@@ -765,8 +764,7 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
                             if (isImageValid && !TextUtils.isEmpty(filePath)) {
                                 ArrayList<Bitmap> bitmaps = new ArrayList<>();
                                 if (filePath.toLowerCase().contains(".pdf")) {
-                                    File pdfFile = new File(filePath);
-                                    bitmaps = renderPdfPages(pdfFile);
+                                    bitmaps = renderPdfPages(new File(filePath));
                                     if (bitmaps.isEmpty()) {
                                         customToast(getString(R.string.error_unable_to_read_file), true);
                                         return;

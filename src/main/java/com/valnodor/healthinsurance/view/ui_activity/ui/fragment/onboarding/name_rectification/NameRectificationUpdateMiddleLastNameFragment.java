@@ -661,8 +661,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 String thePhotoUri = photoFile.getAbsolutePath();
 
-                Intent cameraIntent = Intent.createChooser(takePictureIntent, "Open Camera");
-                startActivityForResult(cameraIntent, 3);
+                startActivityForResult(Intent.createChooser(takePictureIntent, "Open Camera"), 3);
 
             }
         } else {

@@ -199,8 +199,7 @@ public class CustomerServiceFragment extends BaseFragment implements OnGenericRv
      */
     @OnClick(R.id.btnManagePolicy)
     protected void managePolicyBtnPressed() {
-        HashMap<String, String> map7 = getBaseActionContextData("support:Manage policy", "rhi:profile:downloads");
-        MobileCore.trackAction("rhi:profile:downloads", map7);
+        MobileCore.trackAction("rhi:profile:downloads", getBaseActionContextData("support:Manage policy", "rhi:profile:downloads"));
         addOrReplaceFragment(MyPolicyFragment.newInstance(), Constants.MY_POLICY_FRAGMENT);
     }
 

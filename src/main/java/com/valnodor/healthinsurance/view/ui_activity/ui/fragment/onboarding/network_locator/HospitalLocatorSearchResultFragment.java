@@ -66,8 +66,7 @@ public class HospitalLocatorSearchResultFragment extends BaseFragment implements
                 HLSearchItemAdapter adapter = new HLSearchItemAdapter(hospitalData, this, this, tollFreeListener,tag,getContext());
                 rvSearchResult.setAdapter(adapter);
             }else{
-                BranchSearchItemAdapter adapter = new BranchSearchItemAdapter(branchData, this, this, tollFreeListener,tag);
-                rvSearchResult.setAdapter(adapter);
+                rvSearchResult.setAdapter(new BranchSearchItemAdapter(branchData, this, this, tollFreeListener,tag));
             }
 
         }

@@ -143,8 +143,7 @@ public class MemberLoginFragment extends BaseFragment implements ResponseListene
             }
         }
         memberAdapter = new MemberLoginItemAdapter(memberList, this, this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        rvMemberList.setLayoutManager(layoutManager);
+        rvMemberList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMemberList.setAdapter(memberAdapter);
     }
 
