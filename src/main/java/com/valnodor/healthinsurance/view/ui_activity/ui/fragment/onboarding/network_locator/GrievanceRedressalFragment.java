@@ -176,29 +176,29 @@ public class GrievanceRedressalFragment extends BaseFragment implements OnGeneri
 
     @Override
     public void landToViewTYPE(EnumViewType type, String url) {
-        HashMap<String, String> map3 = new HashMap<>();
+        HashMap<String, String> actionData = new HashMap<>();
         switch (type) {
              case WV:
-                 map3 = getBaseActionContextData("Grievance redressal:Web view", "rhi:profile:support:grievance redressal");
+                 actionData = getBaseActionContextData("Grievance redressal:Web view", "rhi:profile:support:grievance redressal");
                  openWebviewFragment(getString(R.string.grievance_redressal), url);
                  break;
             case BL:
-                map3 = getBaseActionContextData("Grievance redressal:Branch locator", "rhi:profile:support:grievance redressal");
+                actionData = getBaseActionContextData("Grievance redressal:Branch locator", "rhi:profile:support:grievance redressal");
                 openBranchLocator();
                 break;
 
             case MAILTO:
-                map3 = getBaseActionContextData("Grievance redressal: Email", "rhi:profile:support:grievance redressal");
+                actionData = getBaseActionContextData("Grievance redressal: Email", "rhi:profile:support:grievance redressal");
                 // url has the form "<address>?subject=<subject>"
-                String[] MailtoURl = url.split("\\?");
-                String target = MailtoURl[0];
-                String sub = MailtoURl.length > 1 ? MailtoURl[1] : "";
-                String[] temp = sub.split("=");
-                String subject = temp.length > 1 ? temp[1] : "";
+                String[] mailtoParts = url.split("\\?");
+                String target = mailtoParts[0];
+                String sub = mailtoParts.length > 1 ? mailtoParts[1] : "";
+                String[] subjectParts = sub.split("=");
+                String subject = subjectParts.length > 1 ? subjectParts[1] : "";
                 sendEmail(target,subject);
                 break;
         }
-        MobileCore.trackAction("rhi:profile:support:grievance redressal", map3);
+        MobileCore.trackAction("rhi:profile:support:grievance redressal", actionData);
     }
 
     private void sendEmail(String email, String subject) {
