@@ -1379,11 +1379,11 @@ public class RegisterFragment extends BaseFragment implements ResponseListener, 
                     // The "register two" state is tracked only if the details block was already
                     // visible when the policy type reply came back.
                     if (linearOtherDetails.getVisibility() != View.GONE) {
-                        HashMap<String, String> map2 = getBaseStateContextData("rhi:register two", "register two", "rhi:register two", "rhi:register two", "rhi:register one");
-                        map2.put("policynumber", policyNumber);
-                        map2.put("proposerdob", etDOB.getText().toString());
+                        HashMap<String, String> stateData = getBaseStateContextData("rhi:register two", "register two", "rhi:register two", "rhi:register two", "rhi:register one");
+                        stateData.put("policynumber", policyNumber);
+                        stateData.put("proposerdob", etDOB.getText().toString());
 
-                        MobileCore.trackState("rhi:register two", map2);
+                        MobileCore.trackState("rhi:register two", stateData);
                     }
 
                     break;
