@@ -578,10 +578,10 @@ public class NameRectificationUpdateFirstNameFragment extends BaseFragment imple
                 // First names may not contain spaces. Resetting the text runs this watcher again,
                 // but the second pass finds no spaces and stops. The cursor is moved back to the
                 // end.
-                String eachword = editable.toString().replaceAll(" ", "");
-                if (!editable.toString().equals(eachword)) {
-                    et_update_first_name.setText(eachword);
-                    et_update_first_name.setSelection(eachword.length());
+                String withoutSpaces = editable.toString().replaceAll(" ", "");
+                if (!editable.toString().equals(withoutSpaces)) {
+                    et_update_first_name.setText(withoutSpaces);
+                    et_update_first_name.setSelection(withoutSpaces.length());
                 }
             }
         });
