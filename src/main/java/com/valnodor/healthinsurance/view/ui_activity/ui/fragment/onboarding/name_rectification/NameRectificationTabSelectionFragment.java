@@ -31,9 +31,9 @@ public class NameRectificationTabSelectionFragment extends BaseFragment {
     protected @BindView(R.id.tv_existing_ml_name) TextView tvExistingName;
     protected @BindView(R.id.tv_Edit_first_name) TextView tvEditFirstName;
     protected @BindView(R.id.txt) TextView txt_msg;
-    protected @BindView(R.id.card1) MaterialCardView card1;
-    protected @BindView(R.id.card2) MaterialCardView card2;
-    protected @BindView(R.id.card3) MaterialCardView card3;
+    protected @BindView(R.id.card1) MaterialCardView firstNameCard;
+    protected @BindView(R.id.card2) MaterialCardView middleLastNameCard;
+    protected @BindView(R.id.card3) MaterialCardView fullNameCard;
 
     /**
      * The member is stored as a JSON string under "member_detail_model", and init() parses it back
@@ -76,7 +76,7 @@ public class NameRectificationTabSelectionFragment extends BaseFragment {
 
                 // The card listeners capture selectedMember as parsed here. They are attached only
                 // once it is known to be non-null.
-                card1.setOnClickListener(new View.OnClickListener() {
+                firstNameCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         addOrReplaceFragment(
@@ -86,7 +86,7 @@ public class NameRectificationTabSelectionFragment extends BaseFragment {
                     }
                 });
 
-                card2.setOnClickListener(new View.OnClickListener() {
+                middleLastNameCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         addOrReplaceFragment(
@@ -96,7 +96,7 @@ public class NameRectificationTabSelectionFragment extends BaseFragment {
                     }
                 });
 
-                card3.setOnClickListener(new View.OnClickListener() {
+                fullNameCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         addOrReplaceFragment(

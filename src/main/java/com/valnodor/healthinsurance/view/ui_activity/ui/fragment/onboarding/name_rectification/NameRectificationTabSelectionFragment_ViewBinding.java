@@ -32,9 +32,9 @@ public class NameRectificationTabSelectionFragment_ViewBinding implements Unbind
         target.tvExistingName = Utils.findRequiredViewAsType(source, R.id.tv_existing_ml_name, "field 'tvExistingName'", TextView.class);
         target.tvEditFirstName = Utils.findRequiredViewAsType(source, R.id.tv_Edit_first_name, "field 'tvEditFirstName'", TextView.class);
         target.txt_msg = Utils.findRequiredViewAsType(source, R.id.txt, "field 'txt_msg'", TextView.class);
-        target.card1 = Utils.findRequiredViewAsType(source, R.id.card1, "field 'card1'", MaterialCardView.class);
-        target.card2 = Utils.findRequiredViewAsType(source, R.id.card2, "field 'card2'", MaterialCardView.class);
-        target.card3 = Utils.findRequiredViewAsType(source, R.id.card3, "field 'card3'", MaterialCardView.class);
+        target.firstNameCard = Utils.findRequiredViewAsType(source, R.id.card1, "field 'firstNameCard'", MaterialCardView.class);
+        target.middleLastNameCard = Utils.findRequiredViewAsType(source, R.id.card2, "field 'middleLastNameCard'", MaterialCardView.class);
+        target.fullNameCard = Utils.findRequiredViewAsType(source, R.id.card3, "field 'fullNameCard'", MaterialCardView.class);
         // navBackBtn has no field in the fragment. The view is kept here only so unbind() can
         // remove its listener.
         view = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");
@@ -59,9 +59,9 @@ public class NameRectificationTabSelectionFragment_ViewBinding implements Unbind
         target.tvExistingName = null;
         target.tvEditFirstName = null;
         target.txt_msg = null;
-        target.card1 = null;
-        target.card2 = null;
-        target.card3 = null;
+        target.firstNameCard = null;
+        target.middleLastNameCard = null;
+        target.fullNameCard = null;
 
         // The click callback holds the fragment. Removing it drops the view's reference to the
         // fragment.
