@@ -581,7 +581,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                 arrayList.add("Both Middle & Last Name");
 
 
-                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 DocTypeListAdapter docTypeListAdapter = new DocTypeListAdapter(arrayList, new OnGenericRvItemClickListenerWithList() {
                     @Override
                     public void onRvItemClick(String name) {
@@ -606,7 +606,7 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
                     }
                 });
                 rvNameType.setNestedScrollingEnabled(true);
-                rvNameType.setLayoutManager(linearLayoutManager1);
+                rvNameType.setLayoutManager(linearLayoutManager);
                 rvNameType.setAdapter(docTypeListAdapter);
 
 
@@ -1011,10 +1011,10 @@ public class NameRectificationUpdateMiddleLastNameFragment extends BaseFragment 
         arrayList.add("Voter ID Card");
 
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         DocTypeListAdapter docTypeListAdapter = new DocTypeListAdapter(arrayList, NameRectificationUpdateMiddleLastNameFragment.this);
         rvDocType.setNestedScrollingEnabled(true);
-        rvDocType.setLayoutManager(linearLayoutManager1);
+        rvDocType.setLayoutManager(linearLayoutManager);
         rvDocType.setAdapter(docTypeListAdapter);
 
     }
