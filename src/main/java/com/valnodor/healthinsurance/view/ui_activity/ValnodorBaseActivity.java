@@ -204,7 +204,7 @@ public abstract class ValnodorBaseActivity extends BaseActivity {
     /** Hands a found position to the screen that asked for it. */
     protected void onLocationFound(Fragment fragment, Location location) {
         if (fragment instanceof VisitorHomeFragment) {
-            ((VisitorHomeFragment) fragment).setCurrentLetLong(location.getLatitude(), location.getLongitude());
+            ((VisitorHomeFragment) fragment).setCurrentLatLong(location.getLatitude(), location.getLongitude());
         } else if (fragment instanceof HospitalLocatorFragment) {
             ((HospitalLocatorFragment) fragment).setLatLongForSearch(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
         } else if (fragment instanceof BranchLocatorFragment) {

@@ -767,7 +767,7 @@ public class VisitorHomeFragment extends BaseFragment implements ResponseListene
         loadTiles();
     }
 
-    public void setCurrentLetLong(double latitude, double longitude) {
+    public void setCurrentLatLong(double latitude, double longitude) {
         customToast(latitude + ", " + longitude, false);
     }
 
