@@ -104,11 +104,11 @@ public class VisitorHomeFragment extends BaseFragment implements ResponseListene
     }
 
     private void showBanners(List<BannersItem> bannersItemList) {
-        BannerPagerAdapter mAdapUserIntro = new BannerPagerAdapter(getContext(), bannersItemList, this);
+        BannerPagerAdapter bannerAdapter = new BannerPagerAdapter(getContext(), bannersItemList, this);
         // This stores the zero-based index of the last page used by the auto-scroll wrap. With 3
         // banners it is 2, and with an empty list it is -1.
-        lastBannerIndex = mAdapUserIntro.getCount() - 1;
-        setupBannerPager(mAdapUserIntro);
+        lastBannerIndex = bannerAdapter.getCount() - 1;
+        setupBannerPager(bannerAdapter);
     }
 
     private void checkAccountRegistered() {
