@@ -25,7 +25,6 @@ import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
 import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.fetchcitystatebypincode.CityStateByPincodeModel;
-import com.valnodor.healthinsurance.model.helper.app_model.fetchcitystatebypincode.CityStateData;
 import com.valnodor.healthinsurance.model.helper.app_model.niramaya.uimodel.MemberListModel;
 import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 
@@ -189,10 +188,10 @@ public class NiramayaAddressFragment extends BaseFragment {
                 if (cityStateByPinCode.getCities() != null && cityStateByPinCode.getCities().size() > 0) {
                     List<String> cityList = new ArrayList<>();
                     for (int i = 0; i < cityStateByPinCode.getCities().size(); i++) {
-                        cityList.add(((CityStateData) cityStateByPinCode.getCities().get(i)).getCity());
+                        cityList.add(cityStateByPinCode.getCities().get(i).getCity());
                     }
                     // The state is read from the first entry only.
-                    selectedState = ((CityStateData) cityStateByPinCode.getCities().get(0)).getState();
+                    selectedState = cityStateByPinCode.getCities().get(0).getState();
                     // An empty state backs out of the screen instead of offering cities.
                     if (!TextUtils.isEmpty(selectedState)) {
                         etThyroState.setText(selectedState);

@@ -25,7 +25,6 @@ import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
 import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.fetchcitystatebypincode.CityStateByPincodeModel;
-import com.valnodor.healthinsurance.model.helper.app_model.fetchcitystatebypincode.CityStateData;
 import com.valnodor.healthinsurance.model.helper.app_model.thyrocare.uimodel.MemberListModel;
 import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 
@@ -175,11 +174,11 @@ public class ThyrocareAddressFragment extends BaseFragment {
                 if (model.getCities() != null && model.getCities().size() > 0) {
                     List<String> cities = new ArrayList<>();
                     for (int i = 0; i < model.getCities().size(); i++) {
-                        cities.add(((CityStateData) model.getCities().get(i)).getCity());
+                        cities.add(model.getCities().get(i).getCity());
                     }
                     // The state is read from the first entry only. The other entries contribute
                     // just their city names.
-                    selectedState = ((CityStateData) model.getCities().get(0)).getState();
+                    selectedState = model.getCities().get(0).getState();
                     // An empty state ends the screen, since the state check on Next could
                     // otherwise never pass.
                     if (!TextUtils.isEmpty(selectedState)) {
