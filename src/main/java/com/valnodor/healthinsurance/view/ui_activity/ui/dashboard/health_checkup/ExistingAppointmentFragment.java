@@ -78,7 +78,7 @@ public class ExistingAppointmentFragment extends BaseFragment implements OnSpinn
     private String selectedStatusLabel = "";
     // Status key: "0" cancelled, "1" completed, "2" confirmed, "3" pending, "4" rescheduled
     private String selectedStatus = "0";
-    private LocalStorage localStorage4;
+    private LocalStorage localStorage;
     private MyDownloadsListener downloadsListener;
     private List<ExistingAppointmentList> rescheduledAppointments;
     private List<ExistingAppointmentList> cancelledAppointments;
@@ -207,7 +207,7 @@ public class ExistingAppointmentFragment extends BaseFragment implements OnSpinn
     }
 
     private void initView() {
-        localStorage4 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
         setToolbarTitle();
         apiCallForAppointments();
         downloadsListener = this;
@@ -247,11 +247,11 @@ public class ExistingAppointmentFragment extends BaseFragment implements OnSpinn
         JSONObject input = new JSONObject();
         String employeeID = "";
         try {
-            input.put(Constants.POLICY_TYPE, localStorage4.getPolicyType());
+            input.put(Constants.POLICY_TYPE, localStorage.getPolicyType());
             // For corporate policies the employee id comes from the first member whose
             // relationship is SELF or MMBR. If none matches, no employee id is sent.
-            if ("CORPORATE".equals(localStorage4.getPolicyType())) {
-                for (MemberDetail memberDetail : localStorage4.getPolicyNumberData().getMemberDetails()) {
+            if ("CORPORATE".equals(localStorage.getPolicyType())) {
+                for (MemberDetail memberDetail : localStorage.getPolicyNumberData().getMemberDetails()) {
 
                     if (memberDetail.getRelationship().equals("SELF") || memberDetail.getRelationship().equals("MMBR")) {
                         employeeID = memberDetail.getEmployeeID();
@@ -265,8 +265,8 @@ public class ExistingAppointmentFragment extends BaseFragment implements OnSpinn
 
                 case EXISTING_APPOINTMENTS:
                     jsonObject.put(Constants.ACTION, Constants.ACTION_EXT_APP);
-                    input.put(Constants.POLICY_NUMBER, localStorage4.getPolicyNumber());
-                    input.put(Constants.PM_CUST_ID, localStorage4.getPM_CID());
+                    input.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
+                    input.put(Constants.PM_CUST_ID, localStorage.getPM_CID());
                     break;
 
                 case DOWNLOAD_REPORTS:

@@ -162,7 +162,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
     private RecyclerView.Adapter appointmentsAdapter;
     List<VocQuestion> vocQuestions=new ArrayList<>();
 
-    private LocalStorage localStorage5;
+    private LocalStorage localStorage;
     private String testDetailsId;
     private String reportAppointmentId;
     private String reportType;
@@ -217,7 +217,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
      */
     @Override
     protected void init(@Nullable Bundle savedInstanceState, View view) {
-        localStorage5 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
         showTextFeedback = false;
         ibRefresh.setVisibility(View.VISIBLE);
 
@@ -1329,13 +1329,13 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
         }
-        item.put("policy_type", localStorage5.getPolicyType());
+        item.put("policy_type", localStorage.getPolicyType());
         item.put("reschedule_date", "");
         item.put("slot_id", "");
         item.put("center_id", "0");
         item.put("reschedule_alt_number", "");
         item.put("home_visit_address", "");
-        item.put("policy_number", localStorage5.getPolicyNumber());
+        item.put("policy_number", localStorage.getPolicyNumber());
         item.put("plan_id", selectedAppointment.getPlanId());
         item.put("customer_id", selectedAppointment.getCustomerId());
         item.put("member_name", selectedAppointment.getMemberName());
@@ -1379,13 +1379,13 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
         }
-        item.put("policy_type", localStorage5.getPolicyType());
+        item.put("policy_type", localStorage.getPolicyType());
         item.put("reschedule_date", "");
         item.put("slot_id", "");
         item.put("center_id", "0");
         item.put("reschedule_alt_number", "");
         item.put("home_visit_address", "");
-        item.put("policy_number", localStorage5.getPolicyNumber());
+        item.put("policy_number", localStorage.getPolicyNumber());
         item.put("plan_id", selectedHckAppointment.getHEALTHCHECKUPID());
         item.put("customer_id", selectedHckAppointment.getCUSTOMERID());
         item.put("member_name", selectedHckAppointment.getFIRSTNAME());
@@ -1426,9 +1426,9 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
         JSONObject object = new JSONObject();
         try {
 
-            object.put(Constants.POLICY_TYPE, localStorage5.getPolicyType());
-            if ("CORPORATE".equals(localStorage5.getPolicyType())) {
-                for (MemberDetail member : localStorage5.getPolicyNumberData().getMemberDetails()) {
+            object.put(Constants.POLICY_TYPE, localStorage.getPolicyType());
+            if ("CORPORATE".equals(localStorage.getPolicyType())) {
+                for (MemberDetail member : localStorage.getPolicyNumberData().getMemberDetails()) {
                     if (member.getRelationship().equals("SELF") || member.getRelationship().equals("MMBR")) {
                         object.put(Constants.EMPLOYEE_ID, member.getEmployeeID());
                         break;
@@ -1441,8 +1441,8 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
             switch (requestType) {
                 case EXISTING_APPOINTMENTS:
                     restObj.put(Constants.ACTION, Constants.ACTION_EXT_APP);
-                    object.put(Constants.POLICY_NUMBER, localStorage5.getPolicyNumber());
-                    object.put(Constants.PM_CUST_ID, localStorage5.getPM_CID());
+                    object.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
+                    object.put(Constants.PM_CUST_ID, localStorage.getPM_CID());
                     break;
                 case DOWNLOAD_REPORTS:
                     restObj.put(Constants.ACTION, Constants.ACTION_EXT_APP_DOWNLOAD_REPORTS);
@@ -1465,9 +1465,9 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
         JSONObject object = new JSONObject();
         try {
 
-            object.put(Constants.POLICY_TYPE, localStorage5.getPolicyType());
-            if ("CORPORATE".equals(localStorage5.getPolicyType())) {
-                for (MemberDetail member : localStorage5.getPolicyNumberData().getMemberDetails()) {
+            object.put(Constants.POLICY_TYPE, localStorage.getPolicyType());
+            if ("CORPORATE".equals(localStorage.getPolicyType())) {
+                for (MemberDetail member : localStorage.getPolicyNumberData().getMemberDetails()) {
                     if (member.getRelationship().equals("SELF") || member.getRelationship().equals("MMBR")) {
                         object.put(Constants.EMPLOYEE_ID, member.getEmployeeID());
                         break;
@@ -1480,7 +1480,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
             switch (requestType) {
                 case EXISTING_APPOINTMENTS:
                     restObj.put(Constants.ACTION, Constants.ACTION_INDIVIDUAL_EXT_APP);
-                    object.put(Constants.POLICY_NUMBER, localStorage5.getPolicyNumber());
+                    object.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
 
                     String from_date = "2020-05-01 12:10";
                     String to_date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
@@ -1516,7 +1516,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
             restObj.put(Constants.ACTION, "feedbackToken");
             JSONObject object = new JSONObject();
             object.put(Constants.POLICY_ID, LocalStorage.getInstance(requireContext()).getPolicyNumber());
-            for (MemberDetail member : localStorage5.getPolicyNumberData().getMemberDetails()) {
+            for (MemberDetail member : localStorage.getPolicyNumberData().getMemberDetails()) {
                 if (!member.getRelationship().equalsIgnoreCase("SELF")) {
                     member.getRelationship().equalsIgnoreCase("MMBR");
                 }
@@ -1527,7 +1527,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
             object.put("appointment_date", appointmentDate);
             object.put("appointment_id", reportAppointmentId);
             object.put("module", "pphc");
-            object.put("visitor_id", localStorage5.getVisitorId() );
+            object.put("visitor_id", localStorage.getVisitorId() );
             object.put(Constants.DEVICE_ID, Utils.getDeviceId(requireContext()));
 
             restObj.put(Constants.INPUT, object);
@@ -1545,7 +1545,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
         IOpdMember mems = null;
         List<IOpdMember> memberList = new ArrayList<>();
 
-        for (MemberDetail member : localStorage5.getPolicyNumberData().getMemberDetails()) {
+        for (MemberDetail member : localStorage.getPolicyNumberData().getMemberDetails()) {
             if (member.getCustomerID().equalsIgnoreCase(custId)) {
                 mems = new IOpdMember(
                         member.getGender().equalsIgnoreCase("MALE") ? "M" : "F",

@@ -54,7 +54,7 @@ public class AppBookingSelectMembersFragment extends BaseFragment implements OnG
     private PlanList planList;
     private List<IOpdMember> members;
     private RecyclerView.Adapter membersAdapter;
-    private LocalStorage localStorage8;
+    private LocalStorage localStorage;
 
     public static String plan_type;
 
@@ -70,7 +70,7 @@ public class AppBookingSelectMembersFragment extends BaseFragment implements OnG
 
         if (planList != null) {
             for (MembersList mem : planList.getMemberList()) {
-                for (MemberDetail member_detail : localStorage8.getPolicyNumberData().getMemberDetails()) {
+                for (MemberDetail member_detail : localStorage.getPolicyNumberData().getMemberDetails()) {
                     if (member_detail.getCustomerID().equalsIgnoreCase(mem.getCustomerId())) {
                         IOpdMember member = new IOpdMember(member_detail.getGender().equalsIgnoreCase("MALE") ? "M" : "F",
                                 RelationshipConverter.getRelationAbbrevation(member_detail.getRelationship(), getContext()), member_detail.getName(), member_detail.getLastFirstName(), String.valueOf(member_detail.getAge()),
@@ -145,7 +145,7 @@ public class AppBookingSelectMembersFragment extends BaseFragment implements OnG
 
     private void initView() {
         trackScreen("Book Appointment Select Member Screen");
-        localStorage8 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
         tvToolbarTitle.setText(getString(R.string.appointment_booking));
         setupMemberList();
     }

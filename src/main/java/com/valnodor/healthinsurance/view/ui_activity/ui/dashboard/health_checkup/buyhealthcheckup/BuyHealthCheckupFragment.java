@@ -71,7 +71,7 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
     private AppointmentBookingPackageListModel packageListModel;
     private String navigateFragment;
     private MyDownloadsListener downloadsListener;
-    private LocalStorage localStorage9 = null;
+    private LocalStorage localStorage = null;
     private int selectedPosition = -1;
     /**
      * Tells onResponse how to read the reply and onBuyNowClick where to go next; it is set before
@@ -267,13 +267,13 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
 
             JSONObject inputObj = new JSONObject();
 
-            // localStorage9 is set in initView, so the request builders must not run before it.
-            inputObj.put(Constants.POLICY_NUMBER, localStorage9.getPolicyNumber());
-            inputObj.put(Constants.POLICY_TYPE, localStorage9.getPolicyType());
+            // localStorage is set in initView, so the request builders must not run before it.
+            inputObj.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
+            inputObj.put(Constants.POLICY_TYPE, localStorage.getPolicyType());
 
             JSONArray memberArray = new JSONArray();
 
-            for (MemberDetail member : localStorage9.getPolicyNumberData().getMemberDetails()) {
+            for (MemberDetail member : localStorage.getPolicyNumberData().getMemberDetails()) {
                 JSONObject objMember = new JSONObject();
 
                 objMember.put(Constants.CUSTOMER_ID, member.getCustomerID());
@@ -287,7 +287,7 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
                 objMember.put(Constants.AGE, member.getAgeString());
                 // Sum insured is sent as a whole number string; BigDecimal.longValue drops any
                 // fraction, so "500000.75" becomes "500000".
-                BigDecimal bd = new BigDecimal(localStorage9.getPolicyNumberData().getSumInsured());
+                BigDecimal bd = new BigDecimal(localStorage.getPolicyNumberData().getSumInsured());
                 objMember.put(Constants.SUM_ASSURED, "" + bd.longValue());
                 objMember.put(Constants.RELATION, member.getRelationship());
                 // Gender is lower-cased; a member with no gender throws and aborts building the
@@ -333,7 +333,7 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
             }
 
             inputObj.put(Constants.PLAN_TYPE, plan);
-            inputObj.put(Constants.POLICY_TYPE, localStorage9.getPolicyType());
+            inputObj.put(Constants.POLICY_TYPE, localStorage.getPolicyType());
 
             request.put(Constants.INPUT, inputObj);
 
@@ -355,14 +355,14 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
             packageRequest.put(Constants.ACTION, Constants.ACTION_PCKLIST);
 
             JSONObject inputObj = new JSONObject();
-            inputObj.put(Constants.POLICY_NUMBER, localStorage9.getPolicyNumber());
-            inputObj.put(Constants.PRODUCT_CODE, localStorage9.getProductCode());
-            inputObj.put(Constants.POLICY_TYPE, localStorage9.getPolicyType());
-            inputObj.put(Constants.PLAN_NUM, localStorage9.getPolicyNumberData().getPlanNumber());
-            inputObj.put(Constants.POLICY_EXPIRY_DATE, Utils.convertDateTimeDDMMMYYYYNew(localStorage9.getPolicyNumberData().getPolicyEndDate()));
+            inputObj.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
+            inputObj.put(Constants.PRODUCT_CODE, localStorage.getProductCode());
+            inputObj.put(Constants.POLICY_TYPE, localStorage.getPolicyType());
+            inputObj.put(Constants.PLAN_NUM, localStorage.getPolicyNumberData().getPlanNumber());
+            inputObj.put(Constants.POLICY_EXPIRY_DATE, Utils.convertDateTimeDDMMMYYYYNew(localStorage.getPolicyNumberData().getPolicyEndDate()));
 
             JSONArray array = new JSONArray();
-            for (String code : localStorage9.getPolicyNumberData().getAddonCode()) {
+            for (String code : localStorage.getPolicyNumberData().getAddonCode()) {
                 // Each add-on code must parse as an integer; a non-numeric code throws
                 // NumberFormatException, which the JSONException catch does not handle.
                 array.put(Integer.valueOf(code));
@@ -372,12 +372,12 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
             JSONArray memberArray = new JSONArray();
             // Stays empty if no member matches; when several match, the last one wins.
             String employeeId = "";
-            for (MemberDetail member : localStorage9.getPolicyNumberData().getMemberDetails()) {
+            for (MemberDetail member : localStorage.getPolicyNumberData().getMemberDetails()) {
                 JSONObject obj = new JSONObject();
                 obj.put(Constants.CUSTOMER_ID, member.getCustomerID());
                 // Non-retail policies take the employee ID of the "MMBR" member; retail ones use
                 // "00" plus the "self" member's customer ID, e.g. customer 12345 gives "0012345".
-                if (!"RETAIL".equalsIgnoreCase(localStorage9.getPolicyType())) {
+                if (!"RETAIL".equalsIgnoreCase(localStorage.getPolicyType())) {
                     if ("MMBR".equalsIgnoreCase(member.getRelationship())) {
                         employeeId = member.getEmployeeID();
                     }
@@ -394,7 +394,7 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
                 }
 
                 obj.put(Constants.AGE, member.getAgeString());
-                BigDecimal bd = new BigDecimal(localStorage9.getPolicyNumberData().getSumInsured());
+                BigDecimal bd = new BigDecimal(localStorage.getPolicyNumberData().getSumInsured());
                 obj.put(Constants.SUM_ASSURED, "" + bd.longValue());
                 obj.put(Constants.RELATION, member.getRelationship());
                 obj.put(Constants.GENDER, member.getGender().toLowerCase());
@@ -510,7 +510,7 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
 
         downloadsListener = this;
 
-        localStorage9 = LocalStorage.getInstance(getContext());
+        localStorage = LocalStorage.getInstance(getContext());
 
         apiCall();
 

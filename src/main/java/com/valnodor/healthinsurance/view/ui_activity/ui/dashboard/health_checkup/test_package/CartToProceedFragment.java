@@ -56,7 +56,7 @@ public class CartToProceedFragment extends BaseFragment
     TextView grandTotal;
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
-    LocalStorage localStorage11;
+    LocalStorage localStorage;
     List<UserCartDatum> userCartData;
     private HckPackageCartViewModel cartViewModel;
 
@@ -135,7 +135,7 @@ public class CartToProceedFragment extends BaseFragment
 
     /**
      * The cart fetch starts before initView has run. initView is posted to the handler, so it runs
-     * only after init returns. localStorage11 and cartViewModel stay null until then.
+     * only after init returns. localStorage and cartViewModel stay null until then.
      */
     @Override
     protected void init(@Nullable Bundle savedInstanceState, View rootView) {
@@ -163,12 +163,12 @@ public class CartToProceedFragment extends BaseFragment
             updateCartRequest.put(Constants.ACTION, "update_HCK_cart_details");
 
             JSONObject inputJsonObject1 = new JSONObject();
-            inputJsonObject1.put(Constants.POLICY_NUMBER, localStorage11.getPolicyNumber());
-            inputJsonObject1.put(Constants.POLICY_TYPE, localStorage11.getPolicyNumberData().getPolicyType());
+            inputJsonObject1.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
+            inputJsonObject1.put(Constants.POLICY_TYPE, localStorage.getPolicyNumberData().getPolicyType());
             // Only CORPORATE policies carry an employee id, taken from the first member whose
             // relationship is SELF or MMBR.
-            if ("CORPORATE".equals(localStorage11.getPolicyType())) {
-                for (MemberDetail member : localStorage11.getPolicyNumberData().getMemberDetails()) {
+            if ("CORPORATE".equals(localStorage.getPolicyType())) {
+                for (MemberDetail member : localStorage.getPolicyNumberData().getMemberDetails()) {
                     if (member.getRelationship().equals("SELF") || member.getRelationship().equals("MMBR")) {
                         String employeeid = (member.getEmployeeID());
                         inputJsonObject1.put(Constants.EMPLOYEE_ID, employeeid);
@@ -300,11 +300,11 @@ public class CartToProceedFragment extends BaseFragment
 
     /**
      * Must run before any cancel callback, because setCancelOnPackOrTest and
-     * buildUpdateCartRequest use cartViewModel and localStorage11.
+     * buildUpdateCartRequest use cartViewModel and localStorage.
      */
     private void initView() {
         tvToolbarTitle.setText(getContext().getResources().getString(R.string.cart_header));
-        localStorage11=LocalStorage.getInstance(requireContext());
+        localStorage=LocalStorage.getInstance(requireContext());
         cartViewModel = ViewModelProviders.of(this, new HckPackageCartViewModelFactory(requireContext())).get(HckPackageCartViewModel.class);
     }
 

@@ -51,7 +51,7 @@ public class PackagesAndTestsFragment extends BaseFragment implements PopularPac
      */
     private List<HckPackagePlanList> packagePlanList = null;
     private List<TestsDataModel> testsList = null;
-    LocalStorage localStorage12;
+    LocalStorage localStorage;
 
     @Override
     protected int getContentResource() {
@@ -118,11 +118,11 @@ public class PackagesAndTestsFragment extends BaseFragment implements PopularPac
     }
 
     private void initView() {
-        localStorage12 = LocalStorage.getInstance(requireContext());
+        localStorage = LocalStorage.getInstance(requireContext());
 
         // Stored cart details are cleared before the fetch, so stale items are not kept if the
         // cart response has none.
-        localStorage12.setPackageOrTestCartDetails(null);
+        localStorage.setPackageOrTestCartDetails(null);
 
         tvToolbarTitle.setText("Packages And Tests");
         apiCallForGetCartData();
@@ -248,14 +248,14 @@ public class PackagesAndTestsFragment extends BaseFragment implements PopularPac
 
     @OnClick(R.id.tv_view_all)
     public void viewAllPackageDetails() {
-        localStorage12.setPackageList(packagePlanList);
+        localStorage.setPackageList(packagePlanList);
         addOrReplaceFragment(DetailsOfPackagesFragment.newInstance(packagePlanList), Constants.DETAILS_OF_PACKAGES_FRAGMENT);
     }
 
     @OnClick(R.id.tv_view_all_tests)
     public void viewAllTestsDetails() {
 
-        localStorage12.setTestsList(testsList);
+        localStorage.setTestsList(testsList);
         addOrReplaceFragment(SymptomsListFragment.newInstance(), Constants.DETAILS_OF_TESTS_FRAGMENT);
     }
 

@@ -70,7 +70,7 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
     private HckPackageCartViewModel cartViewModel;
     List<UserCartDatum> cartData;
     List<String> selectedCustomerIds = new ArrayList<>();
-    LocalStorage localStorage13;
+    LocalStorage localStorage;
 
     /**
      * Adds one cart entry for the given member, holding at most one plan and one test, whichever
@@ -219,11 +219,11 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
 
     /**
      * Case-insensitive match on customer ID. The last match wins, and it returns null when none
-     * matches. Needs localStorage13, which is set only in initView.
+     * matches. Needs localStorage, which is set only in initView.
      */
     private MemberDetail findMemberDetail(IOpdMember selectedPlanMember) {
         MemberDetail originalMemberObj = null;
-        for (MemberDetail memberDetail : localStorage13.getPolicyNumberData().getMemberDetails()) {
+        for (MemberDetail memberDetail : localStorage.getPolicyNumberData().getMemberDetails()) {
             if (selectedPlanMember.getCustomerId().equalsIgnoreCase(memberDetail.getCustomerID())) {
                 originalMemberObj = memberDetail;
             }
@@ -233,7 +233,7 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
 
     private MemberDetail findMemberByCustomerId(String customerId) {
         MemberDetail originalMemberObj = null;
-        for (MemberDetail memberDetail : localStorage13.getPolicyNumberData().getMemberDetails()) {
+        for (MemberDetail memberDetail : localStorage.getPolicyNumberData().getMemberDetails()) {
             if (customerId.equalsIgnoreCase(memberDetail.getCustomerID())) {
                 originalMemberObj = memberDetail;
             }
@@ -248,13 +248,13 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
             requestObject.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
             requestObject.put(Constants.ACTION, "update_HCK_cart_details");
             JSONObject testHckInputObject = new JSONObject();
-            testHckInputObject.put(Constants.POLICY_NUMBER, localStorage13.getPolicyNumber());
-            testHckInputObject.put(Constants.POLICY_TYPE, localStorage13.getPolicyNumberData().getPolicyType());
+            testHckInputObject.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
+            testHckInputObject.put(Constants.POLICY_TYPE, localStorage.getPolicyNumberData().getPolicyType());
             // GP policies also send the employee ID of the first SELF or MMBR member, or an empty
             // string if there is none.
-            if (localStorage13.getPolicyNumberData().getPolicyType().equalsIgnoreCase("GP")) {
+            if (localStorage.getPolicyNumberData().getPolicyType().equalsIgnoreCase("GP")) {
                 String relationship = "";
-                for (MemberDetail memberDetail : localStorage13.getPolicyNumberData().getMemberDetails()) {
+                for (MemberDetail memberDetail : localStorage.getPolicyNumberData().getMemberDetails()) {
                     if (memberDetail.getRelationship().equalsIgnoreCase("SELF") || memberDetail.getRelationship().equalsIgnoreCase("MMBR")) {
                         relationship = memberDetail.getEmployeeID();
                         break;
@@ -405,7 +405,7 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
         }
 
         // initView runs on a later pass of this thread's looper, after init returns; until then
-        // cartViewModel and localStorage13 are null.
+        // cartViewModel and localStorage are null.
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -420,7 +420,7 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
         setupHeaderForPage(pageFrom);
         setupRecyclerView();
         cartViewModel = ViewModelProviders.of(this, new HckPackageCartViewModelFactory(requireContext())).get(HckPackageCartViewModel.class);
-        localStorage13 = LocalStorage.getInstance(requireContext());
+        localStorage = LocalStorage.getInstance(requireContext());
     }
 
     private void setupRecyclerView() {
