@@ -53,7 +53,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.test_package.HckPackagePinCodeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.test_package.OpdPaymentFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.test_package.PackagesAndTestsFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.test_package.PayViaValletFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.test_package.PayViaWalletFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.test_package.SelectMembersForBookingPackageOrTest;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.test_package.SymptomsListFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdMakePaymentDetailsFragment;
@@ -426,7 +426,7 @@ public class Constants {
     public static String RENEWALS_PAYMENT_SUMMARY_FRAGMENT = RenewalPaymentSummaryFragment.class.getName();
     public static String RENEWALS_HEALTH_QUESTIONNAIRE_FRAGMENT = RenewalHealthQuestionnaireFragment.class.getName();
 
-    public static String PAY_VIA_WALLET_FRAGMENT = PayViaValletFragment.class.getName();
+    public static String PAY_VIA_WALLET_FRAGMENT = PayViaWalletFragment.class.getName();
     public static String ENB_FRAGMENT = EnbLandingFragment.class.getName();
     public static String ENB_GHC_FRAGMENT = GoodHealthCornerFragment.class.getName();
     public static String ENB_FAQ_FRAGMENT = FAQFragment.class.getName();

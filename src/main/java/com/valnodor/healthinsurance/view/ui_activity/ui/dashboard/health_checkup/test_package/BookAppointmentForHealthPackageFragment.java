@@ -748,7 +748,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
               }
 
               opdWalletDialog.cancel();
-              addOrReplaceFragment(PayViaValletFragment.newInstance(buildPaymentDetails()), Constants.PAY_VIA_WALLET_FRAGMENT);
+              addOrReplaceFragment(PayViaWalletFragment.newInstance(buildPaymentDetails()), Constants.PAY_VIA_WALLET_FRAGMENT);
             }
           }
           break;
@@ -1045,7 +1045,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
       // A "YES" stored during this visit goes straight to wallet payment and is then cleared.
       if (localStorage.getOpdWalletAccountCreated() != null) {
         if (localStorage.getOpdWalletAccountCreated().equalsIgnoreCase("YES")) {
-          addOrReplaceFragment(PayViaValletFragment.newInstance(buildPaymentDetails()), Constants.PAY_VIA_WALLET_FRAGMENT);
+          addOrReplaceFragment(PayViaWalletFragment.newInstance(buildPaymentDetails()), Constants.PAY_VIA_WALLET_FRAGMENT);
           localStorage.setOpdWalletAccountCreated(null);
           break;
         }

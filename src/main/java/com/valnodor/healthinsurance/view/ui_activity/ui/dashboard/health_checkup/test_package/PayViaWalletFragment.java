@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Wallet payment screen for a health checkup booking. It shows cart totals and sends the booking
  * request with is_opd_wallet set to true. On success it hands off to OpdPaymentFragment.
  */
-public class PayViaValletFragment extends BaseFragment {
+public class PayViaWalletFragment extends BaseFragment {
     @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
     @BindView(R.id.slot_detail_time)
@@ -190,12 +190,12 @@ public class PayViaValletFragment extends BaseFragment {
     /**
      * The model travels as a JSON string under "DATA", the key that init reads back.
      */
-    public static PayViaValletFragment newInstance(BookAppointmentDetailsModel model) {
-        PayViaValletFragment payViaValletFragment = new PayViaValletFragment();
+    public static PayViaWalletFragment newInstance(BookAppointmentDetailsModel model) {
+        PayViaWalletFragment payViaWalletFragment = new PayViaWalletFragment();
         Bundle args = new Bundle();
         args.putString("DATA", new Gson().toJson(model));
-        payViaValletFragment.setArguments(args);
-        return payViaValletFragment;
+        payViaWalletFragment.setArguments(args);
+        return payViaWalletFragment;
     }
 
     @OnClick(R.id.navBackBtn)
@@ -455,7 +455,7 @@ public class PayViaValletFragment extends BaseFragment {
                                 });
                     } else {
                         if (responseModel.getItems() != null && responseModel.getItems().getResponseStatus()) {
-                            ValnodorAppRater.with(requireContext(), requireActivity(), new PayViaValletFragment())
+                            ValnodorAppRater.with(requireContext(), requireActivity(), new PayViaWalletFragment())
                                     .plantAppRater();
 
                             StringBuilder testIds = new StringBuilder();

@@ -13,18 +13,18 @@ import butterknife.internal.Utils;
 import com.valnodor.healthinsurance.R;
 
 /**
- * Butter Knife binder for PayViaValletFragment. It fills the annotated view fields and wires the
+ * Butter Knife binder for PayViaWalletFragment. It fills the annotated view fields and wires the
  * two click handlers.
  */
-public class PayViaValletFragment_ViewBinding implements Unbinder {
-  private PayViaValletFragment target;
+public class PayViaWalletFragment_ViewBinding implements Unbinder {
+  private PayViaWalletFragment target;
 
   private View payNowView;
 
   private View navBackView;
 
   @UiThread
-  public PayViaValletFragment_ViewBinding(final PayViaValletFragment target, View source) {
+  public PayViaWalletFragment_ViewBinding(final PayViaWalletFragment target, View source) {
     this.target = target;
 
     View view;
@@ -61,7 +61,7 @@ public class PayViaValletFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    PayViaValletFragment target = this.target;
+    PayViaWalletFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
