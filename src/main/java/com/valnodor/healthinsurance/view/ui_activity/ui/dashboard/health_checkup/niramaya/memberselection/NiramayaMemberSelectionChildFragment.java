@@ -217,7 +217,7 @@ public class NiramayaMemberSelectionChildFragment extends BaseFragment implement
     void onNextClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_amex_next_button:
-                Map<AmexMemberListModel.Member, List<AmexMemberListModel.PlanItem>> mapx = new HashMap<>();
+                Map<AmexMemberListModel.Member, List<AmexMemberListModel.PlanItem>> selectedPlansByMember = new HashMap<>();
                 // memberItems stays null until a successful plan-list response has been mapped.
                 if (memberItems == null) {
                     customToast(getString(R.string.warn_you_need_to_select_atleast_one_member), false);
@@ -228,7 +228,7 @@ public class NiramayaMemberSelectionChildFragment extends BaseFragment implement
                 for (AmexMemberListModel.MemberItem memberItem : memberItems) {
                     for (AmexMemberListModel.PlanItem planItem : memberItem.getPlanItemList()) {
                         if (planItem.isSelected()) {
-                            List<AmexMemberListModel.PlanItem> list = mapx.get(memberItem.getMember());
+                            List<AmexMemberListModel.PlanItem> list = selectedPlansByMember.get(memberItem.getMember());
                             if (list != null) {
                                 list.add(planItem);
                             } else {
@@ -236,16 +236,16 @@ public class NiramayaMemberSelectionChildFragment extends BaseFragment implement
                                 list.add(planItem);
                             }
 
-                            mapx.put(memberItem.getMember(), list);
+                            selectedPlansByMember.put(memberItem.getMember(), list);
                         }
                     }
                 }
-                if (mapx.isEmpty()) {
+                if (selectedPlansByMember.isEmpty()) {
                     customToast(getString(R.string.please_select_members_to_book_appointment), false);
                 } else {
                     // Members are sorted oldest first. For example, ages 34, 62 and 5 become 62,
                     // 34, 5. The LinkedHashMap below keeps that order for the next screen.
-                    ArrayList<AmexMemberListModel.Member> listKeys = new ArrayList<>(mapx.keySet());
+                    ArrayList<AmexMemberListModel.Member> listKeys = new ArrayList<>(selectedPlansByMember.keySet());
                     Collections.sort(listKeys, new Comparator<AmexMemberListModel.Member>() {
                         @Override
                         public int compare(AmexMemberListModel.Member o1, AmexMemberListModel.Member o2) {
@@ -256,9 +256,9 @@ public class NiramayaMemberSelectionChildFragment extends BaseFragment implement
                     // member age decide by comparator.
                     Map<AmexMemberListModel.Member, List<AmexMemberListModel.PlanItem>> map = new LinkedHashMap<>();
                     for (AmexMemberListModel.Member memberKey : listKeys) {
-                        // Every key in listKeys came from mapx, so this check always passes.
-                        if (mapx.containsKey(memberKey)) {
-                            map.put(memberKey,mapx.get(memberKey));
+                        // Every key in listKeys came from selectedPlansByMember, so this check always passes.
+                        if (selectedPlansByMember.containsKey(memberKey)) {
+                            map.put(memberKey,selectedPlansByMember.get(memberKey));
                         }
                     }
                     viewModel.setAmountMap(map);
