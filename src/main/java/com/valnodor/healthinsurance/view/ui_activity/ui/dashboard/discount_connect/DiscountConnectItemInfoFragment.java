@@ -551,7 +551,7 @@ public class DiscountConnectItemInfoFragment extends BaseFragment
     }
 
     @OnClick(R.id.ivDownloadNavLocation)
-    public void locationNavaigation() {
+    public void locationNavigation() {
         trackCouponAction("Start Navigation");
         openGoogleMapsAddress(Uri.encode(searchResult.getCenterAddress() + " " + searchResult.getPinCode()), Uri.encode(searchResult.getCenter_name()));
     }

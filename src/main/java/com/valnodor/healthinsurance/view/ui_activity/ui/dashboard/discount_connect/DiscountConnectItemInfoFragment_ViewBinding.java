@@ -73,12 +73,12 @@ public class DiscountConnectItemInfoFragment_ViewBinding implements Unbinder {
                 target.backBtnPressed();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnLocationNavigation, "method 'locationNavaigation'");
+        view = Utils.findRequiredView(source, R.id.btnLocationNavigation, "method 'locationNavigation'");
         this.viewLocationNavigation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.locationNavaigation();
+                target.locationNavigation();
             }
         });
         view = Utils.findRequiredView(source, R.id.fdci_download_coupon, "method 'downloadCouponBtnPressed'");

@@ -141,7 +141,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
     @BindView(R.id.cb_completed)
     protected AppCompatCheckBox cbCompleted;
     @BindView(R.id.cb_reschedule)
-    protected AppCompatCheckBox cbReshedule;
+    protected AppCompatCheckBox cbReschedule;
     @BindView(R.id.cb_specimen)
     protected AppCompatCheckBox cbSpecimen;
     @BindView(R.id.cb_phlebo)
@@ -1247,7 +1247,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
             if (cbConfirmed.isChecked()) {
                 visibleAppointments.addAll(confirmedAppointments);
             }
-            if (cbReshedule.isChecked()) {
+            if (cbReschedule.isChecked()) {
                 visibleAppointments.addAll(rescheduledAppointments);
             }
             if (cbCancelled.isChecked()) {
@@ -1289,7 +1289,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
             if (cbConfirmed.isChecked()) {
                 visibleHckAppointments.addAll(confirmedHckAppointments);
             }
-            if (cbReshedule.isChecked()) {
+            if (cbReschedule.isChecked()) {
                 visibleHckAppointments.addAll(rescheduledHckAppointments);
             }
             if (cbCancelled.isChecked()) {
@@ -2047,7 +2047,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
 
                 cbConfirmed.setChecked(true);
                 cbPending.setChecked(true);
-                cbReshedule.setChecked(true);
+                cbReschedule.setChecked(true);
 
                 llFilterCompleted.setVisibility(View.GONE);
                 llFilterCancel.setVisibility(View.GONE);
@@ -2066,7 +2066,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                 llFilterCompleted.setVisibility(View.GONE);
                 llFilterReschedule.setVisibility(View.GONE);
 
-                cbReshedule.setChecked(false);
+                cbReschedule.setChecked(false);
                 cbCompleted.setChecked(completedChecked);
             } else if (whichAppointmentToShow == WhichAppointmentToShow.ALL) {
                 llFilterCancel.setVisibility(View.VISIBLE);
@@ -2080,11 +2080,11 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                 cbConfirmed.setChecked(true);
                 cbPending.setChecked(true);
                 cbCancelled.setChecked(cancelledChecked);
-                cbReshedule.setChecked(true);
+                cbReschedule.setChecked(true);
             }
         } else {
             cbCancelled.setChecked(cancelledChecked);
-            cbReshedule.setChecked(showDone);
+            cbReschedule.setChecked(showDone);
             cbCompleted.setChecked(completedChecked);
             cbConfirmed.setChecked(showDone);
             cbPending.setChecked(showDone);
@@ -2095,7 +2095,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
     private void setCheckedListeners(boolean checkedListeners) {
         if (checkedListeners) {
             cbPending.setOnCheckedChangeListener(this);
-            cbReshedule.setOnCheckedChangeListener(this);
+            cbReschedule.setOnCheckedChangeListener(this);
             cbCompleted.setOnCheckedChangeListener(this);
             cbConfirmed.setOnCheckedChangeListener(this);
             cbSpecimen.setOnCheckedChangeListener(this);
@@ -2103,7 +2103,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
             cbCancelled.setOnCheckedChangeListener(this);
         } else {
             cbPending.setOnCheckedChangeListener(null);
-            cbReshedule.setOnCheckedChangeListener(null);
+            cbReschedule.setOnCheckedChangeListener(null);
             cbCompleted.setOnCheckedChangeListener(null);
             cbConfirmed.setOnCheckedChangeListener(null);
             cbCancelled.setOnCheckedChangeListener(null);

@@ -79,7 +79,7 @@ public class ExistingAppointmentNewFragment_ViewBinding implements Unbinder {
     // would fail the type check.
     target.cbCancelled = Utils.findRequiredViewAsType(source, R.id.cb_cancelled, "field 'cbCancelled'", AppCompatCheckBox.class);
     target.cbPending = Utils.findRequiredViewAsType(source, R.id.cb_pending, "field 'cbPending'", AppCompatCheckBox.class);
-    target.cbReshedule = Utils.findRequiredViewAsType(source, R.id.cb_reschedule, "field 'cbReshedule'", AppCompatCheckBox.class);
+    target.cbReschedule = Utils.findRequiredViewAsType(source, R.id.cb_reschedule, "field 'cbReschedule'", AppCompatCheckBox.class);
     target.cbCompleted = Utils.findRequiredViewAsType(source, R.id.cb_completed, "field 'cbCompleted'", AppCompatCheckBox.class);
     target.cbConfirmed = Utils.findRequiredViewAsType(source, R.id.cb_confirmed, "field 'cbConfirmed'", AppCompatCheckBox.class);
     target.cbPhlebo = Utils.findRequiredViewAsType(source, R.id.cb_phlebo, "field 'cbPhlebo'", AppCompatCheckBox.class);
@@ -138,7 +138,7 @@ public class ExistingAppointmentNewFragment_ViewBinding implements Unbinder {
     target.rlTransparent = null;
     target.cbCancelled = null;
     target.cbPending = null;
-    target.cbReshedule = null;
+    target.cbReschedule = null;
     target.cbCompleted = null;
     target.cbConfirmed = null;
     target.cbPhlebo = null;

@@ -95,7 +95,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
     @BindView(R.id.cb_completed)
     protected AppCompatCheckBox cbCompleted;
     @BindView(R.id.cb_reschedule)
-    protected AppCompatCheckBox cbReshedule;
+    protected AppCompatCheckBox cbReschedule;
     @BindView(R.id.ll_filter_completed)
     protected LinearLayout llFilterCompleted;
     @BindView(R.id.ll_filter_confirmed)
@@ -592,7 +592,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
             displayedAppointments.addAll(confirmedAppointments);
         }
 
-        if (cbReshedule.isChecked()) {
+        if (cbReschedule.isChecked()) {
             displayedAppointments.addAll(rescheduledAppointments);
         }
 
@@ -797,13 +797,13 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
     private void setFilterListeners(boolean shouldAdd) {
         if (shouldAdd) {
             cbPending.setOnCheckedChangeListener(this);
-            cbReshedule.setOnCheckedChangeListener(this);
+            cbReschedule.setOnCheckedChangeListener(this);
             cbCompleted.setOnCheckedChangeListener(this);
             cbConfirmed.setOnCheckedChangeListener(this);
             cbCancelled.setOnCheckedChangeListener(this);
         } else {
             cbPending.setOnCheckedChangeListener(null);
-            cbReshedule.setOnCheckedChangeListener(null);
+            cbReschedule.setOnCheckedChangeListener(null);
             cbCompleted.setOnCheckedChangeListener(null);
             cbConfirmed.setOnCheckedChangeListener(null);
             cbCancelled.setOnCheckedChangeListener(null);
@@ -823,7 +823,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
                 llFilterReschedule.setVisibility(View.VISIBLE);
                 cbConfirmed.setChecked(true);
                 cbPending.setChecked(true);
-                cbReshedule.setChecked(true);
+                cbReschedule.setChecked(true);
                 llFilterCompleted.setVisibility(View.GONE);
                 llFilterCancel.setVisibility(View.GONE);
                 cbCancelled.setChecked(isCancelledPresent);
@@ -837,7 +837,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
                 cbCancelled.setChecked(isCancelledPresent);
                 llFilterCompleted.setVisibility(View.GONE);
                 llFilterReschedule.setVisibility(View.GONE);
-                cbReshedule.setChecked(false);
+                cbReschedule.setChecked(false);
                 cbCompleted.setChecked(isCompletedPresent);
             } else if (whichAppointmentToShow == WhichAppointmentToShow.ALL) {
                 llFilterCancel.setVisibility(View.VISIBLE);
@@ -849,11 +849,11 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
                 cbConfirmed.setChecked(true);
                 cbPending.setChecked(true);
                 cbCancelled.setChecked(isCancelledPresent);
-                cbReshedule.setChecked(true);
+                cbReschedule.setChecked(true);
             }
         } else {
             cbCancelled.setChecked(isCancelledPresent);
-            cbReshedule.setChecked(defaultState);
+            cbReschedule.setChecked(defaultState);
             cbCompleted.setChecked(isCompletedPresent);
             cbConfirmed.setChecked(defaultState);
             cbPending.setChecked(defaultState);

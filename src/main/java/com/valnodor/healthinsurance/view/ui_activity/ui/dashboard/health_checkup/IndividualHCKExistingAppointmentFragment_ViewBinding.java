@@ -70,7 +70,7 @@ public class IndividualHCKExistingAppointmentFragment_ViewBinding implements Unb
     });
     target.cbCancelled = Utils.findRequiredViewAsType(source, R.id.cb_cancelled, "field 'cbCancelled'", AppCompatCheckBox.class);
     target.cbPending = Utils.findRequiredViewAsType(source, R.id.cb_pending, "field 'cbPending'", AppCompatCheckBox.class);
-    target.cbReshedule = Utils.findRequiredViewAsType(source, R.id.cb_reschedule, "field 'cbReshedule'", AppCompatCheckBox.class);
+    target.cbReschedule = Utils.findRequiredViewAsType(source, R.id.cb_reschedule, "field 'cbReschedule'", AppCompatCheckBox.class);
     target.cbCompleted = Utils.findRequiredViewAsType(source, R.id.cb_completed, "field 'cbCompleted'", AppCompatCheckBox.class);
     target.cbConfirmed = Utils.findRequiredViewAsType(source, R.id.cb_confirmed, "field 'cbConfirmed'", AppCompatCheckBox.class);
     target.tvNoAppointmentFound = Utils.findRequiredViewAsType(source, R.id.tv_no_appointments_found, "field 'tvNoAppointmentFound'", TextView.class);
@@ -116,7 +116,7 @@ public class IndividualHCKExistingAppointmentFragment_ViewBinding implements Unb
     target.rlTransparent = null;
     target.cbCancelled = null;
     target.cbPending = null;
-    target.cbReshedule = null;
+    target.cbReschedule = null;
     target.cbCompleted = null;
     target.cbConfirmed = null;
     target.tvNoAppointmentFound = null;

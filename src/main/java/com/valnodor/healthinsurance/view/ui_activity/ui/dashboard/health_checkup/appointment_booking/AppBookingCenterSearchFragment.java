@@ -111,9 +111,9 @@ public class AppBookingCenterSearchFragment extends BaseFragment implements Resp
                 "rhi:health checkup:book an appointment");
         // Every selected member overwrites the same key, so only the last selected member is
         // reported.
-        for (IOpdMember memeber : opdMembers) {
-            if (memeber.isSelected()) {
-                stateData.put("appointmentmember", memeber.getRelation() + "," + memeber.getName() + "," + memeber.getAge());
+        for (IOpdMember member : opdMembers) {
+            if (member.isSelected()) {
+                stateData.put("appointmentmember", member.getRelation() + "," + member.getName() + "," + member.getAge());
             }
         }
         MobileCore.trackState("rhi:health checkup:book an appointment:appointment search",
@@ -541,17 +541,17 @@ public class AppBookingCenterSearchFragment extends BaseFragment implements Resp
      * onCreate with TypeTokens. The appointment to reschedule is only stored when it is non-null,
      * and onCreate checks for the key.
      */
-    public static AppBookingCenterSearchFragment newInstance(List<IOpdMember> parcles, String planId, String planType,
-                                                             boolean wannaReshedule, @Nullable String appointmentId,
+    public static AppBookingCenterSearchFragment newInstance(List<IOpdMember> selectedMembers, String planId, String planType,
+                                                             boolean wannaReschedule, @Nullable String appointmentId,
                                                              @Nullable ExistingAppointmentList existingAppointment,
                                                              List<HomeVisitSlot> visitSlots, boolean isHomeVisit) {
         Bundle args = new Bundle();
         args.putBoolean(Constants.VISIT_TYPE, isHomeVisit);
         args.putString(Constants.SLOT_LIST, new Gson().toJson(visitSlots));
-        args.putString("selected_memberlist", new Gson().toJson(parcles));
+        args.putString("selected_memberlist", new Gson().toJson(selectedMembers));
         args.putString(Constants.PLAN_ID, planId);
         args.putString(Constants.PLAN_TYPE, planType);
-        args.putBoolean("wanna_reschedule", wannaReshedule);
+        args.putBoolean("wanna_reschedule", wannaReschedule);
         args.putString(Constants.APPOINTMENT_ID, appointmentId);
         if (existingAppointment != null) {
             args.putString("appointment_to_reschedule", new Gson().toJson(existingAppointment));

@@ -162,8 +162,8 @@ public class AppBookingSearchResultFragment extends BaseFragment implements OnGe
             wannaReschedule = getArguments().getBoolean("wanna_reschedule", false);
 
             if(getArguments().containsKey("appointment_to_reschedule")){
-                String reshceduleString = getArguments().getString("appointment_to_reschedule");
-                existingAppointment = new Gson().fromJson(reshceduleString, ExistingAppointmentList.class);
+                String rescheduleString = getArguments().getString("appointment_to_reschedule");
+                existingAppointment = new Gson().fromJson(rescheduleString, ExistingAppointmentList.class);
             }
 
             // These keys are removed once they are read, so a later onCreate, such as after the

@@ -131,7 +131,7 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
     @BindView(R.id.clock)
     protected ImageView clock;
     @BindView(R.id.calender)
-    protected ImageView calenderIcon;
+    protected ImageView calendarIcon;
     @BindView(R.id.tvSelectedTime)
     TextView tvSelectedTime;
     @BindView(R.id.tvAddress)
@@ -150,7 +150,7 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
     @BindView(R.id.fudr_text_input_state)
     protected TextInputLayout textInputState;
     @BindView(R.id.fabsd_select_members_rv)
-    RecyclerView selecetdMembersRv;
+    RecyclerView selectedMembersRv;
 
     @BindView(R.id.fab_scrollview)
     ScrollView svMain;
@@ -954,8 +954,8 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
         members = buildInsuredMembers();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         InsuredMembersAdapter adapter = new InsuredMembersAdapter(members, "");
-        selecetdMembersRv.setLayoutManager(layoutManager);
-        selecetdMembersRv.setAdapter(adapter);
+        selectedMembersRv.setLayoutManager(layoutManager);
+        selectedMembersRv.setAdapter(adapter);
 
     }
 
@@ -1470,7 +1470,7 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
         selectedDate = date;
         tvSelectedDate.setText(date);
 
-        calenderIcon.setImageResource(0); // clears the calendar icon
+        calendarIcon.setImageResource(0); // clears the calendar icon
         selectedSlotId = "";
         tvSelectedTime.setText(getString(R.string.select_time));
     }

@@ -60,7 +60,7 @@ public class AppBookingSelectDateFragment_ViewBinding implements Unbinder {
         target.tvNote = Utils.findRequiredViewAsType(source, R.id.fabsd_note_text, "field 'tvNote'", TextView.class);
         target.tvSelectedDate = Utils.findRequiredViewAsType(source, R.id.tvSelectedDate, "field 'tvSelectedDate'", TextView.class);
         target.tvSelectedTime = Utils.findRequiredViewAsType(source, R.id.tvSelectedTime, "field 'tvSelectedTime'", TextView.class);
-        target.selecetdMembersRv = Utils.findRequiredViewAsType(source, R.id.fabsd_select_members_rv, "field 'selecetdMembersRv'", RecyclerView.class);
+        target.selectedMembersRv = Utils.findRequiredViewAsType(source, R.id.fabsd_select_members_rv, "field 'selectedMembersRv'", RecyclerView.class);
         target.ll_coupan_code = Utils.findRequiredViewAsType(source, R.id.ll_coupan_code, "field 'll_coupan_code'", LinearLayout.class);
         target.llMembers = Utils.findRequiredViewAsType(source, R.id.ll_member_details, "field 'llMembers'", LinearLayout.class);
         target.llAddress = Utils.findRequiredViewAsType(source, R.id.fbp_update_address, "field 'llAddress'", LinearLayout.class);
@@ -74,9 +74,9 @@ public class AppBookingSelectDateFragment_ViewBinding implements Unbinder {
         target.etPinCode = Utils.findRequiredViewAsType(source, R.id.fcar_edittext_pin, "field 'etPinCode'", AppCompatEditText.class);
         target.textInputState = Utils.findRequiredViewAsType(source, R.id.fudr_text_input_state, "field 'textInputState'", TextInputLayout.class);
         target.textInputCity = Utils.findRequiredViewAsType(source, R.id.fudr_text_input_city, "field 'textInputCity'", TextInputLayout.class);
-        // calenderIcon and clock are only displayed. Their clicks are handled by the parent rows
+        // calendarIcon and clock are only displayed. Their clicks are handled by the parent rows
         // linearCalendar and linearClock below.
-        target.calenderIcon = Utils.findRequiredViewAsType(source, R.id.calender, "field 'calenderIcon'", ImageView.class);
+        target.calendarIcon = Utils.findRequiredViewAsType(source, R.id.calender, "field 'calendarIcon'", ImageView.class);
         target.clock = Utils.findRequiredViewAsType(source, R.id.clock, "field 'clock'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");
         backButtonView = view;
@@ -125,7 +125,7 @@ public class AppBookingSelectDateFragment_ViewBinding implements Unbinder {
         target.tvNote = null;
         target.tvSelectedDate = null;
         target.tvSelectedTime = null;
-        target.selecetdMembersRv = null;
+        target.selectedMembersRv = null;
         target.ll_coupan_code = null;
         target.llMembers = null;
         target.llAddress = null;
@@ -139,7 +139,7 @@ public class AppBookingSelectDateFragment_ViewBinding implements Unbinder {
         target.etPinCode = null;
         target.textInputState = null;
         target.textInputCity = null;
-        target.calenderIcon = null;
+        target.calendarIcon = null;
         target.clock = null;
 
         // Clearing each listener releases the handler classes that hold the fragment before the

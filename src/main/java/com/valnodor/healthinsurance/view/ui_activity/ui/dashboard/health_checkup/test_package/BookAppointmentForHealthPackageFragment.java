@@ -662,27 +662,27 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
           }
           break;
         case 1:
-          BookAppointmentHckPackResponseModel bookAppoinmentResponse =
+          BookAppointmentHckPackResponseModel bookAppointmentResponse =
               (BookAppointmentHckPackResponseModel) response;
           // check the status
           if (Constants.SUCCESS_CODE
-              .equalsIgnoreCase(bookAppoinmentResponse.getStatus())
+              .equalsIgnoreCase(bookAppointmentResponse.getStatus())
               // check if appointment request is success?
-              && bookAppoinmentResponse.getItems() != null &&
-              bookAppoinmentResponse.getItems().getResponseStatus()) {
+              && bookAppointmentResponse.getItems() != null &&
+              bookAppointmentResponse.getItems().getResponseStatus()) {
             ValnodorAppRater.with(requireContext(), requireActivity(), new BookAppointmentForHealthPackageFragment()).plantAppRater();
             // appointment success, show response to user
 
-            StringBuilder stringAppoitment = new StringBuilder();
+            StringBuilder stringAppointment = new StringBuilder();
             // Appointment ids from the reply are joined with commas for the success dialog.
-            for (int i = 0; i < bookAppoinmentResponse.getItems().getAppointmentId().getDetails().size(); i++) {
-              stringAppoitment.append(bookAppoinmentResponse.getItems().getAppointmentId().getDetails().get(i).getAppointmentId());
-              if (i < bookAppoinmentResponse.getItems().getAppointmentId().getDetails().size() - 1) {
-                stringAppoitment.append(",");
+            for (int i = 0; i < bookAppointmentResponse.getItems().getAppointmentId().getDetails().size(); i++) {
+              stringAppointment.append(bookAppointmentResponse.getItems().getAppointmentId().getDetails().get(i).getAppointmentId());
+              if (i < bookAppointmentResponse.getItems().getAppointmentId().getDetails().size() - 1) {
+                stringAppointment.append(",");
               }
             }
-            appointmentId = bookAppoinmentResponse.getItems().getAppointmentId().toString();
-            showAppointmentSuccessDialog(stringAppoitment.toString(), selectedDate,
+            appointmentId = bookAppointmentResponse.getItems().getAppointmentId().toString();
+            showAppointmentSuccessDialog(stringAppointment.toString(), selectedDate,
                 String.format("%s - %s", selectedSlot.getSTARTTIMENAME(),
                     selectedSlot.getENDTIMENAME()));
             apiCallForGetCartData();

@@ -58,11 +58,11 @@ public class HckPackageCartViewModel extends ViewModel {
     public void addToCart(UserCartDatum usercartDatum) {
         ArrayList<UserCartDatum> allUserCartDatum = null;
 
-        List<UserCartDatum> userCartExsting = cartLiveData.getValue();
+        List<UserCartDatum> userCartExisting = cartLiveData.getValue();
         allUserCartDatum = new ArrayList<>();
 
-        if (userCartExsting != null) {
-            for (UserCartDatum userCartDatum : userCartExsting) {
+        if (userCartExisting != null) {
+            for (UserCartDatum userCartDatum : userCartExisting) {
                 if(userCartDatum !=null) {
                     allUserCartDatum.add(userCartDatum);
                 }
@@ -94,20 +94,20 @@ public class HckPackageCartViewModel extends ViewModel {
     public void updateToCart(UserCartDatum usercartDatum) {
         int isUpdate = 0;
         try {
-            List<UserCartDatum> userCartExsting = getLiveCartPackageOrTestModelList().getValue();
+            List<UserCartDatum> userCartExisting = getLiveCartPackageOrTestModelList().getValue();
 
             List<UserCartDatum> allUserCartDatum = new ArrayList<>();
 
-            if (userCartExsting == null) {
+            if (userCartExisting == null) {
                 addToCart(usercartDatum);
                 return;
-            } else if (userCartExsting != null && userCartExsting.size() == 0) {
+            } else if (userCartExisting != null && userCartExisting.size() == 0) {
                 addToCart(usercartDatum);
                 return;
 
-            } else if (userCartExsting.size() != 0) {
+            } else if (userCartExisting.size() != 0) {
 
-                for (UserCartDatum userCartDatum : userCartExsting) {
+                for (UserCartDatum userCartDatum : userCartExisting) {
                     UserCartDatum addUserCartDatum = new UserCartDatum();
                     if (userCartDatum != null) {
                         // The customer id match is case sensitive here, but deleteDataFromCart
@@ -146,7 +146,7 @@ public class HckPackageCartViewModel extends ViewModel {
     public void deleteDataFromCart(String id, UserCartDatum usercartDatum) {
         try {
 
-            List<UserCartDatum> userCartExsting = getLiveCartPackageOrTestModelList().getValue();
+            List<UserCartDatum> userCartExisting = getLiveCartPackageOrTestModelList().getValue();
 
             List<UserCartDatum> allUserCartDatum = new ArrayList<>();
             List<PlanHckDetail> planHckDetail = null;
@@ -154,7 +154,7 @@ public class HckPackageCartViewModel extends ViewModel {
 
             // A null stored list or null entry throws here, and the catch below leaves the cart
             // unchanged.
-            for (UserCartDatum userCartDatum : userCartExsting) {
+            for (UserCartDatum userCartDatum : userCartExisting) {
 
                 UserCartDatum deleteUserCartDatum = new UserCartDatum();
                 if (userCartDatum.getCustomerId().equalsIgnoreCase(usercartDatum.getCustomerId())) {

@@ -47,10 +47,10 @@ public class HckPackageCartViewModelExisting extends ViewModel {
     public void addToCart(UserCartDatum usercartDatum) {
         ArrayList<UserCartDatum> allUserCartDatum = new ArrayList<>();
         allUserCartDatum.add(usercartDatum);
-        List<UserCartDatum> userCartExsting = new ArrayList<>();
+        List<UserCartDatum> userCartExisting = new ArrayList<>();
         localStorage.setPackageOrTestCartDetails(allUserCartDatum);
-        userCartExsting.add(usercartDatum);
-        userCartExsting.add(usercartDatum);
+        userCartExisting.add(usercartDatum);
+        userCartExisting.add(usercartDatum);
         cartLiveData.setValue(allUserCartDatum);
     }
 
@@ -61,9 +61,9 @@ public class HckPackageCartViewModelExisting extends ViewModel {
     public void updateToCart(UserCartDatum usercartDatum) {
 
         localStorage = LocalStorage.getInstance(context);
-        List<UserCartDatum> userCartExsting = getLiveCartPackageOrTestModelList().getValue();
+        List<UserCartDatum> userCartExisting = getLiveCartPackageOrTestModelList().getValue();
 
-        if (userCartExsting == null) {
+        if (userCartExisting == null) {
             addToCart(usercartDatum);
             return;
         }
@@ -77,7 +77,7 @@ public class HckPackageCartViewModelExisting extends ViewModel {
 
             allUserCartDatum = new ArrayList<>();
 
-            for (UserCartDatum userCartDatum : userCartExsting) {
+            for (UserCartDatum userCartDatum : userCartExisting) {
 
                 if (userCartDatum != null) {
                     if (usercartDatum.getCustomerId().equalsIgnoreCase(userCartDatum.getCustomerId())) {

@@ -42,7 +42,7 @@ public class OpdPaymentFragment extends BaseFragment implements ResponseListener
     @BindView(R.id.tvMemberForOpd)
     TextView tvMemberForOpd;
     @BindView(R.id.tvTransactionID)
-    TextView tvTransactonId;
+    TextView tvTransactionId;
     @BindView(R.id.tvEGenderForOpd)
     TextView tvGender;
     @BindView(R.id.tv_thank_you)
@@ -112,15 +112,15 @@ public class OpdPaymentFragment extends BaseFragment implements ResponseListener
         tvMemberForOpd.setText(LocalStorage.getInstance(requireContext()).getCustomerName());
 
         if (transactionId != null) {
-            tvTransactonId.setText(transactionId);
+            tvTransactionId.setText(transactionId);
         } else {
-            tvTransactonId.setText("");
+            tvTransactionId.setText("");
         }
 
         // If several members match, the last SELF or MMBR member's gender is the one shown.
-        for (MemberDetail memeberDetails : LocalStorage.getInstance(requireContext()).getPolicyNumberData().getMemberDetails()) {
-            if (memeberDetails.getRelationship().equalsIgnoreCase("SELF") || memeberDetails.getRelationship().equalsIgnoreCase("MMBR"))
-                tvGender.setText(StringUtils.capitalize(memeberDetails.getGender()));
+        for (MemberDetail memberDetails : LocalStorage.getInstance(requireContext()).getPolicyNumberData().getMemberDetails()) {
+            if (memberDetails.getRelationship().equalsIgnoreCase("SELF") || memberDetails.getRelationship().equalsIgnoreCase("MMBR"))
+                tvGender.setText(StringUtils.capitalize(memberDetails.getGender()));
         }
 
         hideLoader();

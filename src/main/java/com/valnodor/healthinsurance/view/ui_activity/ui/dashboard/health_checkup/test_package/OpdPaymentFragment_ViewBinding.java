@@ -32,7 +32,7 @@ public class OpdPaymentFragment_ViewBinding implements Unbinder {
     target.tvValnodorShare = Utils.findRequiredViewAsType(source, R.id.tvValnodorShare, "field 'tvValnodorShare'", TextView.class);
     target.tvCustomerShare = Utils.findRequiredViewAsType(source, R.id.tv_CustomerShare, "field 'tvCustomerShare'", TextView.class);
     target.tvMemberForOpd = Utils.findRequiredViewAsType(source, R.id.tvMemberForOpd, "field 'tvMemberForOpd'", TextView.class);
-    target.tvTransactonId = Utils.findRequiredViewAsType(source, R.id.tvTransactionID, "field 'tvTransactonId'", TextView.class);
+    target.tvTransactionId = Utils.findRequiredViewAsType(source, R.id.tvTransactionID, "field 'tvTransactionId'", TextView.class);
     target.tvGender = Utils.findRequiredViewAsType(source, R.id.tvEGenderForOpd, "field 'tvGender'", TextView.class);
     target.tvThankyou = Utils.findRequiredViewAsType(source, R.id.tv_thank_you, "field 'tvThankyou'", TextView.class);
     target.tvAppointmentId = Utils.findRequiredViewAsType(source, R.id.tvAppointmentId, "field 'tvAppointmentId'", TextView.class);
@@ -67,7 +67,7 @@ public class OpdPaymentFragment_ViewBinding implements Unbinder {
     target.tvValnodorShare = null;
     target.tvCustomerShare = null;
     target.tvMemberForOpd = null;
-    target.tvTransactonId = null;
+    target.tvTransactionId = null;
     target.tvGender = null;
     target.tvThankyou = null;
     target.tvAppointmentId = null;

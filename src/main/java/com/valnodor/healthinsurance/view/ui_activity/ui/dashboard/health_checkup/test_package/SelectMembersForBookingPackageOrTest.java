@@ -444,8 +444,8 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
                     if (selectedPlan != null) {
                         // For "Basic-ABCDE" the title shows "Basic". Any exception, such as a null
                         // price, is swallowed and leaves the header partly filled.
-                        String[] durationArry = selectedPlan.getPlanName().split("-");
-                        tvSelectedPackageOrTest.setText(durationArry[0]);
+                        String[] durationArray = selectedPlan.getPlanName().split("-");
+                        tvSelectedPackageOrTest.setText(durationArray[0]);
 
                         tvNumOfTestsInclude.setText(selectedPlan.getPackageCount().concat(" Tests"));
                         tvMoneyDiscount.setText(selectedPlan.getDiscountPrice().concat("/-"));

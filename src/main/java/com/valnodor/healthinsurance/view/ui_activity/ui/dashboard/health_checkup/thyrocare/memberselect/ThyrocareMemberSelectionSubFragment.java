@@ -202,13 +202,13 @@ public class ThyrocareMemberSelectionSubFragment extends BaseFragment implements
                 case PLAN_LIST_API_CALL:
                     // A null activity means the fragment is detached, and the response is dropped.
                     if (getActivity() != null) {
-                        AppointmentBookingPackageListModel pckglst = (AppointmentBookingPackageListModel) response;
+                        AppointmentBookingPackageListModel packageList = (AppointmentBookingPackageListModel) response;
 
                         // On a non-success status, memberItems stays null and no adapter is set.
-                        if(pckglst.getStatus().trim().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
+                        if(packageList.getStatus().trim().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
                             boolean isCorporate = Utils.isCorporatePolicy(LocalStorage.getInstance(requireContext()).getPolicyNumberData());
                             List<MemberDetail> mData = LocalStorage.getInstance(getActivity()).getPolicyNumberData().getMemberDetails();
-                            this.memberItems = MemberListModel.Mapper.map(mData, pckglst, isCorporate, getString(R.string.infant)).getMemberItemList();
+                            this.memberItems = MemberListModel.Mapper.map(mData, packageList, isCorporate, getString(R.string.infant)).getMemberItemList();
                             memberAdapter = new ThyrocareMemberListAdapter(this.memberItems, this, this);
                             rvThyroMember.setAdapter(memberAdapter);
                         }
