@@ -75,7 +75,7 @@ public class OpdMakePaymentFragment extends BaseFragment implements ResponseList
 
     // Tells onResponse which request the current response belongs to
     private RequestType requestType = RequestType.SERVICES;
-    private ServerErrorDialog serverErrorDialog3;
+    private ServerErrorDialog serverErrorDialog;
 
     @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
@@ -436,15 +436,15 @@ public class OpdMakePaymentFragment extends BaseFragment implements ResponseList
     @Override
     public void callServerErrorAlert(String error) {
         // While a previous dialog is still showing, new messages are dropped rather than stacked.
-        if (serverErrorDialog3 != null && serverErrorDialog3.isVisible()) {
+        if (serverErrorDialog != null && serverErrorDialog.isVisible()) {
             return;
         }
-        serverErrorDialog3 = new ServerErrorDialog();
-        serverErrorDialog3.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
+        serverErrorDialog = new ServerErrorDialog();
+        serverErrorDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_frament_theme);
         // Not cancelable, so the dialog must be dismissed through its own controls.
-        serverErrorDialog3.setCancelable(false);
-        serverErrorDialog3.setMessage(error, null);
-        serverErrorDialog3.show(getChildFragmentManager(), "Server Error");
+        serverErrorDialog.setCancelable(false);
+        serverErrorDialog.setMessage(error, null);
+        serverErrorDialog.show(getChildFragmentManager(), "Server Error");
     }
 
     private enum RequestType {

@@ -73,7 +73,7 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
     protected TextView tvTorch;
 
     private CameraSource cameraSource;
-    private Unbinder unbinder2;
+    private Unbinder unbinder;
     private Boolean torchOn = false;
     private boolean forceFullyDenied = false;
     OpdQRBannerDialog qrBannerDialog;
@@ -215,7 +215,7 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
         MobileCore.trackState("rhi:OPD Service:QR payment", getBaseStateContextData("rhi:OPD Service:QR payment", "OPD Service", "rhi:OPD Service:QR payment", "rhi:OPD Service:QR payment", "rhi:home"));
         trackScreen("OPD QR Code Scan Screen");
         handler = new Handler();
-        unbinder2 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         HomeActivity.onQrCodeDetectedListener = this;
         // Posted so that view setup and the camera start run after init returns.
         new Handler().post(new Runnable() {
@@ -279,8 +279,8 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
             HomeActivity.onQrCodeDetectedListener = null;
         }
         handler.removeCallbacksAndMessages(null);
-        // unbinder2 is set in init, so init must have run before this view is destroyed.
-        unbinder2.unbind();
+        // unbinder is set in init, so init must have run before this view is destroyed.
+        unbinder.unbind();
     }
 
     @Override

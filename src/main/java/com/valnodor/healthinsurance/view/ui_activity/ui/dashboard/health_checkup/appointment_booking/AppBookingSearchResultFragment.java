@@ -74,11 +74,11 @@ public class AppBookingSearchResultFragment extends BaseFragment implements OnGe
     public static AppBookingSearchResultFragment newInstance(List<IOpdMember> selectedMembers, List<CentersList> centers, String planId, String planType, boolean wannaReschedule, String existingAppointmentID, ExistingAppointmentList existingAppointment, List<HomeVisitSlot> slotTimingLists, boolean visitType){
         Bundle bundle = new Bundle();
         String json = new Gson().toJson(selectedMembers);
-        String json2 = new Gson().toJson(centers);
-        String json3 = new Gson().toJson(slotTimingLists);
+        String centersJson = new Gson().toJson(centers);
+        String slotsJson = new Gson().toJson(slotTimingLists);
         bundle.putString("selected_memberlist", json);
-        bundle.putString(Constants.BOOK_APP_CENTERLIST, json2);
-        bundle.putString(Constants.SLOT_LIST, json3);
+        bundle.putString(Constants.BOOK_APP_CENTERLIST, centersJson);
+        bundle.putString(Constants.SLOT_LIST, slotsJson);
         bundle.putString(Constants.PLAN_ID, planId);
         bundle.putString(Constants.PLAN_TYPE, planType);
         bundle.putBoolean(Constants.VISIT_TYPE, visitType);

@@ -657,11 +657,11 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
             }
         } else {
             for (HomeVisitSlot homeVisitSlot : homeVisitSlots) {
-                Slot slot1 = new Slot();
-                slot1.setSLOTID(homeVisitSlot.getSLOTID());
-                slot1.setSTARTTIMENAME(homeVisitSlot.getSTARTTIME());
-                slot1.setENDTIMENAME(homeVisitSlot.getENDTIME());
-                slots.add(slot1);
+                Slot timeSlot = new Slot();
+                timeSlot.setSLOTID(homeVisitSlot.getSLOTID());
+                timeSlot.setSTARTTIMENAME(homeVisitSlot.getSTARTTIME());
+                timeSlot.setENDTIMENAME(homeVisitSlot.getENDTIME());
+                slots.add(timeSlot);
             }
         }
         return slots;
@@ -722,20 +722,20 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
      */
     private void showBillingDetailsDialog(boolean phoneFlag, boolean emailFlag, boolean addressFlag) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
-        View view1 = getLayoutInflater().inflate(R.layout.dialog_payment_billing_details, null);
-        alertDialogBuilder.setView(view1);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_payment_billing_details, null);
+        alertDialogBuilder.setView(dialogView);
         alertDialogBuilder.setCancelable(true);
-        Button updateDetailsBtn = view1.findViewById(R.id.btnUpdateBillingDetails);
+        Button updateDetailsBtn = dialogView.findViewById(R.id.btnUpdateBillingDetails);
         updateDetailsBtn.setText(getString(R.string.update_details));
 
-        TextInputLayout emailText = view1.findViewById(R.id.textInputEmail);
-        final TextInputLayout mobileText = view1.findViewById(R.id.textInputMobile);
-        final TextInputLayout addressText = view1.findViewById(R.id.textInputAddress);
+        TextInputLayout emailText = dialogView.findViewById(R.id.textInputEmail);
+        final TextInputLayout mobileText = dialogView.findViewById(R.id.textInputMobile);
+        final TextInputLayout addressText = dialogView.findViewById(R.id.textInputAddress);
 
-        ImageButton backButton = view1.findViewById(R.id.navBackBtn);
-        final AppCompatEditText etEmail = view1.findViewById(R.id.etEmail);
-        final AppCompatEditText etMobile = view1.findViewById(R.id.etMobile);
-        final AppCompatEditText etAddress = view1.findViewById(R.id.etAddress);
+        ImageButton backButton = dialogView.findViewById(R.id.navBackBtn);
+        final AppCompatEditText etEmail = dialogView.findViewById(R.id.etEmail);
+        final AppCompatEditText etMobile = dialogView.findViewById(R.id.etMobile);
+        final AppCompatEditText etAddress = dialogView.findViewById(R.id.etAddress);
 
         if (!phoneFlag)
             mobileText.setVisibility(View.GONE);

@@ -81,17 +81,17 @@ public class HomeVisitMemberDetailsFragment extends BaseFragment implements OnGe
 
   private void setupGenderList() {
 
-    CommonStringModel model1 = new CommonStringModel();
-    model1.setName("Male");
-    model1.setAbbrevation("M");
+    CommonStringModel male = new CommonStringModel();
+    male.setName("Male");
+    male.setAbbrevation("M");
 
-    CommonStringModel model2 = new CommonStringModel();
-    model2.setName("Female");
-    model2.setAbbrevation("F");
+    CommonStringModel female = new CommonStringModel();
+    female.setName("Female");
+    female.setAbbrevation("F");
 
 
-    genders.add(model1);
-    genders.add(model2);
+    genders.add(male);
+    genders.add(female);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 

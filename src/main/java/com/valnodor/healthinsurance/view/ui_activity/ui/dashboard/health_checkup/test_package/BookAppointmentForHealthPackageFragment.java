@@ -378,23 +378,23 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
         hashMap : response.getItems().getSlotList()) {
       for (Map.Entry<String, List<AmexSlotListResponsetModel.AmexSlot>>
           entry : hashMap.entrySet()) {
-        SlotList slotList1 = new SlotList();
+        SlotList dateSlotList = new SlotList();
         // Server keys are yyyy-MM-dd and are stored as dd-MMM-yyyy, e.g. "2024-03-05" becomes
         // "05-Mar-2024".
-        slotList1.setDate(convertDateFormat(entry.getKey().toUpperCase()));
+        dateSlotList.setDate(convertDateFormat(entry.getKey().toUpperCase()));
         List<Slot> slots = new ArrayList<>();
         for (AmexSlotListResponsetModel.AmexSlot slot : entry.getValue()) {
-          Slot slot1 = new Slot();
+          Slot timeSlot = new Slot();
           // Each slot text must hold a "-", e.g. "08:00 - 09:00" gives start "08:00" and end
           // "09:00"; without one, index 1 throws.
           String[] stringArray = slot.getSlot().split("-");
-          slot1.setSTARTTIMENAME(stringArray[0].trim());
-          slot1.setENDTIMENAME(stringArray[1].trim());
-          slot1.setSLOTID(slot.getId());
-          slots.add(slot1);
+          timeSlot.setSTARTTIMENAME(stringArray[0].trim());
+          timeSlot.setENDTIMENAME(stringArray[1].trim());
+          timeSlot.setSLOTID(slot.getId());
+          slots.add(timeSlot);
         }
-        slotList1.setSlots(slots);
-        slotList.add(slotList1);
+        dateSlotList.setSlots(slots);
+        slotList.add(dateSlotList);
       }
     }
 

@@ -162,16 +162,16 @@ public class CartToProceedFragment extends BaseFragment
             updateCartRequest.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
             updateCartRequest.put(Constants.ACTION, "update_HCK_cart_details");
 
-            JSONObject inputJsonObject1 = new JSONObject();
-            inputJsonObject1.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
-            inputJsonObject1.put(Constants.POLICY_TYPE, localStorage.getPolicyNumberData().getPolicyType());
+            JSONObject inputJsonObject = new JSONObject();
+            inputJsonObject.put(Constants.POLICY_NUMBER, localStorage.getPolicyNumber());
+            inputJsonObject.put(Constants.POLICY_TYPE, localStorage.getPolicyNumberData().getPolicyType());
             // Only CORPORATE policies carry an employee id, taken from the first member whose
             // relationship is SELF or MMBR.
             if ("CORPORATE".equals(localStorage.getPolicyType())) {
                 for (MemberDetail member : localStorage.getPolicyNumberData().getMemberDetails()) {
                     if (member.getRelationship().equals("SELF") || member.getRelationship().equals("MMBR")) {
                         String employeeid = (member.getEmployeeID());
-                        inputJsonObject1.put(Constants.EMPLOYEE_ID, employeeid);
+                        inputJsonObject.put(Constants.EMPLOYEE_ID, employeeid);
                         break;
                     }
                 }
@@ -218,8 +218,8 @@ public class CartToProceedFragment extends BaseFragment
                     jsonObject.put("test_details", testArray);
                     jsonArray.put(jsonObject);
                 }
-                inputJsonObject1.put("data", jsonArray);
-                updateCartRequest.put(Constants.INPUT, inputJsonObject1);
+                inputJsonObject.put("data", jsonArray);
+                updateCartRequest.put(Constants.INPUT, inputJsonObject);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

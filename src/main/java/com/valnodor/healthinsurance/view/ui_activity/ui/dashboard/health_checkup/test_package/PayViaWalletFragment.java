@@ -315,10 +315,10 @@ public class PayViaWalletFragment extends BaseFragment {
 
         // Each cart entry becomes one member object. Its details come from the stored policy
         // members, matched by customer ID.
-        for (UserCartDatum userCartDatum1 : cartItems) {
+        for (UserCartDatum userCartDatum : cartItems) {
             JSONObject object = new JSONObject();
-            MemberDetail memberDetail = findMemberById(userCartDatum1.getCustomerId());
-            object.put("customer_id", userCartDatum1.getCustomerId());
+            MemberDetail memberDetail = findMemberById(userCartDatum.getCustomerId());
+            object.put("customer_id", userCartDatum.getCustomerId());
             object.put("customer_name", memberDetail.getName());
             object.put("age", memberDetail.getAge());
             object.put("si", policyNumber.getSumInsured());
@@ -332,20 +332,20 @@ public class PayViaWalletFragment extends BaseFragment {
                 gender = "female";
             }
             JSONArray planIdArray = new JSONArray();
-            for (int j = 0; j < userCartDatum1.getPlanDetails().size(); j++) {
+            for (int j = 0; j < userCartDatum.getPlanDetails().size(); j++) {
                 // Each plan is encoded as "planId:planCode:discountprice".
-                planIdArray.put((userCartDatum1.getPlanDetails().get(j).getPlanId() + ":" + userCartDatum1.getPlanDetails().get(j).getPlanCode() + ":" + userCartDatum1.getPlanDetails().get(j).getDiscountprice()));
+                planIdArray.put((userCartDatum.getPlanDetails().get(j).getPlanId() + ":" + userCartDatum.getPlanDetails().get(j).getPlanCode() + ":" + userCartDatum.getPlanDetails().get(j).getDiscountprice()));
             }
             JSONArray testIds = new JSONArray();
             JSONArray testCodes = new JSONArray();
 
             // testIds and testCodes are filled in parallel, so index i in both refers to the same
             // test. A failed read puts null at that position so the arrays stay aligned.
-            for (int j = 0; j < userCartDatum1.getTestDetails().size(); j++) {
+            for (int j = 0; j < userCartDatum.getTestDetails().size(); j++) {
                 String testId = null, testCode = null;
                 try {
-                    testId = userCartDatum1.getTestDetails().get(j).getCATEGORYID();
-                    testCode = userCartDatum1.getTestDetails().get(j).getTESTCODE();
+                    testId = userCartDatum.getTestDetails().get(j).getCATEGORYID();
+                    testCode = userCartDatum.getTestDetails().get(j).getTESTCODE();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -357,12 +357,12 @@ public class PayViaWalletFragment extends BaseFragment {
             JSONArray planNameArray = new JSONArray();
             // Plan names keep only the text before the first "-". When there are no plans, the
             // first test's category name is used instead. That fallback needs at least one test.
-            if (userCartDatum1.getPlanDetails().size() != 0) {
-                for (int j = 0; j < userCartDatum1.getPlanDetails().size(); j++) {
-                    planNameArray.put(userCartDatum1.getPlanDetails().get(j).getPlanName().split("-")[0]);
+            if (userCartDatum.getPlanDetails().size() != 0) {
+                for (int j = 0; j < userCartDatum.getPlanDetails().size(); j++) {
+                    planNameArray.put(userCartDatum.getPlanDetails().get(j).getPlanName().split("-")[0]);
                 }
             } else {
-                planNameArray.put(userCartDatum1.getTestDetails().get(0).getCATEGORYNAME());
+                planNameArray.put(userCartDatum.getTestDetails().get(0).getCATEGORYNAME());
             }
 
             object.put("plan_name", planNameArray);

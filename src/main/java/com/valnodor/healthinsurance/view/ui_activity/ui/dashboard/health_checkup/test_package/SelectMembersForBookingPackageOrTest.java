@@ -277,44 +277,44 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
                     jsonObjects.put("customer_id", cartDatum.getCustomerId());
 
                     if (cartDatum.getPlanDetails() != null) {
-                        for (PlanHckDetail info2 : cartDatum.getPlanDetails()) {
+                        for (PlanHckDetail detail : cartDatum.getPlanDetails()) {
                             // plan_code is cut again from the name here, not taken from
                             // getPlanCode. A name shorter than five characters throws, and the
                             // catch below then abandons the whole request.
-                            JSONObject packageString2 = new JSONObject();
+                            JSONObject detailJson = new JSONObject();
 
-                            packageString2.put("discountprice", info2.getDiscountprice());
-                            packageString2.put("plan_id", info2.getPlanId());
-                            packageString2.put("cost", info2.getCost());
+                            detailJson.put("discountprice", detail.getDiscountprice());
+                            detailJson.put("plan_id", detail.getPlanId());
+                            detailJson.put("cost", detail.getCost());
                             // plan code is the last five characters of the plan name
-                            packageString2.put("plan_code", info2.getPlanName().substring(info2.getPlanName().length() - 5, info2.getPlanName().length()));
-                            packageString2.put("plan_type", info2.getPlanType());
-                            packageString2.put("package_count", info2.getPackageCount());
-                            packageString2.put("plan_name", info2.getPlanName());
-                            packageDetailsArray.put(packageString2);
+                            detailJson.put("plan_code", detail.getPlanName().substring(detail.getPlanName().length() - 5, detail.getPlanName().length()));
+                            detailJson.put("plan_type", detail.getPlanType());
+                            detailJson.put("package_count", detail.getPackageCount());
+                            detailJson.put("plan_name", detail.getPlanName());
+                            packageDetailsArray.put(detailJson);
                         }
                     }
                     jsonObjects.put("plan_details", packageDetailsArray);
 
                     JSONArray testDetailsArray = new JSONArray();
                     if (cartDatum.getTestDetails() != null) {
-                        for (TestHckDetail info2 : cartDatum.getTestDetails()) {
-                            JSONObject packageString2 = new JSONObject();
+                        for (TestHckDetail detail : cartDatum.getTestDetails()) {
+                            JSONObject detailJson = new JSONObject();
 
-                            packageString2.put("CATEGORY_ID", info2.getCATEGORYID());
-                            packageString2.put("POLICY_TYPE", info2.getPOLICYTYPE());
+                            detailJson.put("CATEGORY_ID", detail.getCATEGORYID());
+                            detailJson.put("POLICY_TYPE", detail.getPOLICYTYPE());
                             // Android's JSONObject.put drops the key when the value is null, so
                             // OBSERVATIONCOUNT is left out rather than sent as null.
-                            if (info2.getOBSERVATIONCOUNT() == null){
-                                packageString2.put("OBSERVATIONCOUNT", null);
+                            if (detail.getOBSERVATIONCOUNT() == null){
+                                detailJson.put("OBSERVATIONCOUNT", null);
                             } else {
-                                packageString2.put("OBSERVATIONCOUNT", info2.getOBSERVATIONCOUNT());
+                                detailJson.put("OBSERVATIONCOUNT", detail.getOBSERVATIONCOUNT());
                             }
-                            packageString2.put("CATEGORY_NAME", info2.getCATEGORYNAME());
-                            packageString2.put("PRICE", info2.getPRICE());
-                            packageString2.put("DISCOUNT_PRICE", info2.getDISCOUNTPRICE());
-                            packageString2.put("TESTCODE", info2.getTESTCODE());
-                            testDetailsArray.put(packageString2);
+                            detailJson.put("CATEGORY_NAME", detail.getCATEGORYNAME());
+                            detailJson.put("PRICE", detail.getPRICE());
+                            detailJson.put("DISCOUNT_PRICE", detail.getDISCOUNTPRICE());
+                            detailJson.put("TESTCODE", detail.getTESTCODE());
+                            testDetailsArray.put(detailJson);
                         }
                     }
 
@@ -549,8 +549,8 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
         if (cartData == null) {
             Observer<List<UserCartDatum>> cartTestDataObserver = new Observer<List<UserCartDatum>>() {
                 @Override
-                public void onChanged(@Nullable List<UserCartDatum> userCartData2) {
-                    cartData = userCartData2;
+                public void onChanged(@Nullable List<UserCartDatum> userCartData) {
+                    cartData = userCartData;
                 }
             };
             cartViewModel.getLiveCartPackageOrTestModelList().observe(getViewLifecycleOwner(), cartTestDataObserver);
@@ -564,8 +564,8 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
         observeCartData();
         List<UserCartDatum> currentCartData = cartData;
         if (currentCartData != null) {
-            for (UserCartDatum userCartData2 : currentCartData) {
-                cartViewModel.deleteDataFromCart(selectedId, userCartData2);
+            for (UserCartDatum userCartDatum : currentCartData) {
+                cartViewModel.deleteDataFromCart(selectedId, userCartDatum);
             }
         }
         observeCartData();

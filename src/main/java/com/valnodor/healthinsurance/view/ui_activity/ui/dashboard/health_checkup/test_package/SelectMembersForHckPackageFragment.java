@@ -96,15 +96,15 @@ public class SelectMembersForHckPackageFragment extends BaseFragment implements 
         // After this, getAge() no longer parses as an integer.
         for (int i = 0; i < members.size(); i++) {
             String age = members.get(i).getAge();
-            String s1 = age + "yrs";
+            String ageText = age + "yrs";
             // The infant label is used only on corporate policies, and only for an age below 1.
             // All other ages show as, for example, "5yrs".
             if (Utils.isCorporatePolicy(LocalStorage.getInstance(requireContext()).getPolicyNumberData())) {
                 if (Integer.valueOf(age) < 1) {
-                    s1 = getString(R.string.infant);
+                    ageText = getString(R.string.infant);
                 }
             }
-            members.get(i).setAge(s1);
+            members.get(i).setAge(ageText);
         }
         return members;
     }

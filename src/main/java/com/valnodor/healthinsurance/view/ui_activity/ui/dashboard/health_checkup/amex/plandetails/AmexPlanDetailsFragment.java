@@ -135,10 +135,10 @@ public class AmexPlanDetailsFragment extends BaseFragment implements ResponseLis
         JSONObject object = new JSONObject();
         object.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
         object.put(Constants.ACTION, "get_pphc_plan_names");
-        JSONObject object2 = new JSONObject();
-        object2.put("name", "AMEX");
-        object2.put("device_id", Utils.getDeviceId(requireContext()));
-        object.put(Constants.INPUT, object2);
+        JSONObject inputObject = new JSONObject();
+        inputObject.put("name", "AMEX");
+        inputObject.put("device_id", Utils.getDeviceId(requireContext()));
+        object.put(Constants.INPUT, inputObject);
         return object;
     }
 
