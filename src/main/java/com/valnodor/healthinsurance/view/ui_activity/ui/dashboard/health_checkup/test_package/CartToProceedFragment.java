@@ -253,7 +253,7 @@ public class CartToProceedFragment extends BaseFragment
     public void onResponse(Response response, int requestCode) {
         super.onResponse(response, requestCode);
         try {
-            if (requestCode == 9042) {
+            if (requestCode == GET_CARTDATA) {
                 CartDataResponseModel model = (CartDataResponseModel) response;
                 if (model.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE) && model.getUserCartData() != null) {
                     showCartItems(model.getUserCartData());

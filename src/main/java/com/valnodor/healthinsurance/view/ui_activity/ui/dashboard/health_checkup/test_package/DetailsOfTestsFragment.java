@@ -138,7 +138,7 @@ public class DetailsOfTestsFragment extends BaseFragment implements ListOfSympto
 
                 // Test list branch: the list is shown only when the status matches SUCCESS_CODE
                 // and items is not null; otherwise the screen stays unchanged.
-                case 1234:
+                case HCK_TESTS_SYMPTOMWISE_DIFF:
 
                     try {
                         // The loader is hidden first, so it is dismissed whatever the outcome.
@@ -161,7 +161,7 @@ public class DetailsOfTestsFragment extends BaseFragment implements ListOfSympto
 
                     break;
 
-                case 3414:
+                case HCK_SYMPTOM_CATEGORY_LIST_DIFF:
 
                     try {
                         hideLoader();

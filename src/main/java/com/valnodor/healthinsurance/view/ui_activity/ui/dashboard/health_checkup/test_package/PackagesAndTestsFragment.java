@@ -160,7 +160,7 @@ public class PackagesAndTestsFragment extends BaseFragment implements PopularPac
             // Request codes: 1234 is test listing, 7777 is package plans, 9042 is cart data. A
             // wrong response type lands in the catch through the cast.
             switch (requestCode) {
-                case 1234:
+                case HCK_TESTS_SYMPTOMWISE_DIFF:
                     try {
                         hideLoader();
                         TestsListResponseModel testsListResponseModel = (TestsListResponseModel) response;
@@ -178,7 +178,7 @@ public class PackagesAndTestsFragment extends BaseFragment implements PopularPac
 
                     }
                     break;
-                case 7777:
+                case HCKPACKAGE_DIFFERENCE:
 
                     try {
                         if (response != null) {
@@ -199,7 +199,7 @@ public class PackagesAndTestsFragment extends BaseFragment implements PopularPac
                         e.printStackTrace();
                     }
                     break;
-                case 9042:
+                case GET_CARTDATA:
                     try {
                         CartDataResponseModel cartDataResponseModel = (CartDataResponseModel) response;
                         if (cartDataResponseModel.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)) {

@@ -95,7 +95,7 @@ public class SymptomsListFragment extends BaseFragment
         if (response != null) {
             switch (requestCode) {
                 // test listing for the chosen category
-                case 1234:
+                case HCK_TESTS_SYMPTOMWISE_DIFF:
                     try {
                         hideLoader();
                         TestsListResponseModel model = (TestsListResponseModel) response;
@@ -111,7 +111,7 @@ public class SymptomsListFragment extends BaseFragment
                     }
                     break;
                 // symptom category list
-                case 3414:
+                case HCK_SYMPTOM_CATEGORY_LIST_DIFF:
                     try {
                         hideLoader();
                         SymptomListResponseModel model = (SymptomListResponseModel) response;
