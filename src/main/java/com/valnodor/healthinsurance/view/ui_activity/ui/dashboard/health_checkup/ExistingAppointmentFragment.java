@@ -287,7 +287,7 @@ public class ExistingAppointmentFragment extends BaseFragment implements OnSpinn
         // Request code 5 is the one this grant path answers. On a grant the button press is
         // replayed, so a completed appointment shows the chooser again rather than resuming the
         // chosen report.
-        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constants.READ_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             downloadBtnPressed();
         } else {
             // Request Denied

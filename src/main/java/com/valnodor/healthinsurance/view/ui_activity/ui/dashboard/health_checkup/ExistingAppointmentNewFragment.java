@@ -662,7 +662,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
         try {
             // An empty result array throws on index 0. The catch swallows this, and the method
             // then continues to the denial handling below.
-            if (requestCode == 5 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == Constants.READ_EXTERNAL_STORAGE_REQUEST_CODE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingPermissionRequest == 21) {
                     downloadAppointmentReport(reportAppointmentId, reportType);
                 } else if (pendingPermissionRequest == 23 && !TextUtils.isEmpty(testDetailsId)) {

@@ -640,7 +640,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
         // Only request code 5 with a granted first permission counts as granted. Any other result
         // opens the app settings when the system will no longer show a rationale, and otherwise
         // shows a denied toast.
-        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constants.READ_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (permissionState) {
                 case 23:
                     TextUtils.isEmpty(reportPath);

@@ -136,7 +136,7 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
      * Request code 4 must match the check in onRequestPermissionsResult.
      */
     private void askForCameraPermission() {
-        requestPermissions(new String[]{Manifest.permission.CAMERA}, 4);
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, Constants.CAMERA_PERMISSION_REQUEST_CODE);
     }
 
     private void startCameraPreview() throws SecurityException {
@@ -335,7 +335,7 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
         try {
             String str = ">>>>>>>>>>>" + requestCode;
             // An empty grantResults means the request was interrupted and is ignored.
-            if (requestCode == 4 && grantResults.length > 0) {
+            if (requestCode == Constants.CAMERA_PERMISSION_REQUEST_CODE && grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     initCameraView(torchOn);
                 } else {
@@ -451,7 +451,7 @@ public class OpdPaymentQRFragment extends BaseFragment implements View.OnTouchLi
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
                     new String[]{Manifest.permission.CAMERA},
-                    4);
+                    Constants.CAMERA_PERMISSION_REQUEST_CODE);
         }
     }
 

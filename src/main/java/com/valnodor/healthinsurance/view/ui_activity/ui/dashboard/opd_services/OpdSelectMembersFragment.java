@@ -485,7 +485,7 @@ public class OpdSelectMembersFragment extends BaseFragment implements OpdPayment
         // Request code 5 is treated as the storage permission request. If permission is denied and
         // the rationale can no longer be shown, the user is sent to the app settings instead of
         // being told again.
-        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constants.READ_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             downloadSelectedCard();
         } else {
             if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {

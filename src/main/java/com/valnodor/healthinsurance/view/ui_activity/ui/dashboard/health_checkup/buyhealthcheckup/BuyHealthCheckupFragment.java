@@ -1,5 +1,6 @@
 package com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.buyhealthcheckup;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -466,7 +467,7 @@ public class BuyHealthCheckupFragment extends BaseFragment implements OnHealthCh
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 5 is the request code this check expects; grant result 0 equals
         // PackageManager.PERMISSION_GRANTED.
-        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == Constants.READ_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             downloadPlanDetails(selectedPosition);
             return;
         }
