@@ -956,7 +956,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
         } else if (TextUtils.isEmpty(etOtp.getText().toString())) {
           customToast(getString(R.string.plz_enter_otp), false);
           etOtp.requestFocus();
-        } else if (etOtp.getText().toString().length() < 6) {
+        } else if (etOtp.getText().toString().length() < Constants.OTP_DIGIT) {
           customToast(getString(R.string.plz_enter_valid_otp), false);
           etOtp.requestFocus();
         } else {
