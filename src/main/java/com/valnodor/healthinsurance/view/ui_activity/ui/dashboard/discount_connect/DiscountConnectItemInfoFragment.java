@@ -215,8 +215,7 @@ public class DiscountConnectItemInfoFragment extends BaseFragment
                         if (policyNumber.getPolicyType().equalsIgnoreCase("RP") || policyNumber.getPolicyType().equalsIgnoreCase("MP")) {
                             inputPayload.put(Constants.POLICY_TYPE, "RETAIL");
                         } else {
-                            String employeeID = memberDetail.getEmployeeID();
-                            inputPayload.put(Constants.EMPLOYEE_ID, employeeID);
+                            inputPayload.put(Constants.EMPLOYEE_ID, memberDetail.getEmployeeID());
                             inputPayload.put(Constants.POLICY_TYPE, "CORPORATE");
                         }
                         inputPayload.put(Constants.GENDER, gender);
@@ -276,8 +275,7 @@ public class DiscountConnectItemInfoFragment extends BaseFragment
             inputPayload.put(Constants.TRIGGER_ID, getString(R.string.trigger_id));
             inputPayload.put(Constants.SOURCE_ID, getString(R.string.source_id));
             if (policyNumber != null) {
-                String policyNo = policyNumber.getPolicyNum().toString();
-                inputPayload.put(Constants.POLICY_ID, policyNo);
+                inputPayload.put(Constants.POLICY_ID, policyNumber.getPolicyNum().toString());
                 inputPayload.put(Constants.REG_PHONE, policyNumber.getPhone());
                 inputPayload.put(Constants.EMAIL, policyNumber.getEmail_id());
                 for (MemberDetail memberDetail : policyNumber.getMemberDetails()) {
@@ -392,8 +390,7 @@ public class DiscountConnectItemInfoFragment extends BaseFragment
 
     //Calling this method for initializing the view
     private void initView() {
-        String screenName = "DC Coupon Download Screen";
-        trackScreen(screenName);
+        trackScreen("DC Coupon Download Screen");
         policyNumber = LocalStorage.getInstance(getContext()).getPolicyNumberData();
         // The title falls back from doctor name to centre name to "NA".
         if (searchResult.getDoctorName() != null && !searchResult.getDoctorName().isEmpty())

@@ -1889,8 +1889,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
      * triggered the submit has finished dismissing.
      */
     public void apiCallForVocFeedbackSubmit(){
-        Handler handler = new Handler();
-        handler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 try {

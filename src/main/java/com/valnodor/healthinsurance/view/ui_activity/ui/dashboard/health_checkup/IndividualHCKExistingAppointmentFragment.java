@@ -274,9 +274,7 @@ public class IndividualHCKExistingAppointmentFragment extends BaseFragment imple
                 for (MemberDetail memberDetail : localStorage.getPolicyNumberData().getMemberDetails()) {
                     if (memberDetail.getRelationship().equals("SELF")
                             || memberDetail.getRelationship().equals("MMBR")) {
-                        String employeeID = memberDetail.getEmployeeID();
-
-                        inputObj.put(Constants.EMPLOYEE_ID, employeeID);
+                        inputObj.put(Constants.EMPLOYEE_ID, memberDetail.getEmployeeID());
                         break;
                     }
                 }

@@ -593,9 +593,7 @@ public class OpdPaymentSearchFragment extends BaseFragment implements ResponseLi
     public static OpdPaymentSearchFragment newInstance(String para, MemberDetail memberDetail) {
         Bundle args = new Bundle();
         args.putString("tag", para);
-        Gson gson = new Gson();
-        String json = gson.toJson(memberDetail);
-        args.putString(Constants.MEMBER_DETAILS, json);
+        args.putString(Constants.MEMBER_DETAILS, new Gson().toJson(memberDetail));
         OpdPaymentSearchFragment fragment = new OpdPaymentSearchFragment();
         fragment.setArguments(args);
         return fragment;

@@ -94,8 +94,7 @@ public class OpdPaymentSearchResultFragment extends BaseFragment implements OnGe
                 OpdPaymentSearchResultFragment.this.initView();
             }
         });
-        String searchText = getString(R.string.opd_payment);
-        tvToolbarTitle.setText(searchText);
+        tvToolbarTitle.setText(getString(R.string.opd_payment));
     }
 
     @Override
@@ -138,7 +137,6 @@ public class OpdPaymentSearchResultFragment extends BaseFragment implements OnGe
         MobileCore.trackAction(state, data);
         String nextScreenTitle = Constants.OPD_SELECT_MEMBERS_FRAGMENT;
         // The "opd" flow tag and empty last argument are passed as fixed values.
-        OpdSelectMembersFragment fragment = OpdSelectMembersFragment.newInstance(centerId, centerName, "opd", "");
-        addOrReplaceFragment(fragment, nextScreenTitle);
+        addOrReplaceFragment(OpdSelectMembersFragment.newInstance(centerId, centerName, "opd", ""), nextScreenTitle);
     }
 }

@@ -164,10 +164,9 @@ public class OpdServicesAndBalanceFragment extends BaseFragment implements Respo
         MobileCore.trackState("rhi:OPD Service:Service and Balance Plans",
                 getBaseStateContextData("rhi:OPD Service:Service and Balance Plans", "OPD Service", "rhi:OPD Service:Service and Balance Plans", "rhi:OPD Service:Service and Balance Plans", "rhi:home"));
         localStorage = LocalStorage.getInstance(getContext());
-        Handler handler = new Handler();
         // Posting to the main looper defers initView until after init and the current
         // view-creation call have returned.
-        handler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 initView();

@@ -150,10 +150,9 @@ public class OpdServicesAndBalanceListFragment extends BaseFragment implements R
         MobileCore.trackState("rhi:OPD Service:Service and Balance List",
                 getBaseStateContextData("rhi:OPD Service:Service and Balance List", "OPD Service", "rhi:OPD Service:Service and Balance List", "rhi:OPD Service:Service and Balance List", "rhi:home"));
         localStorage = LocalStorage.getInstance(getContext());
-        Handler handler = new Handler();
         // Posting to the main looper runs initView, and with it the first fetch, after init has
         // returned.
-        handler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 initView();

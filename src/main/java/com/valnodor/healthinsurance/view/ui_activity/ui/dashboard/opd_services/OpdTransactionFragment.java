@@ -390,8 +390,7 @@ public class OpdTransactionFragment extends BaseFragment
                 "rhi:home"));
 
     // Defer view setup until the posted runnable runs on the main looper
-    Handler handler = new Handler();
-    handler.post(new Runnable() {
+    new Handler().post(new Runnable() {
       @Override public void run() {
         initView();
       }

@@ -617,9 +617,7 @@ public class AmexBookAppointmentDateFragment extends BaseFragment implements Res
         jsonObject.put(Constants.ACTION, "amex_book_appointment");
         jsonObject.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
 
-        String policyType = Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType());
-
-        inputObject.put(Constants.POLICY_TYPE, policyType);
+        inputObject.put(Constants.POLICY_TYPE, Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType()));
         inputObject.put(Constants.PRODUCT_CODE, policyNumber.getProductCode());
         inputObject.put(Constants.POLICY_NUMBER, policyNumber.getPolicyNum());
 
@@ -699,9 +697,7 @@ public class AmexBookAppointmentDateFragment extends BaseFragment implements Res
         jsonObject.put(Constants.ACTION, "niramaya_book_appointment");
         jsonObject.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
 
-        String policyType = Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType());
-
-        inputObject.put(Constants.POLICY_TYPE, policyType);
+        inputObject.put(Constants.POLICY_TYPE, Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType()));
         inputObject.put(Constants.POLICY_NUMBER, policyNumber.getPolicyNum());
 
         inputObject.put("plan_type", "FREE");

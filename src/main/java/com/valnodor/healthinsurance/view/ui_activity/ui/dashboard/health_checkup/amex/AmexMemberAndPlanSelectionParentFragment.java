@@ -93,7 +93,6 @@ public class AmexMemberAndPlanSelectionParentFragment extends BaseFragment imple
 
     @Override
     public void onNextClick(HashMap<AmexMemberListModel.Member, AmexMemberListModel.PlanItem> selectedMap) {
-        AmexPinCodeFragment fragment = AmexPinCodeFragment.newInstance(null);
-        addOrReplaceFragment(fragment, "AmexPinCodeFragment");
+        addOrReplaceFragment(AmexPinCodeFragment.newInstance(null), "AmexPinCodeFragment");
     }
 }

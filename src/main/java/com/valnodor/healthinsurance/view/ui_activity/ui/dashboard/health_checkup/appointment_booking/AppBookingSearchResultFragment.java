@@ -73,12 +73,9 @@ public class AppBookingSearchResultFragment extends BaseFragment implements OnGe
      */
     public static AppBookingSearchResultFragment newInstance(List<IOpdMember> selectedMembers, List<CentersList> centers, String planId, String planType, boolean wannaReschedule, String existingAppointmentID, ExistingAppointmentList existingAppointment, List<HomeVisitSlot> slotTimingLists, boolean visitType){
         Bundle bundle = new Bundle();
-        String json = new Gson().toJson(selectedMembers);
-        String centersJson = new Gson().toJson(centers);
-        String slotsJson = new Gson().toJson(slotTimingLists);
-        bundle.putString("selected_memberlist", json);
-        bundle.putString(Constants.BOOK_APP_CENTERLIST, centersJson);
-        bundle.putString(Constants.SLOT_LIST, slotsJson);
+        bundle.putString("selected_memberlist", new Gson().toJson(selectedMembers));
+        bundle.putString(Constants.BOOK_APP_CENTERLIST, new Gson().toJson(centers));
+        bundle.putString(Constants.SLOT_LIST, new Gson().toJson(slotTimingLists));
         bundle.putString(Constants.PLAN_ID, planId);
         bundle.putString(Constants.PLAN_TYPE, planType);
         bundle.putBoolean(Constants.VISIT_TYPE, visitType);
@@ -88,8 +85,7 @@ public class AppBookingSearchResultFragment extends BaseFragment implements OnGe
         // The reschedule key is written only when there is an appointment, and onCreate checks for
         // that key before parsing. Without an appointment, existingAppointment stays null.
         if(existingAppointment != null){
-            String appointmentJson = new Gson().toJson(existingAppointment);
-            bundle.putString("appointment_to_reschedule", appointmentJson);
+            bundle.putString("appointment_to_reschedule", new Gson().toJson(existingAppointment));
         }
         AppBookingSearchResultFragment abpsrf = new AppBookingSearchResultFragment();
         abpsrf.setArguments(bundle);
@@ -162,8 +158,7 @@ public class AppBookingSearchResultFragment extends BaseFragment implements OnGe
             wannaReschedule = getArguments().getBoolean("wanna_reschedule", false);
 
             if(getArguments().containsKey("appointment_to_reschedule")){
-                String rescheduleString = getArguments().getString("appointment_to_reschedule");
-                existingAppointment = new Gson().fromJson(rescheduleString, ExistingAppointmentList.class);
+                existingAppointment = new Gson().fromJson(getArguments().getString("appointment_to_reschedule"), ExistingAppointmentList.class);
             }
 
             // These keys are removed once they are read, so a later onCreate, such as after the

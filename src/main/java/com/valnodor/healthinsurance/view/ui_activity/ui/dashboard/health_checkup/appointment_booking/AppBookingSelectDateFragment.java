@@ -525,8 +525,7 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
                                 policyData.getPolicyType().equalsIgnoreCase("MP")) {
                             inputObj.put(Constants.POLICY_TYPE, "RETAIL");
                         } else {
-                            String employeeId = memberDetail.getEmployeeID();
-                            inputObj.put(Constants.EMPLOYEE_ID, employeeId);
+                            inputObj.put(Constants.EMPLOYEE_ID, memberDetail.getEmployeeID());
                             inputObj.put(Constants.POLICY_TYPE, "CORPORATE");
                         }
                         inputObj.put(Constants.GENDER, memberDetail.getGender());

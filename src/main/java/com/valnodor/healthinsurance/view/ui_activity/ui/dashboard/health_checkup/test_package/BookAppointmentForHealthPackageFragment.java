@@ -529,8 +529,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
         "book_Hck_appointment_testWise");
     jsonBody.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
     // get policy type from policy code
-    String policyType = Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType());
-    jsonInput.put(Constants.POLICY_TYPE, policyType);
+    jsonInput.put(Constants.POLICY_TYPE, Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType()));
     if (policyNumber.getProductCode() != null) {
       jsonInput.put(Constants.PRODUCT_CODE, policyNumber.getProductCode());
     } else {

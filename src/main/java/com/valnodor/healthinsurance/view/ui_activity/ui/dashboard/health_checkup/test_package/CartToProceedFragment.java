@@ -170,8 +170,7 @@ public class CartToProceedFragment extends BaseFragment
             if ("CORPORATE".equals(localStorage.getPolicyType())) {
                 for (MemberDetail member : localStorage.getPolicyNumberData().getMemberDetails()) {
                     if (member.getRelationship().equals("SELF") || member.getRelationship().equals("MMBR")) {
-                        String employeeid = (member.getEmployeeID());
-                        inputJsonObject.put(Constants.EMPLOYEE_ID, employeeid);
+                        inputJsonObject.put(Constants.EMPLOYEE_ID, member.getEmployeeID());
                         break;
                     }
                 }

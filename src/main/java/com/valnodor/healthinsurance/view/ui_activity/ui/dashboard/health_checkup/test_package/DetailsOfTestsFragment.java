@@ -102,8 +102,7 @@ public class DetailsOfTestsFragment extends BaseFragment implements ListOfSympto
 
     public static DetailsOfTestsFragment newInstance() {
         Bundle args = new Bundle();
-        DetailsOfTestsFragment fragment = new DetailsOfTestsFragment();
-        return fragment;
+        return new DetailsOfTestsFragment();
     }
 
     @OnClick(R.id.navBackBtn)

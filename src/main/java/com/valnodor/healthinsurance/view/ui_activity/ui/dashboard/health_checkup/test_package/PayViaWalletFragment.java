@@ -269,8 +269,7 @@ public class PayViaWalletFragment extends BaseFragment {
         JSONArray memberList = new JSONArray();
         parentObject.put(Constants.ACTION, "book_Hck_appointment_testWise");
         parentObject.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
-        String policyType = Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType());
-        childObject.put(Constants.POLICY_TYPE, policyType);
+        childObject.put(Constants.POLICY_TYPE, Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType()));
         if (policyNumber.getProductCode() != null) {
             childObject.put(Constants.PRODUCT_CODE, policyNumber.getProductCode());
         } else {
@@ -472,8 +471,7 @@ public class PayViaWalletFragment extends BaseFragment {
                             String opdCopay = String.valueOf(responseModel.getItems().getAppointmentId().getDetails().get(0).getOpdCopay());
                             String transactionId = String.valueOf(responseModel.getItems().getAppointmentId().getDetails().get(0).getTransactionId());
                             appointmentDetails.setAppointmentIds(testIds.toString());
-                            OpdPaymentFragment fragment = OpdPaymentFragment.newInstance(appointmentDetails, opdAmount, opdCopay, transactionId);
-                            addOrReplaceFragment(fragment, Constants.OPD_PAYMENT_FOR_HEALTH_PACKAGE);
+                            addOrReplaceFragment(OpdPaymentFragment.newInstance(appointmentDetails, opdAmount, opdCopay, transactionId), Constants.OPD_PAYMENT_FOR_HEALTH_PACKAGE);
                         }
                     }
                 }

@@ -145,8 +145,7 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
         }
         testHckDetail.setPOLICYTYPE(testDataModelData.getPOLICYTYPE());
         testHckDetail.setPRICE(testDataModelData.getPRICE());
-        String testCode = String.valueOf(testDataModelData.getTESTCODE());
-        testHckDetail.setTESTCODE(testCode);
+        testHckDetail.setTESTCODE(String.valueOf(testDataModelData.getTESTCODE()));
 
         return testHckDetail;
     }
@@ -357,8 +356,7 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
     public static SelectMembersForBookingPackageOrTest newInstance(TestsDataModel hckTestPlan, String pageFrom) {
         SelectMembersForBookingPackageOrTest updatedTestsFragment = new SelectMembersForBookingPackageOrTest();
         Bundle args = new Bundle();
-        Gson gson = new Gson();
-        args.putString("test_data", gson.toJson(hckTestPlan));
+        args.putString("test_data", new Gson().toJson(hckTestPlan));
         args.putString(Constants.PAGE_FROM, pageFrom);
         updatedTestsFragment.setArguments(args);
         return updatedTestsFragment;

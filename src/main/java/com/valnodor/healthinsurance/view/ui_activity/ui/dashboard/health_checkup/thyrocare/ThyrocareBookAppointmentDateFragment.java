@@ -189,8 +189,7 @@ public class ThyrocareBookAppointmentDateFragment extends BaseFragment implement
         request.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
 
         input.put("thyrocare_api_key", thyrocareApiKey);
-        String policyType = Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType());
-        input.put(Constants.POLICY_TYPE, policyType);
+        input.put(Constants.POLICY_TYPE, Utils.getPolicyTypeFromAbbreviationCode(policyNumber.getPolicyType()));
         input.put(Constants.POLICY_NUMBER, policyNumber.getPolicyNum());
         input.put("plan_type", "FREE");
 

@@ -275,8 +275,7 @@ public class AmexPlanDetailsFragment extends BaseFragment implements ResponseLis
     private void showCategories(List<AmexPlanDetailsResponse.Category> categories) {
         listOfContainer.removeAllViews();
         for (AmexPlanDetailsResponse.Category category : categories) {
-            AmexPlanItemView view = new AmexPlanItemView(requireContext(), category.getName(), category.getSubCategories(), category.isVisible());
-            listOfContainer.addView(view);
+            listOfContainer.addView(new AmexPlanItemView(requireContext(), category.getName(), category.getSubCategories(), category.isVisible()));
         }
     }
 }

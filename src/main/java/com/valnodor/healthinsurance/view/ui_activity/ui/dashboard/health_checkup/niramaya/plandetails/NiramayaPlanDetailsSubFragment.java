@@ -108,8 +108,7 @@ public class NiramayaPlanDetailsSubFragment extends BaseFragment {
      * Takes no arguments, since all content comes from NiramayaPlanDetails.Factory.
      */
     public static NiramayaPlanDetailsSubFragment newInstance() {
-        NiramayaPlanDetailsSubFragment fragment = new NiramayaPlanDetailsSubFragment();
-        return fragment;
+        return new NiramayaPlanDetailsSubFragment();
     }
 
     @Override

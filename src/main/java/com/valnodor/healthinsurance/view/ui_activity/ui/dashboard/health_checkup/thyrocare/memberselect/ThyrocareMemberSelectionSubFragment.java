@@ -412,9 +412,7 @@ public class ThyrocareMemberSelectionSubFragment extends BaseFragment implements
 
         JSONObject reqObj = new JSONObject();
         JSONArray memberArray = new JSONArray();
-        LocalStorage localStorage = LocalStorage.getInstance(requireContext());
-
-        PolicyNumber policyData = localStorage.getPolicyNumberData();
+        PolicyNumber policyData = LocalStorage.getInstance(requireContext()).getPolicyNumberData();
 
         reqObj.put(Constants.DEVICE_ID, Utils.getDeviceId(requireContext()));
 
