@@ -81,13 +81,13 @@ public class SelectMembersFragment extends BaseFragment implements OnGenericRvIt
           @Override
           public int compare(IMember o1, IMember o2) {
 
-            // Ages are read crosswise (o2 into o1Age), which sorts descending: ages 30, 62 and 5
+            // Ages are compared crosswise (o2Age before o1Age), which sorts descending: ages 30, 62 and 5
             // become 62, 30, 5. Ages must still be integer strings at this point, because the loop
             // below rewrites them.
-            int o1Age = Integer.valueOf(o2.getAge());
-            int o2Age = Integer.valueOf(o1.getAge());
+            int o2Age = Integer.valueOf(o2.getAge());
+            int o1Age = Integer.valueOf(o1.getAge());
 
-            return Integer.compare(o1Age, o2Age);
+            return Integer.compare(o2Age, o1Age);
           }
         });
 
