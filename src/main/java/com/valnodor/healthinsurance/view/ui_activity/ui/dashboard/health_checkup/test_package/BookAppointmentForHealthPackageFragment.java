@@ -254,7 +254,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
     // initialize memberPlans;
     try {
       // Any failure here is printed and ignored, leaving memberPlans empty.
-      memberPlans.addAll(BookAppointmentForHealthPackageFragment$MemberPlanMapForHckPackage$Factory.create(amountMap));
+      memberPlans.addAll(MemberPlanMapForHckPackageFactory.create(amountMap));
     } catch (Exception e) {
       e.printStackTrace();
     }

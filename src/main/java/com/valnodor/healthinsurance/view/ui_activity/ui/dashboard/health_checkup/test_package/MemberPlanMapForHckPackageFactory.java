@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Maker for the member-plan list used in init.
  */
-public class BookAppointmentForHealthPackageFragment$MemberPlanMapForHckPackage$Factory {
+public class MemberPlanMapForHckPackageFactory {
 
   /**
    * Ignores the map and always returns a new empty list.
