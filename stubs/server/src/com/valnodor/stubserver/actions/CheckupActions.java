@@ -61,7 +61,7 @@ import java.util.Map;
  * <li>{@code niramaya_pincode_availability}: {@code {"items":{"response_status":"success"|"error","response_message"}}}.</li>
  * <li>{@code thyro_pincode_availability}, {@code thyro_slot_list}, {@code thyro_book_appointment}: as the niramaya_* ones;
  *     {@code thyro_validate_appointment}: {@code {"status","is_disabled","msg"}}.</li>
- * <li>{@code niramaya_slot_list} (AmexSlotListResponsetModel): {@code {"items":{"slot_list":[{"2026-05-07":[{"ID","SLOT":"08:00 AM - 09:00 AM"}]}]}}}.</li>
+ * <li>{@code niramaya_slot_list} (AmexSlotListResponseModel): {@code {"items":{"slot_list":[{"2026-05-07":[{"ID","SLOT":"08:00 AM - 09:00 AM"}]}]}}}.</li>
  * <li>{@code book_Hck_appointment_testWise} (BookAppointmentHckPackResponseModel): books the cart's tests,
  *     one appointment per member, and empties the cart (paid from the OPD wallet when is_opd_wallet: its first plan's
  *     balance_amount shrinks by the input amount, the tests and the collection charges, refused when short; each

@@ -39,7 +39,7 @@ import com.valnodor.healthinsurance.controller.utils.util.uimodelmapper.HomeOpti
 import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.amex.AmexAppointmentRescheduleResponse;
 import com.valnodor.healthinsurance.model.helper.app_model.amex.AmexBookedAppointmentResponse;
-import com.valnodor.healthinsurance.model.helper.app_model.amex.AmexSlotListResponsetModel;
+import com.valnodor.healthinsurance.model.helper.app_model.amex.AmexSlotListResponseModel;
 import com.valnodor.healthinsurance.model.helper.app_model.amex.uimodel.AmexMemberListModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.existing_appointment.ExistingAppointmentList;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.Slot;
@@ -226,7 +226,7 @@ public class AmexBookAppointmentDateFragment extends BaseFragment implements Res
         switch (requestCode) {
             case 0:
                 try {
-                    AmexSlotListResponsetModel model = (AmexSlotListResponsetModel) response;
+                    AmexSlotListResponseModel model = (AmexSlotListResponseModel) response;
                     // Both the chosen slot and its id are reset on every successful slot-list
                     // reply, so a slot from an earlier list can never be booked against a new
                     // date.
@@ -539,7 +539,7 @@ public class AmexBookAppointmentDateFragment extends BaseFragment implements Res
     private void fetchSlotList() {
         try {
             showLoader();
-            NetworkUtils.getData(requireActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildSlotListRequest(), AmexSlotListResponsetModel.class, this, 0);
+            NetworkUtils.getData(requireActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildSlotListRequest(), AmexSlotListResponseModel.class, this, 0);
         } catch (JSONException e) {
             hideLoader();
             e.printStackTrace();
@@ -887,17 +887,17 @@ public class AmexBookAppointmentDateFragment extends BaseFragment implements Res
      * converted from yyyy-MM-dd to the dd-MMM-yyyy form the picker hands back, so
      * getSlotsForSelectedDate can match them.
      */
-    private List<SlotList> parseSlotLists(AmexSlotListResponsetModel model) {
+    private List<SlotList> parseSlotLists(AmexSlotListResponseModel model) {
         List<SlotList> dataList = new ArrayList<>();
-        for (HashMap<String, List<AmexSlotListResponsetModel.AmexSlot>> data : model.getItems().getSlotList()) {
-            for (Map.Entry<String, List<AmexSlotListResponsetModel.AmexSlot>> entry : data.entrySet()) {
+        for (HashMap<String, List<AmexSlotListResponseModel.AmexSlot>> data : model.getItems().getSlotList()) {
+            for (Map.Entry<String, List<AmexSlotListResponseModel.AmexSlot>> entry : data.entrySet()) {
                 SlotList slotList = new SlotList();
                 // The key is upper-cased before parsing; digits and dashes are unaffected, so only
                 // letters in the key change.
                 slotList.setDate(toDisplayDate(entry.getKey().toUpperCase()));
 
                 List<Slot> slots = new ArrayList<>();
-                for (AmexSlotListResponsetModel.AmexSlot amexSlot : entry.getValue()) {
+                for (AmexSlotListResponseModel.AmexSlot amexSlot : entry.getValue()) {
                     // Each slot text is split on "-" into start and end, so "9:00 AM - 10:00 AM"
                     // gives "9:00 AM" and "10:00 AM"; a text with no "-" has no second part and
                     // throws.

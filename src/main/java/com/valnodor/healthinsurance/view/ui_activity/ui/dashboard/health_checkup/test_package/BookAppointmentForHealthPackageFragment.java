@@ -44,7 +44,7 @@ import com.valnodor.healthinsurance.controller.utils.util.RelationshipConverter;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
 import com.valnodor.healthinsurance.controller.utils.util.Validator;
 import com.valnodor.healthinsurance.model.helper.Response;
-import com.valnodor.healthinsurance.model.helper.app_model.amex.AmexSlotListResponsetModel;
+import com.valnodor.healthinsurance.model.helper.app_model.amex.AmexSlotListResponseModel;
 import com.valnodor.healthinsurance.model.helper.app_model.amex.uimodel.AmexMemberListModel;
 import com.valnodor.healthinsurance.model.helper.app_model.forgot_password.ForgotPasswordModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.BookAppointmentDetailsModel;
@@ -372,18 +372,18 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
    * Flattens the server's list of date-to-slots maps into one SlotList per date, sorted by date
    * ascending.
    */
-  private List<SlotList> parseSlotList(AmexSlotListResponsetModel response) {
+  private List<SlotList> parseSlotList(AmexSlotListResponseModel response) {
     List<SlotList> slotList = new ArrayList<>();
-    for (HashMap<String, List<AmexSlotListResponsetModel.AmexSlot>>
+    for (HashMap<String, List<AmexSlotListResponseModel.AmexSlot>>
         hashMap : response.getItems().getSlotList()) {
-      for (Map.Entry<String, List<AmexSlotListResponsetModel.AmexSlot>>
+      for (Map.Entry<String, List<AmexSlotListResponseModel.AmexSlot>>
           entry : hashMap.entrySet()) {
         SlotList dateSlotList = new SlotList();
         // Server keys are yyyy-MM-dd and are stored as dd-MMM-yyyy, e.g. "2024-03-05" becomes
         // "05-Mar-2024".
         dateSlotList.setDate(convertDateFormat(entry.getKey().toUpperCase()));
         List<Slot> slots = new ArrayList<>();
-        for (AmexSlotListResponsetModel.AmexSlot slot : entry.getValue()) {
+        for (AmexSlotListResponseModel.AmexSlot slot : entry.getValue()) {
           Slot timeSlot = new Slot();
           // Each slot text must hold a "-", e.g. "08:00 - 09:00" gives start "08:00" and end
           // "09:00"; without one, index 1 throws.
@@ -420,7 +420,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
       NetworkUtils.getData(requireActivity(),
           "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76",
           buildSlotListRequest(),
-          AmexSlotListResponsetModel.class, this, 21983);
+          AmexSlotListResponseModel.class, this, 21983);
     } catch (Exception e) {
       hideLoader();
       e.printStackTrace();
@@ -644,7 +644,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
         // list.
         case 21983:
           hideLoader();
-          AmexSlotListResponsetModel slotListResponse = (AmexSlotListResponsetModel) response;
+          AmexSlotListResponseModel slotListResponse = (AmexSlotListResponseModel) response;
           if (slotListResponse.getStatus().trim().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
             // reset slot & time
             selectedSlotId = "";
