@@ -36,7 +36,7 @@ import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.Slot;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.SlotList;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
 import com.valnodor.healthinsurance.model.helper.app_model.niramaya.NiramayaBookedAppointmentResponse;
-import com.valnodor.healthinsurance.model.helper.app_model.niramaya.NiramayaSlotListResponsetModel;
+import com.valnodor.healthinsurance.model.helper.app_model.niramaya.NiramayaSlotListResponseModel;
 import com.valnodor.healthinsurance.model.helper.app_model.niramaya.uimodel.MemberListModel;
 import com.valnodor.healthinsurance.model.helper.app_model.user_data.PolicyNumber;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.gadapter.GenericAdapterForRecyclerView;
@@ -159,7 +159,7 @@ public class NiramayaBookAppointmentDateFragment extends BaseFragment implements
     private void requestSlotList() {
         try {
             showLoader();
-            NetworkUtils.getData(requireActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildSlotListRequest(), NiramayaSlotListResponsetModel.class, this, 0);
+            NetworkUtils.getData(requireActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildSlotListRequest(), NiramayaSlotListResponseModel.class, this, 0);
         } catch (JSONException e) {
             hideLoader();
             e.printStackTrace();
@@ -177,8 +177,8 @@ public class NiramayaBookAppointmentDateFragment extends BaseFragment implements
         try {
             switch (retryCode) {
                 case 0:
-                    NiramayaSlotListResponsetModel niramayaSlotListResponsetModel = (NiramayaSlotListResponsetModel) response;
-                    if (niramayaSlotListResponsetModel.getStatus().trim().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
+                    NiramayaSlotListResponseModel niramayaSlotListResponseModel = (NiramayaSlotListResponseModel) response;
+                    if (niramayaSlotListResponseModel.getStatus().trim().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
                         // A new slot list makes any earlier time choice stale, so it is cleared
                         // before the list is replaced. When the list comes back empty, the user
                         // has to pick a time again.
@@ -186,9 +186,9 @@ public class NiramayaBookAppointmentDateFragment extends BaseFragment implements
                         selectedSlot = null;
                         // The old slotLists are kept unless the new response has at least one
                         // entry. A date with no slots then only shows a toast.
-                        if (niramayaSlotListResponsetModel.getItems() != null && !niramayaSlotListResponsetModel.getItems().getSlotList().isEmpty()) {
+                        if (niramayaSlotListResponseModel.getItems() != null && !niramayaSlotListResponseModel.getItems().getSlotList().isEmpty()) {
                             slotLists.clear();
-                            slotLists.addAll(parseSlotLists(niramayaSlotListResponsetModel));
+                            slotLists.addAll(parseSlotLists(niramayaSlotListResponseModel));
                             ((HomeActivity) requireActivity()).getCurrentLatLong(false);
                         } else {
                             customToast(getString(R.string.msg_no_slot_available), true);
@@ -361,14 +361,14 @@ public class NiramayaBookAppointmentDateFragment extends BaseFragment implements
      * value. Each slot string is split on "-" into a start and end name. For example, "07:00 -
      * 08:00" gives "07:00" and "08:00". The whole list is then sorted by date in ascending order.
      */
-    private List<SlotList> parseSlotLists(NiramayaSlotListResponsetModel niramayaSlotListResponsetModel) {
+    private List<SlotList> parseSlotLists(NiramayaSlotListResponseModel niramayaSlotListResponseModel) {
         List<SlotList> lists = new ArrayList<>();
-        for (HashMap<String, List<NiramayaSlotListResponsetModel.ThyroSlot>> map : niramayaSlotListResponsetModel.getItems().getSlotList()) {
-            for (Map.Entry<String, List<NiramayaSlotListResponsetModel.ThyroSlot>> listEntry : map.entrySet()) {
+        for (HashMap<String, List<NiramayaSlotListResponseModel.ThyroSlot>> map : niramayaSlotListResponseModel.getItems().getSlotList()) {
+            for (Map.Entry<String, List<NiramayaSlotListResponseModel.ThyroSlot>> listEntry : map.entrySet()) {
                 SlotList slotList = new SlotList();
                 slotList.setDate(convertToDisplayDate(listEntry.getKey().toUpperCase()));
                 List<Slot> slots = new ArrayList<>();
-                for (NiramayaSlotListResponsetModel.ThyroSlot thyroSlot : listEntry.getValue()) {
+                for (NiramayaSlotListResponseModel.ThyroSlot thyroSlot : listEntry.getValue()) {
                     Slot slot = new Slot();
                     String[] keyValue = thyroSlot.getSlot().split("-");
                     slot.setSTARTTIMENAME(keyValue[0].trim());
