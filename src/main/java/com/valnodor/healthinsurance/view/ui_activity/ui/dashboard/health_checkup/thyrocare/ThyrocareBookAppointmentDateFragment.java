@@ -35,7 +35,7 @@ import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.Slot;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.SlotList;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
 import com.valnodor.healthinsurance.model.helper.app_model.thyrocare.ThyrocareBookedAppointmentResponse;
-import com.valnodor.healthinsurance.model.helper.app_model.thyrocare.ThyrocareSlotListResponsetModel;
+import com.valnodor.healthinsurance.model.helper.app_model.thyrocare.ThyrocareSlotListResponseModel;
 import com.valnodor.healthinsurance.model.helper.app_model.thyrocare.uimodel.MemberListModel;
 import com.valnodor.healthinsurance.model.helper.app_model.user_data.PolicyNumber;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.gadapter.GenericAdapterForRecyclerView;
@@ -145,7 +145,7 @@ public class ThyrocareBookAppointmentDateFragment extends BaseFragment implement
             NetworkUtils.getData(requireActivity(),
                     "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76",
                     buildSlotListRequest(),
-                    ThyrocareSlotListResponsetModel.class,
+                    ThyrocareSlotListResponseModel.class,
                     this,
                     0);
         } catch (JSONException e) {
@@ -289,12 +289,12 @@ public class ThyrocareBookAppointmentDateFragment extends BaseFragment implement
         return slots;
     }
 
-    private List<SlotList> getSlotList (ThyrocareSlotListResponsetModel responsetModel) {
+    private List<SlotList> getSlotList (ThyrocareSlotListResponseModel responsetModel) {
 
         List<SlotList> slotLists = new ArrayList<>();
 
-        for (HashMap<String, List<ThyrocareSlotListResponsetModel.ThyroSlot>> slotMap : responsetModel.getItems().getSlotList()) {
-            for (Map.Entry<String, List<ThyrocareSlotListResponsetModel.ThyroSlot>> entry : slotMap.entrySet()) {
+        for (HashMap<String, List<ThyrocareSlotListResponseModel.ThyroSlot>> slotMap : responsetModel.getItems().getSlotList()) {
+            for (Map.Entry<String, List<ThyrocareSlotListResponseModel.ThyroSlot>> entry : slotMap.entrySet()) {
                 SlotList slotList = new SlotList();
                 // Network keys arrive as yyyy-MM-dd and are turned into dd-MMM-yyyy, for example
                 // 2020-03-05 becomes 05-Mar-2020. The booking request later converts this back
@@ -303,7 +303,7 @@ public class ThyrocareBookAppointmentDateFragment extends BaseFragment implement
 
                 List<Slot> slots = new ArrayList<>();
 
-                for (ThyrocareSlotListResponsetModel.ThyroSlot thyroSlot : entry.getValue()) {
+                for (ThyrocareSlotListResponseModel.ThyroSlot thyroSlot : entry.getValue()) {
                     Slot slot = new Slot();
                     // Each slot string must hold a start and an end split by "-", for example
                     // "07:00 - 07:30". If a string has no dash, times[1] throws. onResponse
@@ -569,7 +569,7 @@ public class ThyrocareBookAppointmentDateFragment extends BaseFragment implement
             // Request code 0 is the slot list and 1 is the booking. These must match the codes
             // passed to NetworkUtils.getData and the retry switch in onVolleyError.
             if (requestCode == 0) {
-                ThyrocareSlotListResponsetModel slotListResponse = (ThyrocareSlotListResponsetModel) response;
+                ThyrocareSlotListResponseModel slotListResponse = (ThyrocareSlotListResponseModel) response;
 
                 if (slotListResponse.getStatus().trim().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
                     // A fresh slot list clears any earlier pick, because the old date and slot may

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Gson model of the slot list reply for booking.
  */
-public class ThyrocareSlotListResponsetModel extends Response {
+public class ThyrocareSlotListResponseModel extends Response {
 
     /**
      * Inner class; Gson creates it without an outer instance.
