@@ -289,11 +289,11 @@ public class ThyrocareBookAppointmentDateFragment extends BaseFragment implement
         return slots;
     }
 
-    private List<SlotList> getSlotList (ThyrocareSlotListResponseModel responsetModel) {
+    private List<SlotList> getSlotList (ThyrocareSlotListResponseModel responseModel) {
 
         List<SlotList> slotLists = new ArrayList<>();
 
-        for (HashMap<String, List<ThyrocareSlotListResponseModel.ThyroSlot>> slotMap : responsetModel.getItems().getSlotList()) {
+        for (HashMap<String, List<ThyrocareSlotListResponseModel.ThyroSlot>> slotMap : responseModel.getItems().getSlotList()) {
             for (Map.Entry<String, List<ThyrocareSlotListResponseModel.ThyroSlot>> entry : slotMap.entrySet()) {
                 SlotList slotList = new SlotList();
                 // Network keys arrive as yyyy-MM-dd and are turned into dd-MMM-yyyy, for example
