@@ -131,7 +131,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
   @BindView(R.id.btnPayViaWallet)
   Button btnPayViaWallet;
   @BindView(R.id.btnPayOnCollection)
-  Button btnPayOnCOllection;
+  Button btnPayOnCollection;
   private String appointmentId;
   private HckPackageCartViewModel cartViewModel;
   private List<SlotList> slotLists = new ArrayList<>();
@@ -228,7 +228,7 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
         llMemberDetails.setVisibility(View.GONE);
       }
       if (btnPayViaWallet != null) {
-        btnPayOnCOllection.setVisibility(View.GONE);
+        btnPayOnCollection.setVisibility(View.GONE);
         btnPayViaWallet.setText("Reschedule");
       }
     }

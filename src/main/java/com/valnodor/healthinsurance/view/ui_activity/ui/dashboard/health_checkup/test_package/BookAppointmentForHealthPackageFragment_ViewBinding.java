@@ -56,8 +56,8 @@ public class BookAppointmentForHealthPackageFragment_ViewBinding implements Unbi
         target.tvSelectedTime = Utils.findRequiredViewAsType(source, R.id.tvSelectedTime, "field 'tvSelectedTime'", TextView.class);
         target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
         target.llMemberDetails = Utils.findRequiredViewAsType(source, R.id.ll_member_details, "field 'llMemberDetails'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.btnPayOnCollection, "field 'btnPayOnCOllection' and method 'onViewClicked'");
-        target.btnPayOnCOllection = Utils.castView(view, R.id.btnPayOnCollection, "field 'btnPayOnCOllection'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnPayOnCollection, "field 'btnPayOnCollection' and method 'onViewClicked'");
+        target.btnPayOnCollection = Utils.castView(view, R.id.btnPayOnCollection, "field 'btnPayOnCollection'", Button.class);
         viewBtnPayOnCollection = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class BookAppointmentForHealthPackageFragment_ViewBinding implements Unbi
         target.tvSelectedTime = null;
         target.tvToolbarTitle = null;
         target.llMemberDetails = null;
-        target.btnPayOnCOllection = null;
+        target.btnPayOnCollection = null;
         target.btnPayViaWallet = null;
         target.llAddressViewContainer = null;
 
