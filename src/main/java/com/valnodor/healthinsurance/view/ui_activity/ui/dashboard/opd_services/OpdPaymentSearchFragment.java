@@ -994,18 +994,18 @@ public class OpdPaymentSearchFragment extends BaseFragment implements ResponseLi
         }
         isDropDownRvVisible();
         if (!validateSearchInputs()) return;
-        String cName = "";
+        String centerName = "";
         HashMap<String, String> contextData = new HashMap<>();
 
         if(!claimType.equalsIgnoreCase(getString(R.string.cashless_letter)) && !claimType.equalsIgnoreCase(getString(R.string.reimbursement_letter))){
 
-            ArrayList<MasterCenterData> a = new ArrayList<>();
+            ArrayList<MasterCenterData> matchedCenters = new ArrayList<>();
             // Finds the chosen center among the OPD centers to pass its name on. If no id matches,
             // an empty list and name are sent.
-            for (MasterCenterData d : centers) {
-                if (String.valueOf(d.getcENTERID()).equals(centerId)) {
-                    cName = d.getcENTERNAME();
-                    a.add(d);
+            for (MasterCenterData center : centers) {
+                if (String.valueOf(center.getcENTERID()).equals(centerId)) {
+                    centerName = center.getcENTERNAME();
+                    matchedCenters.add(center);
                     break;
                 }
             }
@@ -1014,7 +1014,7 @@ public class OpdPaymentSearchFragment extends BaseFragment implements ResponseLi
             contextData.put("center_id", centerId);
             MobileCore.trackAction("rhi:OPD Service:Search", contextData);
 
-            addOrReplaceFragment(OpdPaymentSearchResultFragment.newInstance(a, centerId, cName), Constants.OPD_PAYMENT_SEARCH_RESULT_FRAGMENT);
+            addOrReplaceFragment(OpdPaymentSearchResultFragment.newInstance(matchedCenters, centerId, centerName), Constants.OPD_PAYMENT_SEARCH_RESULT_FRAGMENT);
 
         }else {
             // For a manual hospital, the raw name set above is replaced by the checked, full

@@ -323,8 +323,8 @@ public class OpdTransactionFragment extends BaseFragment
       freshCenter.setCenterName(transaction.getCenterName());
       freshCenter.setTransactionId(transaction.getTransactionId());
 
-      for (OpdFilterCenter filter1 : filterCenters) {
-        if (filter1.getCenterName()
+      for (OpdFilterCenter addedCenter : filterCenters) {
+        if (addedCenter.getCenterName()
             .equals(freshCenter.getCenterName())) {
           isAdded = true;
           break;

@@ -241,7 +241,7 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
     }
 
     private JSONObject buildCartRequestJson() {
-        List<UserCartDatum> upD = cartData;
+        List<UserCartDatum> cartItems = cartData;
         JSONObject requestObject = new JSONObject();
         try {
             requestObject.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
@@ -266,9 +266,9 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
             JSONArray innerArray = new JSONArray();
             // With no cart data observed yet, no input object is added, so the request carries
             // only the action fields.
-            if (upD != null) {
-                for (UserCartDatum cartDatum : upD) {
-                    String root11 = String.valueOf(upD.size());
+            if (cartItems != null) {
+                for (UserCartDatum cartDatum : cartItems) {
+                    String root11 = String.valueOf(cartItems.size());
 
                     JSONObject jsonObjects = new JSONObject();
                     JSONArray packageDetailsArray = new JSONArray();
