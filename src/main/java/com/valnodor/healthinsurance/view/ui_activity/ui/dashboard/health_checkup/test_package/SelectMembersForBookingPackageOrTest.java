@@ -204,10 +204,10 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
         }
         for (int i = 0; i < opdMemberList.size(); i++) {
             String age = opdMemberList.get(i).getAge() + "yrs";
-            String getInt = opdMemberList.get(i).getAge();
+            String rawAge = opdMemberList.get(i).getAge();
             // On corporate policies an age under 1, e.g. "0", shows the infant label instead of
             // "0yrs".
-            if (Utils.isCorporatePolicy(LocalStorage.getInstance(requireContext()).getPolicyNumberData()) && Integer.valueOf(getInt) < 1) {
+            if (Utils.isCorporatePolicy(LocalStorage.getInstance(requireContext()).getPolicyNumberData()) && Integer.valueOf(rawAge) < 1) {
                 age = getString(R.string.infant);
             }
             opdMemberList.get(i).setAge(age);
@@ -442,8 +442,8 @@ public class SelectMembersForBookingPackageOrTest extends BaseFragment implement
                     if (selectedPlan != null) {
                         // For "Basic-ABCDE" the title shows "Basic". Any exception, such as a null
                         // price, is swallowed and leaves the header partly filled.
-                        String[] durationArray = selectedPlan.getPlanName().split("-");
-                        tvSelectedPackageOrTest.setText(durationArray[0]);
+                        String[] planNameParts = selectedPlan.getPlanName().split("-");
+                        tvSelectedPackageOrTest.setText(planNameParts[0]);
 
                         tvNumOfTestsInclude.setText(selectedPlan.getPackageCount().concat(" Tests"));
                         tvMoneyDiscount.setText(selectedPlan.getDiscountPrice().concat("/-"));
