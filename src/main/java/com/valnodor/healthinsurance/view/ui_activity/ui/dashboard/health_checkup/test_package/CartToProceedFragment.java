@@ -314,7 +314,7 @@ public class CartToProceedFragment extends BaseFragment
     }
 
     @OnClick(R.id.btn_proceed_to_pay)
-    public void proceedToselectMembers() {
+    public void proceedToSelectMembers() {
         addOrReplaceFragment(new HckPackagePinCodeFragment(), Constants.HCK_PACKAGE_PIN_CODE);
     }
 

@@ -51,12 +51,12 @@ public class CartToProceedFragment_ViewBinding implements Unbinder {
     target.grandTotal = Utils.findRequiredViewAsType(source, R.id.grand_total, "field 'grandTotal'", TextView.class);
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     // The proceed button has no field in the fragment, so only its view is kept here for unbind.
-    view = Utils.findRequiredView(source, R.id.btn_proceed_to_pay, "method 'proceedToselectMembers'");
+    view = Utils.findRequiredView(source, R.id.btn_proceed_to_pay, "method 'proceedToSelectMembers'");
     proceedButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.proceedToselectMembers();
+        target.proceedToSelectMembers();
       }
     });
     view = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");

@@ -204,7 +204,7 @@ public class OpdPaymentFragment extends BaseFragment implements ResponseListener
     }
 
     @OnClick(R.id.okBTn)
-    public void proceedToHOme() {
+    public void proceedToHome() {
         backToHome();
     }
 }

@@ -37,12 +37,12 @@ public class OpdPaymentFragment_ViewBinding implements Unbinder {
     target.tvThankyou = Utils.findRequiredViewAsType(source, R.id.tv_thank_you, "field 'tvThankyou'", TextView.class);
     target.tvAppointmentId = Utils.findRequiredViewAsType(source, R.id.tvAppointmentId, "field 'tvAppointmentId'", TextView.class);
     // Both the OK and back buttons go home. The debouncing listener drops rapid repeat taps.
-    view = Utils.findRequiredView(source, R.id.okBTn, "method 'proceedToHOme'");
+    view = Utils.findRequiredView(source, R.id.okBTn, "method 'proceedToHome'");
     okBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.proceedToHOme();
+        target.proceedToHome();
       }
     });
     view = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");

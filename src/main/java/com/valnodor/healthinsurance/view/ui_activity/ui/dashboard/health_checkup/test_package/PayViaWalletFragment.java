@@ -204,7 +204,7 @@ public class PayViaWalletFragment extends BaseFragment {
     }
 
     @OnClick(R.id.btnPaynow)
-    public void moveToTHank() {
+    public void moveToThank() {
         callBookAppointmentApi();
     }
     /**

@@ -36,12 +36,12 @@ public class PayViaWalletFragment_ViewBinding implements Unbinder {
     target.tvAmountPayable = Utils.findRequiredViewAsType(source, R.id.tvAMountPayable, "field 'tvAmountPayable'", TextView.class);
     // DebouncingOnClickListener drops repeat taps that arrive before the current click has been
     // handled. This keeps a fast double tap from sending the booking request twice.
-    view = Utils.findRequiredView(source, R.id.btnPaynow, "method 'moveToTHank'");
+    view = Utils.findRequiredView(source, R.id.btnPaynow, "method 'moveToThank'");
     payNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.moveToTHank();
+        target.moveToThank();
       }
     });
     view = Utils.findRequiredView(source, R.id.navBackBtn, "method 'backBtnPressed'");
