@@ -101,7 +101,7 @@ public class EClaimsAdapter extends RecyclerView.Adapter<EClaimsAdapter.ViewHold
                     // the row even after the list has shifted.
                     int pos = holder.getAdapterPosition();
                     if (pos == RecyclerView.NO_POSITION) return;
-                    clickListener.setOnCLickPDF(forms.get(pos).getFileURL());
+                    clickListener.setOnClickPDF(forms.get(pos).getFileURL());
                 }
             });
             holder.sendEmail.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class EClaimsAdapter extends RecyclerView.Adapter<EClaimsAdapter.ViewHold
 
     public interface EClaimsOnCLickListener {
         void onClickItem(View v, int position);
-        void setOnCLickPDF(String pdfUrl);
+        void setOnClickPDF(String pdfUrl);
         void setOnClickEMail(String emailUrl,String name);
     }
 

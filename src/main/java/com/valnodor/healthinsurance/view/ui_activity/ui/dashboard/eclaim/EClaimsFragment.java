@@ -339,7 +339,7 @@ public class EClaimsFragment extends BaseFragment implements OnGenericRvItemClic
     }
 
     @Override
-    public void setOnCLickPDF(String url) {
+    public void setOnClickPDF(String url) {
         downloadPdf(url);
     }
 
