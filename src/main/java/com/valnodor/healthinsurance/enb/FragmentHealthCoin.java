@@ -32,7 +32,6 @@ import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.FileUtils;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
-import com.valnodor.healthinsurance.enb.healthcoin.HCDatum;
 import com.valnodor.healthinsurance.enb.healthcoin.HCGson;
 import com.valnodor.healthinsurance.enb.healthcoin.HCRedeemGson;
 import com.valnodor.healthinsurance.enb.model.steps.CustomAlertInterface;
@@ -183,9 +182,9 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
         else if (billBitmap == null)
             customToast("Please upload Bill/Report image of size less than 5 MB", 0);
         else {
-            membershipTitle = ((HCDatum) healthCoinGson.getItems().getData().getData().get(position)).getName();
+            membershipTitle = healthCoinGson.getItems().getData().getData().get(position).getName();
             // The key is upper-cased before it is sent in the redeem payload.
-            membershipKey = ((HCDatum) healthCoinGson.getItems().getData().getData().get(position)).getKey().toUpperCase();
+            membershipKey = healthCoinGson.getItems().getData().getData().get(position).getKey().toUpperCase();
             membershipDesc = membership;
             // Both names share one timestamp prefix style, which keeps the document and cheque
             // uploads distinguishable in the same request.
@@ -352,7 +351,7 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
                         if (finalFilePath.contains(".pdf"))
                             selectedBitmap = RequestBuilder.pdfToBitmap(new File(finalFilePath), getContext()).get(0);
                         else
-                            selectedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), (Uri) data.getData());
+                            selectedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data.getData());
 
                         String imageFileName = finalFilePath.substring(finalFilePath.lastIndexOf("/") + 1);
 

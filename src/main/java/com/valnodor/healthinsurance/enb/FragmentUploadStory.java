@@ -248,7 +248,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
                                 // first element of the list from pdfToBitmap becomes the
                                 // attachment.
                                 if (path.contains(".pdf")) {
-                                    selectedBitmap = (Bitmap) RequestBuilder.pdfToBitmap(new File(path), getContext()).get(0);
+                                    selectedBitmap = RequestBuilder.pdfToBitmap(new File(path), getContext()).get(0);
                                 } else {
                                     selectedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data.getData());
                                 }
@@ -295,7 +295,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
                             Uri lastUri = data.getClipData().getItemAt(numOfFiles - 1).getUri();
 
                             if (path.contains(".pdf")) {
-                                selectedBitmap = (Bitmap) RequestBuilder.pdfToBitmap(new File(path), getContext()).get(0);
+                                selectedBitmap = RequestBuilder.pdfToBitmap(new File(path), getContext()).get(0);
                             } else {
 
                                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), lastUri);

@@ -772,7 +772,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
                                 // For a PDF, only the first page rendered by pdfToBitmap is used
                                 // as the bitmap. That page is then sent as a JPEG, like an image.
                                 if (uriPath.contains(".pdf")) {
-                                    selectedBitmap = (Bitmap) RequestBuilder.pdfToBitmap(new File(uriPath), getContext()).get(0);
+                                    selectedBitmap = RequestBuilder.pdfToBitmap(new File(uriPath), getContext()).get(0);
                                 } else {
                                     selectedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data.getData());
                                 }
@@ -808,7 +808,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
                             fileNameList = new ArrayList<>();
                             Uri lastFileUri = data.getClipData().getItemAt(clipDataSize - 1).getUri();
                             if (uriPath.contains(".pdf")) {
-                                selectedBitmap = (Bitmap) RequestBuilder.pdfToBitmap(new File(uriPath), getContext()).get(0);
+                                selectedBitmap = RequestBuilder.pdfToBitmap(new File(uriPath), getContext()).get(0);
                             } else {
                                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), lastFileUri);
                             }
