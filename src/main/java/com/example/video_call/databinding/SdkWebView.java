@@ -63,7 +63,7 @@ public abstract class SdkWebView extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SdkWebView inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
-    return (SdkWebView) ViewDataBinding.inflateInternal(inflater, R.layout.activity_sdk, null, false, _bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_sdk, null, false, _bindingComponent);
   }
 
   /**
@@ -73,7 +73,7 @@ public abstract class SdkWebView extends ViewDataBinding {
   @NonNull
   public static SdkWebView inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object _bindingComponent) {
-    return (SdkWebView) ViewDataBinding.inflateInternal(inflater, R.layout.activity_sdk, parent, attachToParent, _bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_sdk, parent, attachToParent, _bindingComponent);
   }
 
   /**
