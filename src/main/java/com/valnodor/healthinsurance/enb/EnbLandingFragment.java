@@ -404,7 +404,7 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
                     if (!rankAvailable) {
                         addOrReplaceFragmentWithContainer(FragmentCompetition.getInstance(), Constants.ENB_COMPETITION_FRAGMENT);
                     } else {
-                        addOrReplaceFragmentWithContainer(LeaderBordFragment.getInstance(), Constants.ENB_LEADER_FRAGMENT);
+                        addOrReplaceFragmentWithContainer(LeaderBoardFragment.getInstance(), Constants.ENB_LEADER_FRAGMENT);
                     }
                 } else {
                     addOrReplaceFragmentWithContainer(FragmentWellnessBible.getInstance(0), Constants.ENB_STORY_FRAGMENT);

@@ -260,7 +260,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
                 if (!redirectToRank) {
                     addOrReplaceFragmentWithContainer(FragmentCompetition.getInstance(), Constants.ENB_COMPETITION_FRAGMENT);
                 } else {
-                    addOrReplaceFragmentWithContainer(LeaderBordFragment.getInstance(), Constants.ENB_LEADER_FRAGMENT);
+                    addOrReplaceFragmentWithContainer(LeaderBoardFragment.getInstance(), Constants.ENB_LEADER_FRAGMENT);
                 }
                 break;
             // Each upload tile records its category and description before the chooser opens.

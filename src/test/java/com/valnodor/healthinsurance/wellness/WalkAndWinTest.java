@@ -12,7 +12,7 @@ import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.enb.EnbLandingFragment;
 import com.valnodor.healthinsurance.enb.FAQFragment;
 import com.valnodor.healthinsurance.enb.FragmentCompetition;
-import com.valnodor.healthinsurance.enb.LeaderBordFragment;
+import com.valnodor.healthinsurance.enb.LeaderBoardFragment;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class WalkAndWinTest extends WellnessTestSupport {
         // three members ahead of her
         waitUntil("her rank", () -> "4TH".equals(((TextView) view(enb, R.id.tile_value3)).getText().toString()));
         tap(enb, "My rank");
-        waitForEnbScreen(enb, LeaderBordFragment.class);
+        waitForEnbScreen(enb, LeaderBoardFragment.class);
         waitForText(enb, "Meera Iyer");
         assertTrue(shows(enb, "Asha Rao"));
         assertEquals("Meera Iyer", rowName(enb, "1"));

@@ -15,7 +15,7 @@ import com.valnodor.healthinsurance.enb.FragmentTNC;
 import com.valnodor.healthinsurance.enb.FragmentUploadStory;
 import com.valnodor.healthinsurance.enb.FragmentWellnessBible;
 import com.valnodor.healthinsurance.enb.GoodHealthCornerFragment;
-import com.valnodor.healthinsurance.enb.LeaderBordFragment;
+import com.valnodor.healthinsurance.enb.LeaderBoardFragment;
 import com.valnodor.healthinsurance.enb.model.steps.ENBLandingGSON;
 import com.valnodor.healthinsurance.enb.model.steps.Rank;
 import com.valnodor.healthinsurance.enb.model.steps.wellnessbible.StoryListPrivate;
@@ -434,7 +434,7 @@ public class Constants {
     public static String ENB_TNC_FRAGMENT = FragmentTNC.class.getName();
     public static String ENB_STORY_FRAGMENT = FragmentWellnessBible.class.getName();
     public static String ENB_COMPETITION_FRAGMENT = FragmentCompetition.class.getName();
-    public static String ENB_LEADER_FRAGMENT = LeaderBordFragment.class.getName();
+    public static String ENB_LEADER_FRAGMENT = LeaderBoardFragment.class.getName();
     public static String ENB_STEPS_FRAGMENT = FragmentSteps.class.getName();
     public static String ENB_HELP_FRAGMENT = FragmentEnbHelp.class.getName();
     public static String ENB_REWARDS_FRAGMENT = FragmentRewards.class.getName();

@@ -17,11 +17,11 @@ import com.valnodor.healthinsurance.enb.view.swipingbutton.custompcircularprogre
  * Binds the three views of the leaderboard screen. unbind() clears them and throws if it is called
  * a second time.
  */
-public class LeaderBordFragment_ViewBinding implements Unbinder {
-  private LeaderBordFragment target;
+public class LeaderBoardFragment_ViewBinding implements Unbinder {
+  private LeaderBoardFragment target;
 
   @UiThread
-  public LeaderBordFragment_ViewBinding(LeaderBordFragment target, View source) {
+  public LeaderBoardFragment_ViewBinding(LeaderBoardFragment target, View source) {
     this.target = target;
 
     // Each id must exist in the layout with the named type, or binding throws right away.
@@ -33,7 +33,7 @@ public class LeaderBordFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    LeaderBordFragment target = this.target;
+    LeaderBoardFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

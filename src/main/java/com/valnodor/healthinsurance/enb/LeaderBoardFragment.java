@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Shows the user's step count on a ring, plus a leaderboard list that loads more rows, 30 at a
  * time, as the user scrolls.
  */
-public class LeaderBordFragment extends BaseFragment implements ResponseListener, NoInternetListener {
+public class LeaderBoardFragment extends BaseFragment implements ResponseListener, NoInternetListener {
     @BindView(R.id.recycler_leader)
     RecyclerView recycler_leader;
     @BindView(R.id.picker)
@@ -53,7 +53,7 @@ public class LeaderBordFragment extends BaseFragment implements ResponseListener
     /**
      * Replaced by a new fragment on every getInstance() call.
      */
-    private static LeaderBordFragment instance;
+    private static LeaderBoardFragment instance;
     private int page;
 
     /**
@@ -72,9 +72,9 @@ public class LeaderBordFragment extends BaseFragment implements ResponseListener
         }
     }
 
-    public static LeaderBordFragment getInstance() {
+    public static LeaderBoardFragment getInstance() {
 
-        instance = new LeaderBordFragment();
+        instance = new LeaderBoardFragment();
         return instance;
     }
 
