@@ -51,7 +51,7 @@ import com.valnodor.healthinsurance.enb.model.steps.Detail;
 import com.valnodor.healthinsurance.enb.model.steps.ENBLandingGSON;
 import com.valnodor.healthinsurance.enb.model.steps.HeaderDetail;
 import com.valnodor.healthinsurance.enb.model.steps.InnerDetail;
-import com.valnodor.healthinsurance.enb.model.steps.Milesotnedetail;
+import com.valnodor.healthinsurance.enb.model.steps.Milestonedetail;
 import com.valnodor.healthinsurance.enb.model.steps.RequestBuilder;
 import com.valnodor.healthinsurance.enb.model.steps.Smallcarddetail;
 import com.valnodor.healthinsurance.enb.model.steps.StepContract;
@@ -682,7 +682,7 @@ public class EnbLandingFragment extends BaseFragment implements ResponseListener
         if (landingData.getItems() != null && landingData.getItems().getData().getMilestones().getIsShow() && enbModel.getIsStep().equalsIgnoreCase("1")) {
             rl_milestones.setVisibility(View.VISIBLE);
 
-            List<Milesotnedetail> milestoneDetails = landingData.getItems().getData().getMilestones().getMilestonedetails();
+            List<Milestonedetail> milestoneDetails = landingData.getItems().getData().getMilestones().getMilestonedetails();
             txt_step_init.setText(milestoneDetails.get(0).getValue());
             txt_step_end.setText(milestoneDetails.get(1).getValue() + milestoneDetails.get(1).getUnit());
             firstMilestone = Integer.valueOf(milestoneDetails.get(1).getMilestone());

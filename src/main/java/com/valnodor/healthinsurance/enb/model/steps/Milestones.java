@@ -17,7 +17,7 @@ public class Milestones {
      * Bound from "milestonedetails". Null when the key is absent.
      */
     @SerializedName("milestonedetails")
-    private List<Milesotnedetail> milestonedetails = null;
+    private List<Milestonedetail> milestonedetails = null;
 
     public Integer getCount() {
         return count;
@@ -27,7 +27,7 @@ public class Milestones {
         return isShow;
     }
 
-    public List<Milesotnedetail> getMilestonedetails() {
+    public List<Milestonedetail> getMilestonedetails() {
         return milestonedetails;
     }
 
@@ -39,7 +39,7 @@ public class Milestones {
         this.isShow = isShow;
     }
 
-    public void setMilestonedetails(List<Milesotnedetail> milestonedetails) {
+    public void setMilestonedetails(List<Milestonedetail> milestonedetails) {
         this.milestonedetails = milestonedetails;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One milestone entry. The class name is spelled as it is and is referenced by Milestones.
  */
-public class Milesotnedetail {
+public class Milestonedetail {
 
     @SerializedName("icon")
     private String icon;
