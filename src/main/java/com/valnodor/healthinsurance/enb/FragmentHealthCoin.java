@@ -36,7 +36,7 @@ import com.valnodor.healthinsurance.enb.healthcoin.HCGson;
 import com.valnodor.healthinsurance.enb.healthcoin.HCRedeemGson;
 import com.valnodor.healthinsurance.enb.model.steps.CustomAlertInterface;
 import com.valnodor.healthinsurance.enb.model.steps.RequestBuilder;
-import com.valnodor.healthinsurance.enb.model.steps.healthcoin.UploadDocutmentListener;
+import com.valnodor.healthinsurance.enb.model.steps.healthcoin.UploadDocumentListener;
 import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.claims.claim360.FileUploadResponse;
 import com.valnodor.healthinsurance.model.helper.app_model.claims.claim360.UploadField;
@@ -63,7 +63,7 @@ import java.util.Map;
  * cheque) image picked from the camera or from files. It also receives the redeem-confirmation
  * dialog answers through CustomAlertInterface.
  */
-public class FragmentHealthCoin extends BaseFragment implements ResponseListener, UploadDocutmentListener, CustomAlertInterface, FileUploadResponseListener {
+public class FragmentHealthCoin extends BaseFragment implements ResponseListener, UploadDocumentListener, CustomAlertInterface, FileUploadResponseListener {
 
     @BindView(R.id.recycle_healthcoin)
     RecyclerView recycle_healthcoin;

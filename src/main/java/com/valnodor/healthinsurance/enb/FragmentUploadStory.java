@@ -39,7 +39,7 @@ import com.valnodor.healthinsurance.controller.utils.util.Utils;
 import com.valnodor.healthinsurance.enb.model.steps.CustomAlertInterface;
 import com.valnodor.healthinsurance.enb.model.steps.RequestBuilder;
 import com.valnodor.healthinsurance.enb.model.steps.ghc.GHCGson;
-import com.valnodor.healthinsurance.enb.model.steps.healthcoin.UploadDocutmentListener;
+import com.valnodor.healthinsurance.enb.model.steps.healthcoin.UploadDocumentListener;
 import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.claims.claim360.documentupload.FileUploadErrorResponse;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
@@ -66,7 +66,7 @@ import org.apache.commons.text.StringEscapeUtils;
  * upload and alert callbacks.
  */
 public class FragmentUploadStory extends BaseFragment implements View.OnClickListener, ResponseListener, CustomAlertInterface,
-        FileUploadResponseListener, UploadDocutmentListener, ListenerWithData {
+        FileUploadResponseListener, UploadDocumentListener, ListenerWithData {
 
     @BindView(R.id.switch_type)
     SwitchCompat switch_type;

@@ -38,7 +38,7 @@ import com.valnodor.healthinsurance.enb.model.steps.CustomAlertInterface;
 import com.valnodor.healthinsurance.enb.model.steps.RequestBuilder;
 import com.valnodor.healthinsurance.enb.model.steps.ghc.GHCDetail;
 import com.valnodor.healthinsurance.enb.model.steps.ghc.GHCGson;
-import com.valnodor.healthinsurance.enb.model.steps.healthcoin.UploadDocutmentListener;
+import com.valnodor.healthinsurance.enb.model.steps.healthcoin.UploadDocumentListener;
 import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.claims.claim360.documentupload.FileUploadErrorResponse;
 import com.valnodor.healthinsurance.model.helper.app_model.user_data.ENBModel;
@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class GoodHealthCornerFragment extends BaseFragment implements View.OnClickListener, ResponseListener, CustomAlertInterface, FileUploadResponseListener, UploadDocutmentListener, ResponseListenerWithDiff, ListenerWithData {
+public class GoodHealthCornerFragment extends BaseFragment implements View.OnClickListener, ResponseListener, CustomAlertInterface, FileUploadResponseListener, UploadDocumentListener, ResponseListenerWithDiff, ListenerWithData {
 
     private static GoodHealthCornerFragment instance;
     @BindView(R.id.card_walk_win)

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.enb.healthcoin.HCDatum;
-import com.valnodor.healthinsurance.enb.model.steps.healthcoin.UploadDocutmentListener;
+import com.valnodor.healthinsurance.enb.model.steps.healthcoin.UploadDocumentListener;
 import com.valnodor.healthinsurance.enb.view.swipingbutton.healthcoinexpand.ExpandListener;
 import com.valnodor.healthinsurance.enb.view.swipingbutton.healthcoinexpand.ExpandModel;
 import com.valnodor.healthinsurance.enb.view.swipingbutton.healthcoinexpand.ExpandableLinearLayout;
@@ -46,7 +46,7 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
      * Holds the most recently created holder, not necessarily the row the user is working on.
      */
     private ViewHolder currentHolder;
-    private UploadDocutmentListener listener;
+    private UploadDocumentListener listener;
     private String coinTotal;
     /**
      * Captured from the first inflated submit button and reapplied on every bind, because
@@ -57,7 +57,7 @@ public class HealthCoinAdapter extends RecyclerView.Adapter<HealthCoinAdapter.Vi
     private int paddingBottom;
     private int paddingTop;
 
-    public HealthCoinAdapter(BaseFragment fragment, List<HCDatum> data, RecyclerView recyclerView, UploadDocutmentListener listener) {
+    public HealthCoinAdapter(BaseFragment fragment, List<HCDatum> data, RecyclerView recyclerView, UploadDocumentListener listener) {
         this.data = data;
         this.recyclerView = recyclerView;
         this.fragment = fragment;
