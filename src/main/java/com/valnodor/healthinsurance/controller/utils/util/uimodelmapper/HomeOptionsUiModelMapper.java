@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
-import com.valnodor.healthinsurance.model.helper.app_model.HomeOptionAvailibility;
+import com.valnodor.healthinsurance.model.helper.app_model.HomeOptionAvailability;
 import com.valnodor.healthinsurance.model.helper.app_model.HomeOptionsModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.HomeModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.OpdCard;
@@ -168,12 +168,12 @@ public class HomeOptionsUiModelMapper {
      * through a LinkedHashMap, so reordering the adds here reorders the tabs. The model and its
      * items must be non-null.
      */
-    public static List<HomeOptionAvailibility> getHomeOptionsAvailability(final HomeModel object, final Context context) {
-        final List<HomeOptionAvailibility> data = new ArrayList<>();
+    public static List<HomeOptionAvailability> getHomeOptionsAvailability(final HomeModel object, final Context context) {
+        final List<HomeOptionAvailability> data = new ArrayList<>();
         // Tab 0 is added only when the TPA flag is exactly "NO", ignoring case. A null flag leaves
         // it out.
         if("NO".equalsIgnoreCase(object.getItems().getIsTpa())){
-            data.add(new HomeOptionAvailibility(Constants.mainMenu[0], true));
+            data.add(new HomeOptionAvailability(Constants.mainMenu[0], true));
         }
 
         // Tabs 1, 2, 4, 5 and 6 all require a policy that has not expired. Tab 3 has its own rules
@@ -181,19 +181,19 @@ public class HomeOptionsUiModelMapper {
         if (!object.isPolicyExpired()) {
             //Check for HCK/NIRAMAYA/AMEX program
             if ("YES".equalsIgnoreCase(object.getItems().getIsHealthCheckup())) {
-                data.add(new HomeOptionAvailibility(Constants.mainMenu[1], true));
+                data.add(new HomeOptionAvailability(Constants.mainMenu[1], true));
             } else if (isNiramayaAvailable(object)) {
-                final HomeOptionAvailibility homeOptionAvailibility = new HomeOptionAvailibility(Constants.mainMenu[1], true);
+                final HomeOptionAvailability homeOptionAvailibility = new HomeOptionAvailability(Constants.mainMenu[1], true);
                 homeOptionAvailibility.setShowNiramayaWhenHckIsDisabled(true);
                 data.add(homeOptionAvailibility);
             } else if (isAmexAvailable(object)) {
-                final HomeOptionAvailibility homeOptionAvailibility = new HomeOptionAvailibility(Constants.mainMenu[1], true);
+                final HomeOptionAvailability homeOptionAvailibility = new HomeOptionAvailability(Constants.mainMenu[1], true);
                 homeOptionAvailibility.setShowAmexWhenHckIsDisabled(true);
                 data.add(homeOptionAvailibility);
             }
 
             if ("YES".equalsIgnoreCase(object.getItems().getIsOpd())) {
-                data.add(new HomeOptionAvailibility(Constants.mainMenu[2], true));
+                data.add(new HomeOptionAvailability(Constants.mainMenu[2], true));
             }
         }
 
@@ -223,13 +223,13 @@ public class HomeOptionsUiModelMapper {
             }
 
             if (isRenewalOn)
-                data.add(new HomeOptionAvailibility(Constants.mainMenu[3], true));
+                data.add(new HomeOptionAvailability(Constants.mainMenu[3], true));
         }
 
         if (!object.isPolicyExpired()) {
-            data.add(new HomeOptionAvailibility(Constants.mainMenu[4], true));
+            data.add(new HomeOptionAvailability(Constants.mainMenu[4], true));
             if ("YES".equalsIgnoreCase(object.getItems().getIsDiscountConnect())) {
-                data.add(new HomeOptionAvailibility(Constants.mainMenu[5], true));
+                data.add(new HomeOptionAvailability(Constants.mainMenu[5], true));
             }
         }
 
@@ -238,7 +238,7 @@ public class HomeOptionsUiModelMapper {
         // the calls are made on them directly. The ENB check is evaluated only after both of those
         // fail.
         if (!object.isPolicyExpired() && (isWellnessAvailable(object) || object.getItems().getIsEConsultation().equalsIgnoreCase("YES") || (LocalStorage.getInstance(context).getPolicyNumberData().getIs_enb() && object.getItems().getIsSandbox().equalsIgnoreCase("YES")))) {
-            data.add(new HomeOptionAvailibility(Constants.mainMenu[6], true));
+            data.add(new HomeOptionAvailability(Constants.mainMenu[6], true));
         }
         return data;
     }
@@ -247,11 +247,11 @@ public class HomeOptionsUiModelMapper {
      * Returns, for each available tab title, the ordered tiles for that tab. Titles are matched
      * against mainMenu without regard to case. A title that matches none of them gets no entry.
      */
-    public static Map<String, List<HomeOptionsModel>> getHomeTabOptions(final Context context, final List<HomeOptionAvailibility> availableHomeOptions, final HomeModel object) {
+    public static Map<String, List<HomeOptionsModel>> getHomeTabOptions(final Context context, final List<HomeOptionAvailability> availableHomeOptions, final HomeModel object) {
 
         final Map<String, List<HomeOptionsModel>> mappedItems = new LinkedHashMap<>();
 
-        for (final HomeOptionAvailibility availableOption : availableHomeOptions) {
+        for (final HomeOptionAvailability availableOption : availableHomeOptions) {
 
             if (Constants.mainMenu[0].equalsIgnoreCase(availableOption.getTitle())) {
 

@@ -26,7 +26,7 @@ import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
 import com.valnodor.healthinsurance.controller.utils.util.uimodelmapper.HomeOptionsUiModelMapper;
-import com.valnodor.healthinsurance.model.helper.app_model.HomeOptionAvailibility;
+import com.valnodor.healthinsurance.model.helper.app_model.HomeOptionAvailability;
 import com.valnodor.healthinsurance.model.helper.app_model.HomeOptionsModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.HomeModel;
 
@@ -54,7 +54,7 @@ public class HomeOptionsAdapter extends RecyclerView.Adapter<HomeOptionsAdapter.
      * least once.
      */
     private int opdPosition = -1;
-    private List<HomeOptionAvailibility> availabilityList;
+    private List<HomeOptionAvailability> availabilityList;
     private HomeModel homeModel;
     private String opdBalance;
     private Typeface boldTypeface;
@@ -62,7 +62,7 @@ public class HomeOptionsAdapter extends RecyclerView.Adapter<HomeOptionsAdapter.
 
     private Map<String, List<HomeOptionsModel>> tabOptionsMap;
 
-    public HomeOptionsAdapter(Context _context, OnHomeOptionItemClickListener listener, HomeModel homeModel, List<HomeOptionAvailibility> availabilityList) {
+    public HomeOptionsAdapter(Context _context, OnHomeOptionItemClickListener listener, HomeModel homeModel, List<HomeOptionAvailability> availabilityList) {
         this.context = _context;
         this.listener = listener;
         this.homeModel = homeModel;

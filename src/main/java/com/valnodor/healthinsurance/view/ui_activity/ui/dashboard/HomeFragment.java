@@ -97,7 +97,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.valnodor.healthinsurance.controller.utils.NetworkUtils;
 import com.valnodor.healthinsurance.controller.utils.listener.SliderButtonOnClickListener;
-import com.valnodor.healthinsurance.model.helper.app_model.HomeOptionAvailibility;
+import com.valnodor.healthinsurance.model.helper.app_model.HomeOptionAvailability;
 import com.valnodor.healthinsurance.model.helper.app_model.RequestACallbackResponse;
 import com.valnodor.healthinsurance.model.helper.app_model.member_login.MemberLoginMemberListResponse;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.DrawerExpandableAdapter;
@@ -1372,7 +1372,7 @@ public class HomeFragment
      * For an invalid user, the claims-tab flag and the home model are not stored, but the option
      * list is still built from mData.
      */
-    private void setupHomeOptions(HomeModel mData, List<HomeOptionAvailibility> finalListForAdapter) {
+    private void setupHomeOptions(HomeModel mData, List<HomeOptionAvailability> finalListForAdapter) {
         if(mData.isInvalidUser() == false){
             localStorage3.setClaimsTabAvailabily(mData.getItems().getIsTpa());
             setHomeModel(mData);
@@ -2076,8 +2076,8 @@ public class HomeFragment
             // the single menu entry Constants.mainMenu[4] is offered, flagged available.
             HomeModel homeModel = buildInvalidUserHomeModel();
             homeModel.setInvalidUser(true);
-            List<HomeOptionAvailibility> list = new ArrayList<>();
-            HomeOptionAvailibility item = new HomeOptionAvailibility(Constants.mainMenu[4], Boolean.TRUE);
+            List<HomeOptionAvailability> list = new ArrayList<>();
+            HomeOptionAvailability item = new HomeOptionAvailability(Constants.mainMenu[4], Boolean.TRUE);
             list.add(item);
             setupHomeOptions(homeModel, list);
         }

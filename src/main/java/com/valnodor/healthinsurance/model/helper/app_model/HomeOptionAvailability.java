@@ -3,7 +3,7 @@ package com.valnodor.healthinsurance.model.helper.app_model;
 /**
  * Plain holder for one home option; the three show flags default to false until set.
  */
-public class HomeOptionAvailibility {
+public class HomeOptionAvailability {
     private String title;
     /**
      * Boxed Boolean, so getAvailable can return null if null was passed to the constructor or
@@ -14,7 +14,7 @@ public class HomeOptionAvailibility {
     private boolean showNiramayaWhenHckIsDisabled;
     private boolean showThyrocareWhenHckIsDisabled;
 
-    public HomeOptionAvailibility(String title, Boolean isAvailable) {
+    public HomeOptionAvailability(String title, Boolean isAvailable) {
         this.title = title;
         this.isAvailable = isAvailable;
     }
