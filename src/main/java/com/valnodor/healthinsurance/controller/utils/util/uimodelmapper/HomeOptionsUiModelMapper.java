@@ -183,13 +183,13 @@ public class HomeOptionsUiModelMapper {
             if ("YES".equalsIgnoreCase(object.getItems().getIsHealthCheckup())) {
                 data.add(new HomeOptionAvailability(Constants.mainMenu[1], true));
             } else if (isNiramayaAvailable(object)) {
-                final HomeOptionAvailability homeOptionAvailibility = new HomeOptionAvailability(Constants.mainMenu[1], true);
-                homeOptionAvailibility.setShowNiramayaWhenHckIsDisabled(true);
-                data.add(homeOptionAvailibility);
+                final HomeOptionAvailability homeOptionAvailability = new HomeOptionAvailability(Constants.mainMenu[1], true);
+                homeOptionAvailability.setShowNiramayaWhenHckIsDisabled(true);
+                data.add(homeOptionAvailability);
             } else if (isAmexAvailable(object)) {
-                final HomeOptionAvailability homeOptionAvailibility = new HomeOptionAvailability(Constants.mainMenu[1], true);
-                homeOptionAvailibility.setShowAmexWhenHckIsDisabled(true);
-                data.add(homeOptionAvailibility);
+                final HomeOptionAvailability homeOptionAvailability = new HomeOptionAvailability(Constants.mainMenu[1], true);
+                homeOptionAvailability.setShowAmexWhenHckIsDisabled(true);
+                data.add(homeOptionAvailability);
             }
 
             if ("YES".equalsIgnoreCase(object.getItems().getIsOpd())) {
