@@ -1222,12 +1222,12 @@ public class Constants {
     public static final String ENB_DATA = "enb_data";
 
     // Earn & Burn sandbox actions
-    public static String ACTION_HOME_API_SANDBIX = "home_api_sandbox";
-    public static String ACTION_FAQ_API_SANDBIX = "faq_sandbox";
-    public static String ACTION_TNC_API_SANDBIX = "tnc_sandbox_new";
-    public static String ACTION_FAQ_HELPFUL_SANDBIX = "faq_helpful_sandbox";
-    public static String ACTION_CAPTURE_STEPS_SANDBIX = "capture_step_sandbox";
-    public static String ACTION_GHC_LANDING_SANDBIX = "ghc_landing_sandbox";
+    public static String ACTION_HOME_API_SANDBOX = "home_api_sandbox";
+    public static String ACTION_FAQ_API_SANDBOX = "faq_sandbox";
+    public static String ACTION_TNC_API_SANDBOX = "tnc_sandbox_new";
+    public static String ACTION_FAQ_HELPFUL_SANDBOX = "faq_helpful_sandbox";
+    public static String ACTION_CAPTURE_STEPS_SANDBOX = "capture_step_sandbox";
+    public static String ACTION_GHC_LANDING_SANDBOX = "ghc_landing_sandbox";
     public static String ACTION_LIST_STORY_SANDBOX = "list_story_sandbox";
     public static String ACTION_STORY_IMAGE_SANDBOX = "story_image_sandbox";
     public static String ACTION_ENROLL_COMPETITION_SANDBOX = "enroll_competition_sandbox";

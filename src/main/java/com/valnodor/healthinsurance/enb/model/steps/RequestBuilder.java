@@ -270,7 +270,7 @@ public class RequestBuilder {
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ADD_ON, addon);
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.PRODUCT_CODE, enbModel.getProductCode());
             jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME_VALUE);
-            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_HOME_API_SANDBIX);
+            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_HOME_API_SANDBOX);
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.POLICY_NUMBER, enbModel.getPolicyNumber());
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.POLICY_TYPE, enbModel.getPolicyType());
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.CUSTOMER_ID, enbModel.getCustomerId());
@@ -315,7 +315,7 @@ public class RequestBuilder {
         JSONObject iObject = new JSONObject();
         try {
             jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME_VALUE);
-            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_FAQ_API_SANDBIX);
+            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_FAQ_API_SANDBOX);
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.POLICY_NUMBER, mLocalStorage.getPolicyNumber());
             ENBModel enbModel = mLocalStorage.getPolicyNumberData().getEnb();
             iObject.put(Constants.CUSTOMER_ID, enbModel.getCustomerId());
@@ -354,7 +354,7 @@ public class RequestBuilder {
             iObject.put(Constants.CUSTOMER_ID, enbModel.getCustomerId());
             iObject.put("isStep", enbModel.getIsStep());
             jObj.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
-            jObj.put(Constants.ACTION, Constants.ACTION_GHC_LANDING_SANDBIX);
+            jObj.put(Constants.ACTION, Constants.ACTION_GHC_LANDING_SANDBOX);
             iObject.put(Constants.POLICY_NUMBER, enbModel.getPolicyNumber());
             iObject.put(Constants.POLICY_TYPE, enbModel.getPolicyType());
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.PRODUCT_CODE, enbModel.getProductCode());
@@ -445,7 +445,7 @@ public class RequestBuilder {
         JSONObject iObject = new JSONObject();
         try {
             jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME_VALUE);
-            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_FAQ_HELPFUL_SANDBIX);
+            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_FAQ_HELPFUL_SANDBOX);
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.DEVICE_ID, mDeviceId);
             jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.INPUT, iObject);
             iObject.put("question_id", questionId);
@@ -548,7 +548,7 @@ public class RequestBuilder {
             jsonArray.put(stepsObj);
             iObject.put("step_count", jsonArray);
             jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME_VALUE);
-            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_CAPTURE_STEPS_SANDBIX);
+            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_CAPTURE_STEPS_SANDBOX);
             iObject.put(Constants.CUSTOMER_ID, enbModel.getCustomerId());
 
             iObject.put(Constants.POLICY_TYPE, enbModel.getPolicyType());
@@ -611,7 +611,7 @@ public class RequestBuilder {
         JSONObject iObject = new JSONObject();
         try {
             jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_NAME_VALUE);
-            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_TNC_API_SANDBIX);
+            jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION, com.valnodor.healthinsurance.controller.utils.util.Constants.ACTION_TNC_API_SANDBOX);
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.DEVICE_ID, mDeviceId);
             jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.INPUT, iObject);
 
