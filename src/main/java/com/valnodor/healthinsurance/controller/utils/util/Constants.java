@@ -333,7 +333,7 @@ public class Constants {
     public static String APP_BOOKING_CENTER_SEARCH_FRAGMENT = AppBookingCenterSearchFragment.class.getName();
     public static String APP_BOOKING_TIME_DATE_FRAGMENT = AppBookingSelectDateFragment.class.getName();
     public static String APP_BOOKING_SELECT_MEMBERS_FRAGMENT = AppBookingSelectMembersFragment.class.getName();
-    public static String DISCOUNT_CONNECT_SERACH_FRAGMENT = DiscountConnectSearchFragment.class.getName();
+    public static String DISCOUNT_CONNECT_SEARCH_FRAGMENT = DiscountConnectSearchFragment.class.getName();
     public static String APP_BOOKING_HOME_VISIT_FRAGMENT = HomeVisitMemberDetailsFragment.class.getName();
 
     public static String CUST_NAME = "cust_name";

@@ -342,7 +342,7 @@ public class OpdSelectMembersFragment extends BaseFragment implements OpdPayment
             addOrReplaceFragment(Claim360EnterIntimationNumFragment.newInstance(selectedMember.getCustomerID(), null, "normal_flow"), "Claim360EnterIntimation");
         } else if (tag.equalsIgnoreCase("discount_connect")) {
             HashMap<String, String> data = getBaseActionContextData("rhi:home", "rhi:home");
-            addOrReplaceFragment(DiscountConnectSearchFragment.newInstance(selectedMember.getName(), selectedMember.getGender(), selectedMember.getAge().toString()), Constants.DISCOUNT_CONNECT_SERACH_FRAGMENT);
+            addOrReplaceFragment(DiscountConnectSearchFragment.newInstance(selectedMember.getName(), selectedMember.getGender(), selectedMember.getAge().toString()), Constants.DISCOUNT_CONNECT_SEARCH_FRAGMENT);
         } else if (tag.equalsIgnoreCase("GENERIC_CASHLESS")) {
             HashMap<String, String> data = getBaseActionContextData("Instaclaim:Next", "rhi:instaclaim:track claim");
             data.put("trackmember", selectedMember.getRelationship() + "," + selectedMember.getName() + "," + selectedMember.getAge());

@@ -194,8 +194,8 @@ public class TravelExploreActivity extends PaymentActivity implements Listener {
                     } else if (fragmentTag.equals(Constants.LOGIN_FRAGMENT)) {
                         startActivity(new Intent(TravelExploreActivity.this, OnboardActivity.class));
                         finish();
-                    } else if (fragmentTag.equals(Constants.DISCOUNT_CONNECT_SERACH_FRAGMENT)) {
-                        DiscountConnectSearchFragment fragment = (DiscountConnectSearchFragment) getSupportFragmentManager().findFragmentByTag(Constants.DISCOUNT_CONNECT_SERACH_FRAGMENT);
+                    } else if (fragmentTag.equals(Constants.DISCOUNT_CONNECT_SEARCH_FRAGMENT)) {
+                        DiscountConnectSearchFragment fragment = (DiscountConnectSearchFragment) getSupportFragmentManager().findFragmentByTag(Constants.DISCOUNT_CONNECT_SEARCH_FRAGMENT);
                         if (fragment.isDropDownRvVisible()) {
                             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                         } else {
