@@ -369,7 +369,7 @@ public class Constants {
     public static String TRAVEL_STUDENT_HEALTH_DETAILS_FRAGMENT = TravelStudentHealthDetailsFragment.class.getName();
     public static String TRAVEL_PLAN_DATES_FRAGMENT = TravelPlanDatesFragment.class.getName();
     public static String TRAVEL_STUDENT_MEMBER_SELECTION_FRAGMENT = TravelStudentMemberSelectionFragment.class.getName();
-    public static String TRAVEL_SELF_FAMILTY_COUNTRY_SELECTION_PRE_LOGIN_FRAGMENT = TravelSelfFamilyCountrySelectionPreLoginFragment.class.getName();
+    public static String TRAVEL_SELF_FAMILY_COUNTRY_SELECTION_PRE_LOGIN_FRAGMENT = TravelSelfFamilyCountrySelectionPreLoginFragment.class.getName();
     public static String TRAVEL_STUDENT_COUNTRY_SELECTION_PRE_LOGIN_FRAGMENT = com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentCountrySelectionPreLoginFragment.class.getName();
     public static String TRAVEL_STUDENT_INSURED_DETAILS_FRAGMENT = com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelStudentInsuredDetailsFragment.class.getName();
     public static String TRAVEL_ADD_MEMBER_FRAGMENT = TravelAddMemberFragment.class.getName();

@@ -383,7 +383,7 @@ public class TravelMemberSelectionPreLoginFragment extends BaseFragment implemen
                     // on.
                     localStorage.setTravelStudentMemberList(localStorage.getTravelMemberList());
                     sendLeadsRequest();
-                    addOrReplaceFragment(TravelSelfFamilyCountrySelectionPreLoginFragment.newInstance(basicModel), Constants.TRAVEL_SELF_FAMILTY_COUNTRY_SELECTION_PRE_LOGIN_FRAGMENT);
+                    addOrReplaceFragment(TravelSelfFamilyCountrySelectionPreLoginFragment.newInstance(basicModel), Constants.TRAVEL_SELF_FAMILY_COUNTRY_SELECTION_PRE_LOGIN_FRAGMENT);
                 }
             } else {
                 customToast("Please select the insured members", 500);
