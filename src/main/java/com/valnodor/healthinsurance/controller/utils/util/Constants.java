@@ -1403,7 +1403,7 @@ public class Constants {
      * CANCEL_APPOINTMENT_ACTION and RESCHEDULE_CANCEL_APPOINTMENT share one value.
      */
     public static final String CANCEL_APPOINTMENT_ACTION = "reschedule_cancel_appointment";
-    public static final String RESCHEULE_OR_CANCEL_APPOINTMENT_ACTION = "reschedule_or_cancel_HCK";
+    public static final String RESCHEDULE_OR_CANCEL_APPOINTMENT_ACTION = "reschedule_or_cancel_HCK";
     public static final String ACTION_THYRO_VALIDATE_APPOINTMENT = "thyro_validate_appointment";
     public static final String RESCHEDULE_CANCEL_REASON_VALUE = "reschedule_cancel_reason";
 
