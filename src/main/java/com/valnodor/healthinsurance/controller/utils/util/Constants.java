@@ -927,7 +927,7 @@ public class Constants {
     public static final String NAV_BLOCKED = "blocked_tabs";
 
     public static String ACTION_BUY_HEALTH_CHECK_LIST = "buy_health_check_list";
-    public static final String ACTION_RENEWAL_HEALTH_QUESTIONNIARE = "health_questionnaire";
+    public static final String ACTION_RENEWAL_HEALTH_QUESTIONNAIRE = "health_questionnaire";
     public static String ACTION_RENEWAL_NOTICE = "renewal_notice";
     public static String ACTION_OPD_SERVICES_BALANCE = "opd_service_balance";
     public static String ACTION_RENEWAL_API_SUCCESS = "renewals_policy_payment_status";
