@@ -470,7 +470,7 @@ public class Constants {
      */
     public static final String CORPORATE_POLICY_TYPE = "gp";
     public static final String GROUP_POLICY_TYPE = "mp";
-    public static final String EMPLOYEER_EMPLOYEE_POLICY_TYPE = "ee";
+    public static final String EMPLOYER_EMPLOYEE_POLICY_TYPE = "ee";
     public static final String RETAIL_POLICY_TYPE = "rp";
 
     public static final String IS_FIRST_INSTALLATION = "is_first_installation";
