@@ -1093,7 +1093,7 @@ public class Constants {
      * The renewal payment channel follows the same rule: keep the ID stable and change only the
      * display name.
      */
-    public static final String RENEWAL_PAYMENT_SUCCESSD_NOTIFICATION_CHANNEL_NAME = "Renewal Payment Success Channel";
+    public static final String RENEWAL_PAYMENT_SUCCESS_NOTIFICATION_CHANNEL_NAME = "Renewal Payment Success Channel";
     public static final String RENEWAL_PAYMENT_SUCCESS_NOTIFICATION_CHANNEL_ID = "renewal_payment_success_channel";
     public static final String RENEWAL_POLICY_ASSURE = "assure";
     public static final String RENEWAL_POLICY_CANCER_MEDICLAIM = "CancerMediclaim";
