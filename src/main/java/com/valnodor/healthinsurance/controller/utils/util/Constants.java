@@ -682,10 +682,10 @@ public class Constants {
      */
     public static String BENEFIT_TYPE = "BenifitType";
     /**
-     * CLAINT_NUMBER holds "CLNTNM", while KEY_CLNTNUM further down holds "CLNTNUM". They are
+     * CLIENT_NUMBER holds "CLNTNM", while KEY_CLNTNUM further down holds "CLNTNUM". They are
      * distinct keys.
      */
-    public static String CLAINT_NUMBER = "CLNTNM";
+    public static String CLIENT_NUMBER = "CLNTNM";
     public static String MEMBER_NAME2 = "MEMNAME";
     public static String ROOM_TYPE = "room_type";
 

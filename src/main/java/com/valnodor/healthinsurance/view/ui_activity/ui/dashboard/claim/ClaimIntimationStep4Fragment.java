@@ -123,7 +123,7 @@ public class ClaimIntimationStep4Fragment extends BaseFragment implements NoInte
       JSONObject input = new JSONObject();
       input.put(
           Constants.POLICY_NUMBER2, LocalStorage.getInstance( getContext() ).getPolicyNumber() );
-      input.put( Constants.CLAINT_NUMBER, memberDetail.getCustomerID() );
+      input.put( Constants.CLIENT_NUMBER, memberDetail.getCustomerID() );
       input.put( Constants.CLAIM_TYPE, claimType );
       jsonObject.put( Constants.INPUT, input );
 

@@ -286,7 +286,7 @@ public class ClaimIntimationStep5Fragment extends BaseFragment implements Listen
             jsonObjectInput.put(Constants.MOBILE, mobileNo);
             jsonObjectInput.put(Constants.EMAIL, email);
             jsonObjectInput.put(Constants.POLICY_NUMBER2, LocalStorage.getInstance(getContext()).getPolicyNumber());
-            jsonObjectInput.put(Constants.CLAINT_NUMBER, memberDetail.getCustomerID());
+            jsonObjectInput.put(Constants.CLIENT_NUMBER, memberDetail.getCustomerID());
             // For GP policies every member whose relationship is SELF or MMBR writes the employee
             // id. If there are several, the last one in the list wins.
             if (LocalStorage.getInstance(getContext()).getPolicyNumberData().getPolicyType().
