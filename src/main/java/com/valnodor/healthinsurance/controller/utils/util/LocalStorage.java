@@ -836,7 +836,7 @@ public class LocalStorage {
             while (newIterator.hasNext()) {
                 HospitalData value = newIterator.next();
                 for (HospitalData hd : currentSet) {
-                    if (hd != null && value != null && value.getHospitalname() != null && hd.getHospitalname() != null && hd.getNetwrokId() != null && value.getNetwrokId() != null && hd.getNetwrokId().equals(value.getNetwrokId()) && hd.getHospitalname().equals(value.getHospitalname())
+                    if (hd != null && value != null && value.getHospitalname() != null && hd.getHospitalname() != null && hd.getNetworkId() != null && value.getNetworkId() != null && hd.getNetworkId().equals(value.getNetworkId()) && hd.getHospitalname().equals(value.getHospitalname())
                     ) {
                         newIterator.remove();
                         break;

@@ -12,7 +12,7 @@ public class HospitalData implements Serializable {
 
     @SerializedName("network_id")
     @Expose
-    private Integer netwrokId;
+    private Integer networkId;
     @SerializedName("hospital_name")
     @Expose
     private String hospitalname;
@@ -44,12 +44,12 @@ public class HospitalData implements Serializable {
     @Expose
     private double distance;
 
-    public Integer getNetwrokId() {
-        return netwrokId;
+    public Integer getNetworkId() {
+        return networkId;
     }
 
-    public void setNetwrokId(int netwrokId) {
-        this.netwrokId = netwrokId;
+    public void setNetworkId(int networkId) {
+        this.networkId = networkId;
     }
 
     public String getHospitalname() {

@@ -816,7 +816,7 @@ public class HospitalLocatorFragment extends BaseFragment implements View.OnTouc
                 HospitalData hospitalData = new HospitalData();
                 hospitalData.setState(masterCenterData.getsTATENAME());
                 hospitalData.setHospitalname(masterCenterData.getcENTERNAME());
-                hospitalData.setNetwrokId(masterCenterData.getcENTERID());
+                hospitalData.setNetworkId(masterCenterData.getcENTERID());
                 hospitalData.setLatitude(masterCenterData.getLatitude());
                 hospitalData.setLongitude(masterCenterData.getLongitude());
                 hospitalData.setDistance(masterCenterData.getDistance());
