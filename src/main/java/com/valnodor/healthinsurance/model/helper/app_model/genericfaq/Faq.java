@@ -22,7 +22,7 @@ public class Faq implements Serializable {
     private String answer;
     @SerializedName("redirect_id")
     @Expose
-    private int redirecrId;
+    private int redirectId;
 
     public int getQId() {
         return qId;
@@ -36,7 +36,7 @@ public class Faq implements Serializable {
         return answer;
     }
 
-    public int getRedirecrId() {
-        return redirecrId;
+    public int getRedirectId() {
+        return redirectId;
     }
 }

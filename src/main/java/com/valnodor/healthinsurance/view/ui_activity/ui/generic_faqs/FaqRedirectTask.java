@@ -45,7 +45,7 @@ class FaqRedirectTask implements Runnable {
         faqFragment.goBackButton.setVisibility(View.VISIBLE);
 
         // Any id outside 0 to 19 leaves only the question header and the back button visible.
-        switch (faq.getRedirecrId()) {
+        switch (faq.getRedirectId()) {
             case 0:
                 faqFragment.rvCareFaqOptions2.setVisibility(View.GONE);
                 faqFragment.goBackButton.setVisibility(View.VISIBLE);
