@@ -23,7 +23,7 @@ public class VocQuestionSubmitResponse extends Response {
          */
         @SerializedName("servey_id")
         @Expose
-        private Integer serveyId;
+        private Integer surveyId;
         @SerializedName("cust_name")
         @Expose
         private String custName;
@@ -181,8 +181,8 @@ public class VocQuestionSubmitResponse extends Response {
             return rating;
         }
 
-        public Integer getServeyId() {
-            return serveyId;
+        public Integer getSurveyId() {
+            return surveyId;
         }
 
         public String getShpId() {
@@ -285,8 +285,8 @@ public class VocQuestionSubmitResponse extends Response {
             this.rating = rating;
         }
 
-        public void setServeyId(Integer serveyId) {
-            this.serveyId = serveyId;
+        public void setSurveyId(Integer surveyId) {
+            this.surveyId = surveyId;
         }
 
         public void setShpId(String shpId) {

@@ -56,7 +56,7 @@ public class VocResponse extends Response {
      */
     @SerializedName("servey_question")
     @Expose
-    private String serveyQuestion;
+    private String surveyQuestion;
     @SerializedName("question")
     @Expose
     private List<VocQuestion> question = null;
@@ -89,8 +89,8 @@ public class VocResponse extends Response {
         return question;
     }
 
-    public String getServeyQuestion() {
-        return serveyQuestion;
+    public String getSurveyQuestion() {
+        return surveyQuestion;
     }
 
     public String getSlugName() {
@@ -141,8 +141,8 @@ public class VocResponse extends Response {
         this.question = question;
     }
 
-    public void setServeyQuestion(String serveyQuestion) {
-        this.serveyQuestion = serveyQuestion;
+    public void setSurveyQuestion(String surveyQuestion) {
+        this.surveyQuestion = surveyQuestion;
     }
 
     public void setSlugName(String slugName) {

@@ -1099,7 +1099,7 @@ public class ExistingAppointmentNewFragment extends BaseFragment implements Resp
                         if (vocResponse.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)) {
                             vocResponse.getAvgRating().toString();
                             vocQuestions=vocResponse.getQuestion();
-                            vocResponse.getServeyQuestion();
+                            vocResponse.getSurveyQuestion();
                             feedbackQuestionText = vocQuestions.get(4).getQuestion();
                             // This token is sent back with the feedback submission, so it must be
                             // stored before the rating dialog can submit anything.
