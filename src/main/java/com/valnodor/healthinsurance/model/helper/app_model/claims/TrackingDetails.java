@@ -29,7 +29,7 @@ public class TrackingDetails extends Response {
      */
     @SerializedName("CourierRecievedDateTime")
     @Expose
-    private String courierRecievedDateTime;
+    private String courierReceivedDateTime;
     @SerializedName("ClaimType")
     @Expose
     private String claimType;
@@ -80,8 +80,8 @@ public class TrackingDetails extends Response {
         return claimType;
     }
 
-    public String getCourierRecievedDateTime() {
-        return courierRecievedDateTime;
+    public String getCourierReceivedDateTime() {
+        return courierReceivedDateTime;
     }
 
     public String getCurrentStatus() {
@@ -132,8 +132,8 @@ public class TrackingDetails extends Response {
         this.claimType = claimType;
     }
 
-    public void setCourierRecievedDateTime(String courierRecievedDateTime) {
-        this.courierRecievedDateTime = courierRecievedDateTime;
+    public void setCourierReceivedDateTime(String courierReceivedDateTime) {
+        this.courierReceivedDateTime = courierReceivedDateTime;
     }
 
     public void setCurrentStatus(String currentStatus) {
