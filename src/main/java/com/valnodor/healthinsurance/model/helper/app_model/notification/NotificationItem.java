@@ -31,7 +31,7 @@ public class NotificationItem implements Serializable {
 
     @SerializedName("notifcationType")
     @Expose
-    private String notifcationType;
+    private String notificationType;
 
     @SerializedName("policyType")
     @Expose
@@ -85,8 +85,8 @@ public class NotificationItem implements Serializable {
         this.employeeId = employeeId;
     }
 
-    public void setNotifcationType(String notifcationType) {
-        this.notifcationType = notifcationType;
+    public void setNotificationType(String notificationType) {
+        this.notificationType = notificationType;
     }
 
     public void setPolicyType(String policyType) {

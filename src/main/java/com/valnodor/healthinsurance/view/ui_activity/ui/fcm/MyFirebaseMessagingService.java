@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationItem.setPolicyNumber(Integer.valueOf(json.getString("policyNumber")));
                 }
                 if (!json.isNull("notifcationType")) {
-                    notificationItem.setNotifcationType(json.getString("notifcationType"));
+                    notificationItem.setNotificationType(json.getString("notifcationType"));
                 }
                 if (!json.isNull("policyType")) {
                     notificationItem.setPolicyType(json.getString("policyType"));
