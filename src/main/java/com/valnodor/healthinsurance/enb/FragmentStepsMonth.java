@@ -118,7 +118,7 @@ public class FragmentStepsMonth extends Fragment implements CustomAlertInterface
         DateFormat timeFormat = DateFormat.getTimeInstance();
 
         for (DataPoint dp : dataSet.getDataPoints()) {
-            String startt = "\tStart: " + dateFormat.format(dp.getStartTime(TimeUnit.MILLISECONDS)) + " " + timeFormat.format(dp.getStartTime(TimeUnit.MILLISECONDS));
+            String startStr = "\tStart: " + dateFormat.format(dp.getStartTime(TimeUnit.MILLISECONDS)) + " " + timeFormat.format(dp.getStartTime(TimeUnit.MILLISECONDS));
             String endStr = "\tEnd: " + dateFormat.format(dp.getEndTime(TimeUnit.MILLISECONDS)) + " " + timeFormat.format(dp.getEndTime(TimeUnit.MILLISECONDS));
 
             for (Field field : dp.getDataType().getFields()) {
@@ -312,17 +312,17 @@ public class FragmentStepsMonth extends Fragment implements CustomAlertInterface
      */
     public void setStartnEndDate(String startDate, String endDate) {
         try {
-            Calendar calendar = Calendar.getInstance(), cxal = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(), endCalendar = Calendar.getInstance();
             calendar.setTime(dateFormat.parse(startDate));
             rangeStart = calendar.getTimeInMillis();
-            cxal.setTime(dateFormat.parse(endDate));
+            endCalendar.setTime(dateFormat.parse(endDate));
             // The end date is inclusive, so a day is added to cover it. The end is then capped at
             // the current time so the current month never asks for future buckets.
-            cxal.add(Calendar.DATE, 1);
-            if (cxal.getTimeInMillis() > System.currentTimeMillis()) {
-                cxal.setTime(new Date(System.currentTimeMillis()));
+            endCalendar.add(Calendar.DATE, 1);
+            if (endCalendar.getTimeInMillis() > System.currentTimeMillis()) {
+                endCalendar.setTime(new Date(System.currentTimeMillis()));
             }
-            rangeEnd = cxal.getTimeInMillis();
+            rangeEnd = endCalendar.getTimeInMillis();
             System.out.println("DayValueMonth--->" + startDate + " " + endDate);
             System.out.println("StartEndMonthTime-->" + rangeStart + " " + rangeEnd);
         } catch (ParseException e) {
