@@ -177,7 +177,7 @@ public class FragmentStepsWeek extends Fragment implements DateClickInterface, C
             String dataPoint = "\tStart: " + dateFormat.format(dp.getStartTime(TimeUnit.MILLISECONDS)) + " " + timeFormat.format(dp.getStartTime(TimeUnit.MILLISECONDS));
             String end = "\tEnd: " + dateFormat.format(dp.getEndTime(TimeUnit.MILLISECONDS)) + " " + timeFormat.format(dp.getEndTime(TimeUnit.MILLISECONDS));
             for (Field field : dp.getDataType().getFields()) {
-                String fileds = "Field--->" + field;
+                String fieldText = "Field--->" + field;
                 if ("distance".equalsIgnoreCase(field.getName()) ) {
                     DecimalFormat decimal = new DecimalFormat("0.00");
 
@@ -262,9 +262,9 @@ public class FragmentStepsWeek extends Fragment implements DateClickInterface, C
         recycle_distance.setLayoutManager((LinearLayoutManager) layoutManager);
         // Days scroll horizontally; the post runs after layout so the scroll to the last item, the
         // newest week, lands once the items exist.
-        RecyclerView.LayoutManager horizonatlLayoutmanager
+        RecyclerView.LayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recycle_day.setLayoutManager(horizonatlLayoutmanager);
+        recycle_day.setLayoutManager(horizontalLayoutManager);
         weekAdapter = new EnbStepsWeekAdapter(weekLabels,this);
         recycle_day.setAdapter(weekAdapter);
         recycle_day.post(new Runnable() {
