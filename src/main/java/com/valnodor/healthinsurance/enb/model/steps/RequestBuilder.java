@@ -464,7 +464,7 @@ public class RequestBuilder {
      * Leaderboard paging. offset is passed through as a string, and the page size is fixed at 30.
      * The input key is spelled "competation_code", and the server reads that exact key.
      */
-    public static JSONObject getLeaderBoardPayLoads(String mDeviceId, String offff, String competition_code) {
+    public static JSONObject getLeaderBoardPayLoads(String mDeviceId, String offset, String competition_code) {
         JSONObject jObj = new JSONObject();
         JSONObject iObject = new JSONObject();
         try {
@@ -472,7 +472,7 @@ public class RequestBuilder {
             jObj.put(Constants.ACTION, Constants.ACTION_LeaderBoard_SANDBOX);
             iObject.put(Constants.DEVICE_ID, mDeviceId);
             iObject.put("competation_code", competition_code);
-            iObject.put("offset", offff);
+            iObject.put("offset", offset);
             iObject.put("limit", "30");
             jObj.put(Constants.INPUT, iObject);
         } catch (Exception e) {
@@ -575,7 +575,7 @@ public class RequestBuilder {
      * Story paging. Public stories are fetched 500 at a time and others 10 at a time. A null
      * story_type throws at the comparison, so the result has no input.
      */
-    public static JSONObject getStoryListingPayload(LocalStorage mLocalStorage, String mDeviceId, String offff, String story_type) {
+    public static JSONObject getStoryListingPayload(LocalStorage mLocalStorage, String mDeviceId, String offset, String story_type) {
         JSONObject jObj = new JSONObject();
         JSONObject iObject = new JSONObject();
         try {
@@ -588,7 +588,7 @@ public class RequestBuilder {
 
             iObject.put("story_type", story_type);
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.DEVICE_ID, mDeviceId);
-            iObject.put("offset", offff);
+            iObject.put("offset", offset);
             // The comparison ignores case, so "public" also gets the larger page.
             if (story_type.equalsIgnoreCase("PUBLIC")) {
                 iObject.put("limit", "500");
