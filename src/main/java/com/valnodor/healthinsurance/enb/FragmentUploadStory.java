@@ -482,7 +482,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
      * The dialog can only close through its buttons. isCancelable hides the cancel button when
      * false.
      */
-    private void showConfirmDialog(String title, String desc, CustomAlertInterface customAlertLisenter, boolean isCancelable,
+    private void showConfirmDialog(String title, String desc, CustomAlertInterface customAlertListener, boolean isCancelable,
                                    boolean isVisible) {
         View layout = getLayoutInflater().inflate(R.layout.custom_dialogalert, null);
 
@@ -662,7 +662,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void uploadFile(int willBeImageAdded, boolean shouldDrwaLine, int ghcUploadRequestCode, TextView docNumberView, String selectedDocument) {
+    public void uploadFile(int willBeImageAdded, boolean shouldDrawLine, int ghcUploadRequestCode, TextView docNumberView, String selectedDocument) {
 
     }
 
