@@ -126,7 +126,7 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
     private void redeemCoins() {
         showLoader();
         LocalStorage storage = LocalStorage.getInstance(getContext());
-        NetworkUtils.getData(getActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", RequestBuilder.getREdeemPayload(storage, Utils.getDeviceId(getContext()), membershipKey, membershipDesc), HCRedeemGson.class, this, redeemRequestCode);
+        NetworkUtils.getData(getActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", RequestBuilder.getRedeemPayload(storage, Utils.getDeviceId(getContext()), membershipKey, membershipDesc), HCRedeemGson.class, this, redeemRequestCode);
     }
 
     private void fetchHealthCoins() {

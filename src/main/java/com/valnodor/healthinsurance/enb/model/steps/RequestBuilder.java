@@ -485,7 +485,7 @@ public class RequestBuilder {
      * Redeem request. reward_code is sent under "redeem_point", and event_type under
      * "trigger_point".
      */
-    public static JSONObject getREdeemPayload(LocalStorage mLocalStorage, String mDeviceId, String event_type, String reward_code) {
+    public static JSONObject getRedeemPayload(LocalStorage mLocalStorage, String mDeviceId, String event_type, String reward_code) {
         JSONObject jObj = new JSONObject();
         JSONObject iObject = new JSONObject();
         try {
