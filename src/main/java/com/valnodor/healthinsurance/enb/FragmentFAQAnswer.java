@@ -69,7 +69,7 @@ public class FragmentFAQAnswer extends BaseFragment implements View.OnClickListe
         NetworkUtils.getData(
                 getActivity(),
                 "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76",
-                RequestBuilder.getIsHelpfullPayLoads(
+                RequestBuilder.getIsHelpfulPayLoads(
                         Utils.getDeviceId(getContext()),
                         questionId,
                         isHelpful,

@@ -440,7 +440,7 @@ public class RequestBuilder {
      * INPUT is attached before question_id and the policy fields are added. org.json keeps a
      * reference to iObject, so those later fields still appear in the sent body.
      */
-    public static JSONObject getIsHelpfullPayLoads(String mDeviceId, String questionId, String isHelpfull, LocalStorage mLocalStorage) {
+    public static JSONObject getIsHelpfulPayLoads(String mDeviceId, String questionId, String isHelpful, LocalStorage mLocalStorage) {
         JSONObject jObj = new JSONObject();
         JSONObject iObject = new JSONObject();
         try {
@@ -449,7 +449,7 @@ public class RequestBuilder {
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.DEVICE_ID, mDeviceId);
             jObj.put(com.valnodor.healthinsurance.controller.utils.util.Constants.INPUT, iObject);
             iObject.put("question_id", questionId);
-            iObject.put("is_helpful", isHelpfull);
+            iObject.put("is_helpful", isHelpful);
             ENBModel enbModel = mLocalStorage.getEnbModel();
             iObject.put(com.valnodor.healthinsurance.controller.utils.util.Constants.POLICY_NUMBER, enbModel.getPolicyNumber());
             iObject.put(Constants.CUSTOMER_ID, enbModel.getCustomerId());
