@@ -356,7 +356,7 @@ public class NetworkUtils {
         headers.put("Accept", "application/json");
         headers.put("device-model", Utils.getDeviceName());
         headers.put("os-version", Utils.getAndroidOS());
-        headers.put("app-version", Utils.getAppVerionName(context));
+        headers.put("app-version", Utils.getAppVersionName(context));
         // X-ENCDATA marks the body as encrypted. This is why the multipart headers below are built
         // separately without it, since file uploads are sent as raw multipart data.
         headers.put("X-ENCDATA", "true");
@@ -389,7 +389,7 @@ public class NetworkUtils {
         headers.put("Accept", "application/json");
         headers.put("device-model", Utils.getDeviceName());
         headers.put("os-version", Utils.getAndroidOS());
-        headers.put("app-version", Utils.getAppVerionName(context));
+        headers.put("app-version", Utils.getAppVersionName(context));
         if (isLogEnabled) {
             String requestBody = headers.toString();
         }

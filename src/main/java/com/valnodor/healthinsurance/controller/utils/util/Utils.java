@@ -922,7 +922,7 @@ public class Utils {
     /**
      * Returns "" when the package cannot be found.
      */
-    public static String getAppVerionName(Context context) {
+    public static String getAppVersionName(Context context) {
         try {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             String version = pInfo.versionName;
