@@ -216,7 +216,7 @@ public class NetworkUtils {
     }
 
     public static void getDataForEConsultation(final Activity activity, String url, JSONObject inputJson, final Class clazz,
-                                               final ResponseListenerWithDiff responseListener, final int requestIdentifer) {
+                                               final ResponseListenerWithDiff responseListener, final int requestIdentifier) {
 
         url = prepareUrl(url);
         String input = null;
@@ -237,7 +237,7 @@ public class NetworkUtils {
                     try {
                         String outputJson = new String(mResponse.data);
                         if (responseListener != null) {
-                            responseListener.onResponse(response, requestIdentifer);
+                            responseListener.onResponse(response, requestIdentifier);
                         }
                         if (currentFragment != null) {
                             ((BaseFragment) currentFragment).hideProgressDialog();
@@ -269,7 +269,7 @@ public class NetworkUtils {
                         }
                         // call the exact interface method for the listener
                         if (responseListener != null) {
-                            responseListener.onVolleyError(error, requestIdentifer);
+                            responseListener.onVolleyError(error, requestIdentifier);
                         }
 
                         BaseFragment baseFragment = (BaseFragment) currentFragment;
@@ -707,11 +707,11 @@ public class NetworkUtils {
 
     /**
      * This overload behaves like the single-listener getData, with encrypted input and an
-     * encrypted response. The difference is that requestIdentifer is passed back with every
+     * encrypted response. The difference is that requestIdentifier is passed back with every
      * callback, so one listener can tell several concurrent requests apart.
      */
     public static void getData(final Activity activity, String url, JSONObject inputJson, final Class clazz,
-                               final ResponseListenerWithDiff responseListener, final int requestIdentifer) {
+                               final ResponseListenerWithDiff responseListener, final int requestIdentifier) {
 
         url = prepareUrl(url);
         String input = null;
@@ -751,7 +751,7 @@ public class NetworkUtils {
                     try {
                         String outputJson = GsonObjectRequest.decryptString(new String(this.mResponse.data));
                         if (responseListener != null) {
-                            responseListener.onResponse(response, requestIdentifer);
+                            responseListener.onResponse(response, requestIdentifier);
                         }
                         if (currentFragment != null) {
                             ((BaseFragment) currentFragment).hideProgressDialog();
@@ -782,7 +782,7 @@ public class NetworkUtils {
                         }
                         // call the exact interface method for the listener
                         if (responseListener != null) {
-                            responseListener.onVolleyError(error, requestIdentifer);
+                            responseListener.onVolleyError(error, requestIdentifier);
                         }
 
                         // show custom toast
