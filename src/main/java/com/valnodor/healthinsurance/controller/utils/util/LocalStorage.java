@@ -163,7 +163,7 @@ public class LocalStorage {
     /**
      * Stored unencrypted, so it is returned as read.
      */
-    public String getClaimsTabAvailabily() {
+    public String getClaimsTabAvailability() {
         return preferences.getString(Constants.CLAIM_DATA, null);
     }
 
@@ -908,7 +908,7 @@ public class LocalStorage {
         editor.commit();
     }
 
-    public void setClaimsTabAvailabily(String claims) {
+    public void setClaimsTabAvailability(String claims) {
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putString(Constants.CLAIM_DATA, claims);
         editor.apply();

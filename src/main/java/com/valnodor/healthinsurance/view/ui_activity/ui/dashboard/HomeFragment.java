@@ -1374,7 +1374,7 @@ public class HomeFragment
      */
     private void setupHomeOptions(HomeModel mData, List<HomeOptionAvailability> finalListForAdapter) {
         if(mData.isInvalidUser() == false){
-            localStorage3.setClaimsTabAvailabily(mData.getItems().getIsTpa());
+            localStorage3.setClaimsTabAvailability(mData.getItems().getIsTpa());
             setHomeModel(mData);
 
         }
