@@ -85,8 +85,8 @@ public class Utils {
     public static DateFormat dateFormatWithTimeWithSeconds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", defaultLocale);
     public static DateFormat dateFormatWith12HrsTime = new SimpleDateFormat("dd-MM-yyyy hh:mm a", defaultLocale);
     private static DateFormat dateFormatWithMonthNameAndAmPm = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", defaultLocale);
-    public static DateFormat dateFormatddMMyyyWitoutTime = new SimpleDateFormat("dd-MMM-yyyy", defaultLocale);
-    public static DateFormat dateFormatddMMyyyWitoutTimeWithoutHiphen = new SimpleDateFormat("dd MMM yy", defaultLocale);
+    public static DateFormat dateFormatddMMyyyWithoutTime = new SimpleDateFormat("dd-MMM-yyyy", defaultLocale);
+    public static DateFormat dateFormatddMMyyyWithoutTimeWithoutHyphen = new SimpleDateFormat("dd MMM yy", defaultLocale);
     public static DateFormat dateFormatWithTimeWithSecondsNew = new SimpleDateFormat("dd-MM-yy HH:mm:ss", defaultLocale);
     private static DecimalFormat decimalFormat = new DecimalFormat("#.#");
     public static SimpleDateFormat formatInputMMDDYYY = new SimpleDateFormat("MM/dd/yyyy", Utils.defaultLocale);
@@ -118,11 +118,11 @@ public class Utils {
 
             // Formatting to dd-MMM-yyyy and parsing back drops the time of day, so two timestamps
             // on the same calendar day compare equal. Any parse failure returns false.
-            String date1without = dateFormatddMMyyyWitoutTime.format(d1);
-            String date2without = dateFormatddMMyyyWitoutTime.format(d2);
+            String date1without = dateFormatddMMyyyWithoutTime.format(d1);
+            String date2without = dateFormatddMMyyyWithoutTime.format(d2);
 
-            Date z = dateFormatddMMyyyWitoutTime.parse(date1without);
-            Date c = dateFormatddMMyyyWitoutTime.parse(date2without);
+            Date z = dateFormatddMMyyyWithoutTime.parse(date1without);
+            Date c = dateFormatddMMyyyWithoutTime.parse(date2without);
 
             if (c.equals(z)) {
                 return true;
@@ -372,7 +372,7 @@ public class Utils {
     public static String convertDateDDMMMYYYYHHMM(String date) {
         try {
             Date parse = dateFormatWithTime.parse(date);
-            return dateFormatddMMyyyWitoutTime.format(parse);
+            return dateFormatddMMyyyWithoutTime.format(parse);
         } catch (Exception e) {
             e.printStackTrace();
             return date;
@@ -1551,11 +1551,11 @@ public class Utils {
         try {
             Date d = dateFormatWithTimeWithSeconds.parse(date);
 
-            String dateWithhoutTime = dateFormatddMMyyyWitoutTime.format(d);
-            String todayDate = dateFormatddMMyyyWitoutTime.format(new Date());
+            String dateWithhoutTime = dateFormatddMMyyyWithoutTime.format(d);
+            String todayDate = dateFormatddMMyyyWithoutTime.format(new Date());
 
-            Date z = dateFormatddMMyyyWitoutTime.parse(dateWithhoutTime);
-            Date c = dateFormatddMMyyyWitoutTime.parse(todayDate);
+            Date z = dateFormatddMMyyyWithoutTime.parse(dateWithhoutTime);
+            Date c = dateFormatddMMyyyWithoutTime.parse(todayDate);
 
             if (c.equals(z)) {
                 return true;
@@ -1574,7 +1574,7 @@ public class Utils {
             Date d = dateFormatWithTimeWithSeconds.parse(date);
 
             //Local date without time in "dd-MMM-yyyy" format
-            String dateWithoutTime = dateFormatddMMyyyWitoutTime.format(d);
+            String dateWithoutTime = dateFormatddMMyyyWithoutTime.format(d);
 
             //Today date
             long today = System.currentTimeMillis();
@@ -1584,10 +1584,10 @@ public class Utils {
 
             // Yesterday is taken as exactly 24 hours before now and then reduced to its calendar
             // day, the same way as the input.
-            String yesterdayDate = dateFormatddMMyyyWitoutTime.format(new Date(yesterday));
+            String yesterdayDate = dateFormatddMMyyyWithoutTime.format(new Date(yesterday));
 
-            Date z = dateFormatddMMyyyWitoutTime.parse(dateWithoutTime);
-            Date c = dateFormatddMMyyyWitoutTime.parse(yesterdayDate);
+            Date z = dateFormatddMMyyyWithoutTime.parse(dateWithoutTime);
+            Date c = dateFormatddMMyyyWithoutTime.parse(yesterdayDate);
 
             if (c.equals(z)) {
                 return true;

@@ -157,7 +157,7 @@ public class MyDownloadsFragment extends BaseFragment implements OnGenericRvItem
                             // ":valnodor:" marker, e.g. "a.pdf :valnodor: Saved on 05 03 2021"
                             // after dashes are replaced by spaces.
                             fileLabels.add(file.getName() + " :valnodor: Saved on "
-                                    + Utils.dateFormatddMMyyyWitoutTime.format(new Date(file.lastModified())).replaceAll("-", " "));
+                                    + Utils.dateFormatddMMyyyWithoutTime.format(new Date(file.lastModified())).replaceAll("-", " "));
 
                             downloadedFiles.add(file);
                         }

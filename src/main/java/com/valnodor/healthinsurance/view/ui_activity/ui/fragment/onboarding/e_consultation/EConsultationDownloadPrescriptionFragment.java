@@ -247,7 +247,7 @@ public class EConsultationDownloadPrescriptionFragment extends BaseFragment impl
                         // date.
                         Date myDate = Utils.dateFormatWithTimeWithSecondsNew.parse(data.getAppointDate());
 
-                        model.setPrescriptionDate(Utils.dateFormatddMMyyyWitoutTimeWithoutHiphen.format(myDate));
+                        model.setPrescriptionDate(Utils.dateFormatddMMyyyWithoutTimeWithoutHyphen.format(myDate));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
