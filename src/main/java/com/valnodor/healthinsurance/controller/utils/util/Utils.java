@@ -1551,10 +1551,10 @@ public class Utils {
         try {
             Date d = dateFormatWithTimeWithSeconds.parse(date);
 
-            String dateWithhoutTime = dateFormatddMMyyyWithoutTime.format(d);
+            String dateWithoutTime = dateFormatddMMyyyWithoutTime.format(d);
             String todayDate = dateFormatddMMyyyWithoutTime.format(new Date());
 
-            Date z = dateFormatddMMyyyWithoutTime.parse(dateWithhoutTime);
+            Date z = dateFormatddMMyyyWithoutTime.parse(dateWithoutTime);
             Date c = dateFormatddMMyyyWithoutTime.parse(todayDate);
 
             if (c.equals(z)) {
