@@ -1021,7 +1021,7 @@ public final class NiramayaPlanDetails {
         String str_KETONES = "Ketones";
         String str_BILIRUBIN = "Bilirubin";
         String str_URINE_MICROSCOPY_EXAMINATION = "Urine Microscopy Examination";
-        String str_LEUKOCUTES = "Leukocutes";
+        String str_LEUKOCYTES = "Leukocutes";
         String str_PUS_WBC_CELLS = "PUS (WBC) Cells";
         String str_RBC = "RBC";
         String str_EPITHELIAL_CELLS = "Epithelial Cells";
@@ -1040,7 +1040,7 @@ public final class NiramayaPlanDetails {
         String str_MCH = "MCH";
         String str_MCHC = "MCHC";
         String str_PCV = "Packed Cell Volume (PCV)";
-        String str_PLATETEL_COUNT = "Platelet count";
+        String str_PLATELET_COUNT = "Platelet count";
         String str_RDW_SD = "RDW-SD";
         String str_RDW_CV = "RDW-CV";
         String str_PDW = "PDW";
@@ -1082,7 +1082,7 @@ public final class NiramayaPlanDetails {
         String str_POTASSIUM = "Potassium (K)";
         String str_CHLORIDE_SERUM_CL = "Chloride-Serum (CL)";
         String str_CHLORIDE_SERUM = "Chloride-Serum (CL)";
-        String str_IONIZED_CALCUIM = "Ionized Calcium (Ca++) true calcium values in the body";
+        String str_IONIZED_CALCIUM = "Ionized Calcium (Ca++) true calcium values in the body";
 
         //Urinary Electrolyte Profile (Na, K & CL ) - 3 Tests
         String str_URINARY_ELECTROLYTE_PROFILE_3_TESTS = "Urinary Electrolyte Profile (Na, K & CL ) - 3 Tests ";
@@ -1102,7 +1102,7 @@ public final class NiramayaPlanDetails {
         //Arthritis Screen (Bone Profile with RA-Factor) - 4 Tests
         String str_ARTHRITIS_SCREEN_4_TESTS = "Arthritis Screen (Bone Profile with RA-Factor) - 4 Tests";
         /**
-         * Three constants share "Calcium", which is a different string from str_IONIZED_CALCUIM.
+         * Three constants share "Calcium", which is a different string from str_IONIZED_CALCIUM.
          */
         String str_CALCIUM = "Calcium";
         String str_CALCI = "Calcium";
