@@ -348,15 +348,15 @@ public class AdobeConstants {
     public static final String CUSTOMER_AWARENESS_FRAGMENT_SUB_SECTION_ONE = "rhi:health checkup:customer  awareness";
     public static final String CUSTOMER_AWARENESS_FRAGMENT_SUB_SECTION_TWO = "rhi:health checkup:customer  awareness";
     /**
-     * The field prefix is CUSTOME_SERVICE, but its page values are the downloads hub. These are
+     * The field prefix is CUSTOMER_SERVICE, but its page values are the downloads hub. These are
      * the same strings as the HOME_DOWNLOADS group.
      */
-    public static final String CUSTOME_SERVICE_FRAGMENT_CHANNEL = "profile";
-    public static final String CUSTOME_SERVICE_FRAGMENT_LINK_PAGE_NAME = "rhi:profile:downloads";
-    public static final String CUSTOME_SERVICE_FRAGMENT_PAGE_NAME = "rhi:profile:downloads";
-    public static final String CUSTOME_SERVICE_FRAGMENT_PREV_PAGE_NAME = "rhi:home";
-    public static final String CUSTOME_SERVICE_FRAGMENT_SUB_SECTION_ONE = "rhi:profile:downloads";
-    public static final String CUSTOME_SERVICE_FRAGMENT_SUB_SECTION_TWO = "rhi:profile:downloads";
+    public static final String CUSTOMER_SERVICE_FRAGMENT_CHANNEL = "profile";
+    public static final String CUSTOMER_SERVICE_FRAGMENT_LINK_PAGE_NAME = "rhi:profile:downloads";
+    public static final String CUSTOMER_SERVICE_FRAGMENT_PAGE_NAME = "rhi:profile:downloads";
+    public static final String CUSTOMER_SERVICE_FRAGMENT_PREV_PAGE_NAME = "rhi:home";
+    public static final String CUSTOMER_SERVICE_FRAGMENT_SUB_SECTION_ONE = "rhi:profile:downloads";
+    public static final String CUSTOMER_SERVICE_FRAGMENT_SUB_SECTION_TWO = "rhi:profile:downloads";
     /**
      * The coupon link is reported from the home page, so its link page name is "rhi:home".
      */
