@@ -182,26 +182,22 @@ public class AdobeConstants {
     public static final String CLAIM_INTIMATION_ROOM_DETAILS_LINK_PAGE_NAME = "rhi:instaclaim:cashless:room details";
     public static final String CLAIM_INTIMATION_ROOM_DETAILS_PAGE_NAME = "rhi:instaclaim:cashless:room details";
     public static final String CLAIM_INTIMATION_ROOM_DETAILS_PREV_PAGE_NAME = "rhi:instaclaim:cashless:claim details";
-    /**
-     * "REIMBURSMENT" is spelled this way in every reimbursement field name. Searches and new
-     * fields must use the same spelling to match.
-     */
-    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSMENT_CHANNEL = "instaclaim";
-    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSMENT_LINK_NAME = "claim details:Search";
+    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSEMENT_CHANNEL = "instaclaim";
+    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSEMENT_LINK_NAME = "claim details:Search";
     /**
      * The reimbursement room-details, user-details and success pages capitalise "Reimbursement".
      * The reimbursement claim-details page uses lower case. Because the labels are case-sensitive,
      * these count as different path prefixes.
      */
-    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSMENT_LINK_PAGE_NAME = "rhi:instaclaim:Reimbursement:room details";
-    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSMENT_PAGE_NAME = "rhi:instaclaim:Reimbursement:room details";
+    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSEMENT_LINK_PAGE_NAME = "rhi:instaclaim:Reimbursement:room details";
+    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSEMENT_PAGE_NAME = "rhi:instaclaim:Reimbursement:room details";
     /**
      * The previous page capitalises "Reimbursement", which is a different string from
-     * CLAIM_INTIMATION_TYPE_REIMBURSMENT_PAGE_NAME in lower case.
+     * CLAIM_INTIMATION_TYPE_REIMBURSEMENT_PAGE_NAME in lower case.
      */
-    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSMENT_PREV_PAGE_NAME = "rhi:instaclaim:Reimbursement:claim details";
-    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSMENT_SUB_SECTION_ONE = "rhi:instaclaim:Reimbursement:room details";
-    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSMENT_SUB_SECTION_TWO = "rhi:instaclaim:Reimbursement:room details";
+    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSEMENT_PREV_PAGE_NAME = "rhi:instaclaim:Reimbursement:claim details";
+    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSEMENT_SUB_SECTION_ONE = "rhi:instaclaim:Reimbursement:room details";
+    public static final String CLAIM_INTIMATION_ROOM_DETAILS_REIMBURSEMENT_SUB_SECTION_TWO = "rhi:instaclaim:Reimbursement:room details";
     public static final String CLAIM_INTIMATION_ROOM_DETAILS_SUB_SECTION_ONE = "rhi:instaclaim:cashless:room details";
     public static final String CLAIM_INTIMATION_ROOM_DETAILS_SUB_SECTION_TWO = "rhi:instaclaim:cashless:room details";
     public static final String CLAIM_INTIMATION_SELECT_DOCUMENT_CHANNEL = "instaclaim";
@@ -223,18 +219,18 @@ public class AdobeConstants {
     public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_CHANNEL = "instaclaim";
     /**
      * The success groups have no LINK_NAME. Their page names are listed on their own further down,
-     * in CLAIM_INTIMATION_SUCCESS_PAGE_NAME and CLAIM_INTIMATION_SUCCESS_REIMBURSMENT_PAGE_NAME.
+     * in CLAIM_INTIMATION_SUCCESS_PAGE_NAME and CLAIM_INTIMATION_SUCCESS_REIMBURSEMENT_PAGE_NAME.
      */
     public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_LINK_PAGE_NAME = "rhi:instaclaim:cashless:success";
     /**
      * Success comes after the user-details step of the same path.
      */
     public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_PREV_PAGE_NAME = "rhi:instaclaim:cashless:user details";
-    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSMENT_CHANNEL = "instaclaim";
-    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSMENT_LINK_PAGE_NAME = "rhi:instaclaim:Reimbursement:success";
-    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSMENT_PREV_PAGE_NAME = "rhi:instaclaim:Reimbursement:user details";
-    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSMENT_SUB_SECTION_ONE = "rhi:instaclaim:Reimbursement:success";
-    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSMENT_SUB_SECTION_TWO = "rhi:instaclaim:Reimbursement:success";
+    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSEMENT_CHANNEL = "instaclaim";
+    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSEMENT_LINK_PAGE_NAME = "rhi:instaclaim:Reimbursement:success";
+    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSEMENT_PREV_PAGE_NAME = "rhi:instaclaim:Reimbursement:user details";
+    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSEMENT_SUB_SECTION_ONE = "rhi:instaclaim:Reimbursement:success";
+    public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_REIMBURSEMENT_SUB_SECTION_TWO = "rhi:instaclaim:Reimbursement:success";
     public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_SUB_SECTION_ONE = "rhi:instaclaim:cashless:success";
     public static final String CLAIM_INTIMATION_SUCCESS_DETAILS_SUB_SECTION_TWO = "rhi:instaclaim:cashless:success";
     /**
@@ -242,7 +238,7 @@ public class AdobeConstants {
      * be kept equal for link and page events to agree.
      */
     public static final String CLAIM_INTIMATION_SUCCESS_PAGE_NAME = "rhi:instaclaim:cashless:success";
-    public static final String CLAIM_INTIMATION_SUCCESS_REIMBURSMENT_PAGE_NAME = "rhi:instaclaim:Reimbursement:success";
+    public static final String CLAIM_INTIMATION_SUCCESS_REIMBURSEMENT_PAGE_NAME = "rhi:instaclaim:Reimbursement:success";
     public static final String CLAIM_INTIMATION_TRACK_CLAIM_CHANNEL = "instaclaim";
     public static final String CLAIM_INTIMATION_TRACK_CLAIM_LINK_NAME = "Track claim:Next";
     /**
@@ -273,13 +269,13 @@ public class AdobeConstants {
      * CLAIM_INTIMATION_PAGE_NAME.
      */
     public static final String CLAIM_INTIMATION_TYPE_PREV_PAGE_NAME = "rhi:instaclaim:track claim";
-    public static final String CLAIM_INTIMATION_TYPE_REIMBURSMENT_CHANNEL = "instaclaim";
-    public static final String CLAIM_INTIMATION_TYPE_REIMBURSMENT_LINK_NAME = "claim details:Search";
-    public static final String CLAIM_INTIMATION_TYPE_REIMBURSMENT_LINK_PAGE_NAME = "rhi:instaclaim:reimbursement:claim details";
-    public static final String CLAIM_INTIMATION_TYPE_REIMBURSMENT_PAGE_NAME = "rhi:instaclaim:reimbursement:claim details";
-    public static final String CLAIM_INTIMATION_TYPE_REIMBURSMENT_PREV_PAGE_NAME = "rhi:instaclaim:claim type";
-    public static final String CLAIM_INTIMATION_TYPE_REIMBURSMENT_SUB_SECTION_ONE = "rhi:instaclaim:reimbursement:claim details";
-    public static final String CLAIM_INTIMATION_TYPE_REIMBURSMENT_SUB_SECTION_TWO = "rhi:instaclaim:reimbursement:claim details";
+    public static final String CLAIM_INTIMATION_TYPE_REIMBURSEMENT_CHANNEL = "instaclaim";
+    public static final String CLAIM_INTIMATION_TYPE_REIMBURSEMENT_LINK_NAME = "claim details:Search";
+    public static final String CLAIM_INTIMATION_TYPE_REIMBURSEMENT_LINK_PAGE_NAME = "rhi:instaclaim:reimbursement:claim details";
+    public static final String CLAIM_INTIMATION_TYPE_REIMBURSEMENT_PAGE_NAME = "rhi:instaclaim:reimbursement:claim details";
+    public static final String CLAIM_INTIMATION_TYPE_REIMBURSEMENT_PREV_PAGE_NAME = "rhi:instaclaim:claim type";
+    public static final String CLAIM_INTIMATION_TYPE_REIMBURSEMENT_SUB_SECTION_ONE = "rhi:instaclaim:reimbursement:claim details";
+    public static final String CLAIM_INTIMATION_TYPE_REIMBURSEMENT_SUB_SECTION_TWO = "rhi:instaclaim:reimbursement:claim details";
     public static final String CLAIM_INTIMATION_TYPE_SUB_SECTION_ONE = "rhi:instaclaim:claim type";
     public static final String CLAIM_INTIMATION_TYPE_SUB_SECTION_TWO = "rhi:instaclaim:claim type";
     public static final String CLAIM_INTIMATION_UPLOAD_DOCUMENT_CHANNEL = "instaclaim";
@@ -315,13 +311,13 @@ public class AdobeConstants {
     public static final String CLAIM_INTIMATION_USER_DETAILS_LINK_PAGE_NAME = "rhi:instaclaim:cashless:user details";
     public static final String CLAIM_INTIMATION_USER_DETAILS_PAGE_NAME = "rhi:instaclaim:cashless:user details";
     public static final String CLAIM_INTIMATION_USER_DETAILS_PREV_PAGE_NAME = "rhi:instaclaim:cashless:room details";
-    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSMENT_CHANNEL = "instaclaim";
-    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSMENT_LINK_NAME = "user details:Submit";
-    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSMENT_LINK_PAGE_NAME = "rhi:instaclaim:Reimbursement:user details";
-    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSMENT_PAGE_NAME = "rhi:instaclaim:Reimbursement:user details";
-    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSMENT_PREV_PAGE_NAME = "rhi:instaclaim:Reimbursement:room details";
-    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSMENT_SUB_SECTION_ONE = "rhi:instaclaim:Reimbursement:user details";
-    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSMENT_SUB_SECTION_TWO = "rhi:instaclaim:Reimbursement:user details";
+    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSEMENT_CHANNEL = "instaclaim";
+    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSEMENT_LINK_NAME = "user details:Submit";
+    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSEMENT_LINK_PAGE_NAME = "rhi:instaclaim:Reimbursement:user details";
+    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSEMENT_PAGE_NAME = "rhi:instaclaim:Reimbursement:user details";
+    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSEMENT_PREV_PAGE_NAME = "rhi:instaclaim:Reimbursement:room details";
+    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSEMENT_SUB_SECTION_ONE = "rhi:instaclaim:Reimbursement:user details";
+    public static final String CLAIM_INTIMATION_USER_DETAILS_REIMBURSEMENT_SUB_SECTION_TWO = "rhi:instaclaim:Reimbursement:user details";
     public static final String CLAIM_INTIMATION_USER_DETAILS_SUB_SECTION_ONE = "rhi:instaclaim:cashless:user details";
     public static final String CLAIM_INTIMATION_USER_DETAILS_SUB_SECTION_TWO = "rhi:instaclaim:cashless:user details";
     /**
