@@ -976,7 +976,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void uploadFile(int i, boolean b, int i1, TextView textView, String s) {
+    public void uploadFile(int position, boolean isDoc, int maxSize, TextView txtName, String documentType) {
 
     }
 
