@@ -232,12 +232,12 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
 
     @Override
     public void onBtnPickGallery() {
-        requestPermissionForReadStorage(1456);
+        requestPermissionForReadStorage(Constants.GALLERY_REQUEST_CODE);
     }
 
     @Override
     public void onBtnTakePicture() {
-        requestPermissionForCamera(6541);
+        requestPermissionForCamera(Constants.CAMERA_REQUEST_CODE);
     }
 
     /**
@@ -247,9 +247,9 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1456) {
+        if (requestCode == Constants.GALLERY_REQUEST_CODE) {
             openFilePicker(grantResults);
-        } else if (requestCode == 6541) {
+        } else if (requestCode == Constants.CAMERA_REQUEST_CODE) {
             openCameraIntent(grantResults);
         }
     }
@@ -291,7 +291,7 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
             intent.setType("*/*");
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
             intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-            startActivityForResult(Intent.createChooser(intent, getString(R.string.select_a_file)), 1456);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.select_a_file)), Constants.GALLERY_REQUEST_CODE);
         } else
             Toast.makeText(getActivity(), getString(R.string.permission_required), Toast.LENGTH_SHORT).show();
     }
@@ -332,7 +332,7 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
                     if (data != null && data.getExtras() != null)
                         data.getExtras().toString();
                 }
-            } else if (requestCode == 1456) {
+            } else if (requestCode == Constants.GALLERY_REQUEST_CODE) {
                 // A single pick arrives in getData(). Several picks made with EXTRA_ALLOW_MULTIPLE
                 // arrive in getClipData() and are handled in the next branch.
                 if (resultCode == Activity.RESULT_OK && data.getData() != null && data.getData().getPath() != null) {

@@ -229,7 +229,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
 
 
             switch (requestCode) {
-                case 1456:
+                case Constants.GALLERY_REQUEST_CODE:
 
                     // A single pick arrives through getData(). A multiple selection arrives only
                     // through getClipData(), handled in the next branch.
@@ -351,10 +351,10 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
         // The request codes match those used in onBtnPickGallery (1456) and onBtnTakePicture
         // (6541).
         switch (requestCode) {
-            case 1456:
+            case Constants.GALLERY_REQUEST_CODE:
                 openFilePicker(grantResults);
                 break;
-            case 6541:
+            case Constants.CAMERA_REQUEST_CODE:
                 openCamera(grantResults);
                 break;
 
@@ -363,12 +363,12 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onBtnTakePicture() {
-        requestPermissionForCamera(6541);
+        requestPermissionForCamera(Constants.CAMERA_REQUEST_CODE);
     }
 
     @Override
     public void onBtnPickGallery() {
-        requestPermissionForReadStorage(1456);
+        requestPermissionForReadStorage(Constants.GALLERY_REQUEST_CODE);
     }
 
     /**
@@ -462,7 +462,7 @@ public class FragmentUploadStory extends BaseFragment implements View.OnClickLis
             intent.setType("*/*");
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
             intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-            startActivityForResult(Intent.createChooser(intent, getString(R.string.select_a_file)), 1456);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.select_a_file)), Constants.GALLERY_REQUEST_CODE);
         } else {
             Toast.makeText(getActivity(), getString(R.string.permission_required), Toast.LENGTH_SHORT).show();
         }

@@ -633,12 +633,12 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onBtnPickGallery() {
-        requestPermissionForReadStorage(1456);
+        requestPermissionForReadStorage(Constants.GALLERY_REQUEST_CODE);
     }
 
     @Override
     public void onBtnTakePicture() {
-        requestPermissionForCamera(6541);
+        requestPermissionForCamera(Constants.CAMERA_REQUEST_CODE);
     }
 
     private File createImageFile() throws IOException {
@@ -669,10 +669,10 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
         // The request codes 1456 and 6541 must match the ones passed in onBtnPickGallery and
         // onBtnTakePicture. Any other code is ignored here.
         switch (requestCode) {
-            case 1456:
+            case Constants.GALLERY_REQUEST_CODE:
                 launchFilePicker(grantResults);
                 break;
-            case 6541:
+            case Constants.CAMERA_REQUEST_CODE:
                 launchCamera(grantResults);
                 break;
         }
@@ -696,7 +696,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
             intent1.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 
             Intent chooserIntent = Intent.createChooser(intent1, getString(R.string.select_a_file));
-            startActivityForResult(chooserIntent, 1456);
+            startActivityForResult(chooserIntent, Constants.GALLERY_REQUEST_CODE);
         } else {
             Toast.makeText(getActivity(), getString(R.string.permission_required), Toast.LENGTH_SHORT).show();
         }
@@ -758,7 +758,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
                         e.printStackTrace();
                     }
                 }
-            } else if (requestCode == 1456) {
+            } else if (requestCode == Constants.GALLERY_REQUEST_CODE) {
                 try {
                     // A single pick arrives in getData(). Multiple picks, which ALLOW_MULTIPLE
                     // permits, arrive in getClipData(). The single-item branch is checked first.
