@@ -344,16 +344,14 @@ public class LocalStorage {
             Gson gson = new Gson();
             String hckPackagePlanList = preferences.getString("HCkPackagePlanList", null);
             String decrypted = decryptValue(hckPackagePlanList);
-            List<HckPackagePlanList> list = gson.fromJson(decrypted, new TypeToken<List<HckPackagePlanList>>() { }.getType());
-            return list;
+            return gson.fromJson(decrypted, new TypeToken<List<HckPackagePlanList>>() { }.getType());
         }
 
         public List<UserCartDatum> getPackageOrTestCartDetails() {
             Gson gson = new Gson();
             String listdetails = preferences.getString("MemberListwithCartdetails", null);
             String decrypted = decryptValue(listdetails);
-            List<UserCartDatum> list = gson.fromJson(decrypted, new TypeToken<List<UserCartDatum>>() { }.getType());
-            return list;
+            return gson.fromJson(decrypted, new TypeToken<List<UserCartDatum>>() { }.getType());
         }
 
         /**

@@ -96,8 +96,7 @@ public class Utils {
 
         // Joda LocalDate reads and writes ISO yyyy-MM-dd, e.g. "2024-06-10" becomes "2024-06-11".
         LocalDate date = LocalDate.parse(serverdate);
-        String dateTogo=date.plusDays(1).toString();
-        return dateTogo;
+        return date.plusDays(1).toString();
     }
 
     public static String addOneYearToTheDate(String serverdate){
@@ -105,8 +104,7 @@ public class Utils {
         LocalDate date = LocalDate.parse(serverdate);
         // Joda clamps an invalid result to the last valid day, so "2024-02-29" becomes
         // "2025-02-28".
-        String dateTogo=date.plusYears(1).toString();
-        return dateTogo;
+        return date.plusYears(1).toString();
     }
 
     public static boolean areEqualDates(String date1, String date2){
@@ -260,15 +258,13 @@ public class Utils {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // densityDpi / 160 is the dp-to-px factor. At 480 dpi it is 3, so 10 dp becomes 30 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static float convertDpToPixel(int dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static String convertToCurrency(Object amount) {
@@ -826,8 +822,7 @@ public class Utils {
             localPart = replaceRangeWithChar(bits[0], 2, bits[0].length() - 2, maskChar);
         }
         //change the below order of concatenation to change the format.
-        String maskedEmail = localPart + "@" + bits[1];
-        return maskedEmail;
+        return localPart + "@" + bits[1];
     }
 
 
@@ -925,8 +920,7 @@ public class Utils {
     public static String getAppVersionName(Context context) {
         try {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String version = pInfo.versionName;
-            return version;
+            return pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -960,8 +954,7 @@ public class Utils {
             // the String overload below, which gives one line. A null bitmap gives null.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String imageData = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return imageData;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         }
         return null;
     }
