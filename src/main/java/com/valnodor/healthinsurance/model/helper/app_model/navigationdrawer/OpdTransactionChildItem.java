@@ -40,8 +40,7 @@ public class OpdTransactionChildItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = getChildTitle() != null ? getChildTitle().hashCode() : 0;
-        return result;
+        return getChildTitle() != null ? getChildTitle().hashCode() : 0;
     }
 
     @Override

@@ -52,7 +52,6 @@ public class OpdTransactionParentItem extends ExpandableGroup<OpdTransactionChil
      */
     @Override
     public int hashCode() {
-        int result = this.getIconResId();
-        return result;
+        return this.getIconResId();
     }
 }
