@@ -209,8 +209,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Quality 80 trades some detail for a smaller upload body.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
-        return byteArray;
+        return byteArrayOutputStream.toByteArray();
     }
 
     private void loadGhcScreen() {
