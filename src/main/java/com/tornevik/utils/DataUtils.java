@@ -46,8 +46,7 @@ public class DataUtils {
 	public static byte[] getFileData(String url) {
 		// Returns null if the file cannot be opened or read.
 		try (FileInputStream inputStream = getFileInputStream(url)) {
-			byte[] bytes = convertStreamToBytes(inputStream);
-			return bytes;
+			return convertStreamToBytes(inputStream);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

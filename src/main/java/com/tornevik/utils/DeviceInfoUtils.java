@@ -12,8 +12,7 @@ public class DeviceInfoUtils {
      * @return
      */
     public static String getModelDesc(){
-        String desc = Build.MANUFACTURER.concat(" ").concat(Build.MODEL);
-        return desc;
+        return Build.MANUFACTURER.concat(" ").concat(Build.MODEL);
     }
 
     /**
