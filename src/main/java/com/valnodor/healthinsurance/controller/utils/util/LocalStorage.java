@@ -391,8 +391,7 @@ public class LocalStorage {
                     Iterator<?> keys = json.keys();
                     while( keys.hasNext() ){
                         String key = (String)keys.next();
-                        String value = json.getString(key);
-                        personalDetailsMap.put(key,value);
+                        personalDetailsMap.put(key,json.getString(key));
                     }
                 }
             } catch (Exception e) {
@@ -462,8 +461,7 @@ public class LocalStorage {
             if (list != null) {
                 for (HashMap<Integer, LinkedHashSet<HospitalData>> hashMap : list) {
                     for (Map.Entry<Integer, LinkedHashSet<HospitalData>> entry : hashMap.entrySet()) {
-                        LinkedHashSet<HospitalData> finalHospitalsList = entry.getValue();
-                        finalSet.addAll(finalHospitalsList);
+                        finalSet.addAll(entry.getValue());
                     }
                 }
             }
@@ -650,8 +648,7 @@ public class LocalStorage {
                 Iterator<?> keys = json.keys();
                 while( keys.hasNext() ){
                     String key = (String)keys.next();
-                    int value = json.getInt(key);
-                    relationMap.put(key,value);
+                    relationMap.put(key,json.getInt(key));
                 }
             }
         } catch (Exception e) {
