@@ -24,7 +24,7 @@ import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.controller.utils.interfaces.EnumViewType;
 import com.valnodor.healthinsurance.controller.utils.interfaces.OnGenericRvItemClickListener;
 import com.valnodor.healthinsurance.controller.utils.interfaces.ViewType;
-import com.valnodor.healthinsurance.model.helper.app_model.customer_support.grievance_redresal.Grievance_RedresalItems;
+import com.valnodor.healthinsurance.model.helper.app_model.customer_support.grievance_redresal.Grievance_RedressalItems;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class GrievanceRedressalAdapter extends RecyclerView.Adapter<GrievanceRedressalAdapter.ViewHolder> {
 
-    private List<Grievance_RedresalItems> grievanceItems;
+    private List<Grievance_RedressalItems> grievanceItems;
     private OnGenericRvItemClickListener itemClickListener;
     private ViewType viewType;
     private Context context;
@@ -42,7 +42,7 @@ public class GrievanceRedressalAdapter extends RecyclerView.Adapter<GrievanceRed
     /**
      * The list is kept by reference, so changes to it show only after a notify call.
      */
-    public GrievanceRedressalAdapter(List<Grievance_RedresalItems> grievanceItems, OnGenericRvItemClickListener listener,
+    public GrievanceRedressalAdapter(List<Grievance_RedressalItems> grievanceItems, OnGenericRvItemClickListener listener,
                                      Context context,ViewType viewType) {
         this.grievanceItems = grievanceItems;
         this.itemClickListener = listener;

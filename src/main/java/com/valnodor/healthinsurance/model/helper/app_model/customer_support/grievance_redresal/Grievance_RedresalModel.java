@@ -19,7 +19,7 @@ public class Grievance_RedresalModel extends Response {
     private String message;
     @SerializedName("items")
     @Expose
-    private List<Grievance_RedresalItems> items = null;
+    private List<Grievance_RedressalItems> items = null;
 
     public String getStatus() {
         return status;
@@ -29,7 +29,7 @@ public class Grievance_RedresalModel extends Response {
         return message;
     }
 
-    public List<Grievance_RedresalItems> getItems() {
+    public List<Grievance_RedressalItems> getItems() {
         return items;
     }
 }

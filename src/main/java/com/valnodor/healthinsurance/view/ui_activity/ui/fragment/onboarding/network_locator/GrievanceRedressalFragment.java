@@ -31,7 +31,7 @@ import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
 import com.valnodor.healthinsurance.model.helper.Response;
-import com.valnodor.healthinsurance.model.helper.app_model.customer_support.grievance_redresal.Grievance_RedresalItems;
+import com.valnodor.healthinsurance.model.helper.app_model.customer_support.grievance_redresal.Grievance_RedressalItems;
 import com.valnodor.healthinsurance.model.helper.app_model.customer_support.grievance_redresal.Grievance_RedresalModel;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.GrievanceRedressalAdapter;
 import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
@@ -213,7 +213,7 @@ public class GrievanceRedressalFragment extends BaseFragment implements OnGeneri
         startActivity(emailIntent);
     }
 
-    private void showGrievances(List<Grievance_RedresalItems> grievanceList) {
+    private void showGrievances(List<Grievance_RedressalItems> grievanceList) {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         GrievanceRedressalAdapter adapter = new GrievanceRedressalAdapter(grievanceList, this, getContext(), this);
         rvHealthCheckups.setLayoutManager(layoutManager);

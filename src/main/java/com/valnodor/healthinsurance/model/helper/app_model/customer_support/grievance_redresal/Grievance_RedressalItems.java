@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * One step of the grievance redressal process: HTML text whose links the adapter opens.
  */
-public class Grievance_RedresalItems implements Serializable {
+public class Grievance_RedressalItems implements Serializable {
 
     @SerializedName("text")
     @Expose
