@@ -41,7 +41,7 @@ import java.util.TreeMap;
  *     {@code branch_locator_branch} (BranchModel {@code {"status","data":[BranchData]}}).</li>
  * <li>{@code customer_support} (CustomerSupport2Model) and {@code customer_services_tabs}
  *     (PopularServiceModel): {@code {"status","items":[{name,icon,action,url}]}}.</li>
- * <li>{@code grievance_redresal} (Grievance_RedresalModel): {@code {"status","items":[{text}]}},
+ * <li>{@code grievance_redresal} (Grievance_RedressalModel): {@code {"status","items":[{text}]}},
  *     the text HTML whose links read "&lt;EnumViewType&gt;::&lt;argument&gt;".</li>
  * <li>{@code make_my_request_list} (DataModel "data", by input type) and {@code make_my_request}
  *     (StateModel "msg"): the request is kept in "service_requests".</li>

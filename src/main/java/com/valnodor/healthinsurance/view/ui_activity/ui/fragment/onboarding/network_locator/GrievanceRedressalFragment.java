@@ -32,7 +32,7 @@ import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
 import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.customer_support.grievance_redresal.Grievance_RedressalItems;
-import com.valnodor.healthinsurance.model.helper.app_model.customer_support.grievance_redresal.Grievance_RedresalModel;
+import com.valnodor.healthinsurance.model.helper.app_model.customer_support.grievance_redresal.Grievance_RedressalModel;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.GrievanceRedressalAdapter;
 import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 
@@ -101,7 +101,7 @@ public class GrievanceRedressalFragment extends BaseFragment implements OnGeneri
     public void onResponse(Response response) {
         if (response != null) {
             card.setVisibility(View.VISIBLE);
-            Grievance_RedresalModel models = (Grievance_RedresalModel) response;
+            Grievance_RedressalModel models = (Grievance_RedressalModel) response;
             if (models.getMessage() != null) {
                 toastMag(models.getMessage());
             }
@@ -142,7 +142,7 @@ public class GrievanceRedressalFragment extends BaseFragment implements OnGeneri
     private void loadGrievances() {
         showLoader();
         try {
-            NetworkUtils.getData(getActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildRequest(), Grievance_RedresalModel.class, this);
+            NetworkUtils.getData(getActivity(), "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76", buildRequest(), Grievance_RedressalModel.class, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Reply of grievance_redresal: the steps of the process.
  */
-public class Grievance_RedresalModel extends Response {
+public class Grievance_RedressalModel extends Response {
 
     @SerializedName("status")
     @Expose
