@@ -36,7 +36,7 @@ public class DetailsIntimated {
      */
     @SerializedName("occurenceNumber")
     @Expose
-    private Object occurenceNumber;
+    private Object occurrenceNumber;
     /**
      * Held as text, so a value like "1200.50" stays unparsed and a non-numeric value cannot fail
      * deserialization.
@@ -83,8 +83,8 @@ public class DetailsIntimated {
         return inwardNo;
     }
 
-    public Object getOccurenceNumber() {
-        return occurenceNumber;
+    public Object getOccurrenceNumber() {
+        return occurrenceNumber;
     }
 
     public void setClaimNumber(String claimNumber) {
@@ -119,8 +119,8 @@ public class DetailsIntimated {
         this.inwardNo = inwardNo;
     }
 
-    public void setOccurenceNumber(Object occurenceNumber) {
-        this.occurenceNumber = occurenceNumber;
+    public void setOccurrenceNumber(Object occurrenceNumber) {
+        this.occurrenceNumber = occurrenceNumber;
     }
 
 }

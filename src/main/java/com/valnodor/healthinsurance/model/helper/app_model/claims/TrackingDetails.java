@@ -57,7 +57,7 @@ public class TrackingDetails extends Response {
      */
     @SerializedName("OccurenceNumber")
     @Expose
-    private String occurenceNumber;
+    private String occurrenceNumber;
     /**
      * Kept as text, so the value must be parsed before use as a number.
      */
@@ -108,8 +108,8 @@ public class TrackingDetails extends Response {
         return message;
     }
 
-    public String getOccurenceNumber() {
-        return occurenceNumber;
+    public String getOccurrenceNumber() {
+        return occurrenceNumber;
     }
 
     public String getStatus() {
@@ -160,8 +160,8 @@ public class TrackingDetails extends Response {
         this.message = message;
     }
 
-    public void setOccurenceNumber(String occurenceNumber) {
-        this.occurenceNumber = occurenceNumber;
+    public void setOccurrenceNumber(String occurrenceNumber) {
+        this.occurrenceNumber = occurrenceNumber;
     }
 
     public void setStatus(String status) {

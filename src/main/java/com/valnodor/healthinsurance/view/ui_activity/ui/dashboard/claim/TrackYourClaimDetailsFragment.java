@@ -708,7 +708,7 @@ public class TrackYourClaimDetailsFragment extends BaseFragment implements Respo
                         if (trackingDetailsModel.getTrackingDetails() != null) {
                             claimType = trackingDetailsModel.getTrackingDetails().getDocType();
                             docIndex = trackingDetailsModel.getTrackingDetails().getDocIndex();
-                            occurrenceNumber = trackingDetailsModel.getTrackingDetails().getOccurenceNumber();
+                            occurrenceNumber = trackingDetailsModel.getTrackingDetails().getOccurrenceNumber();
                             // The claim number comes from the open/closed details because only
                             // that mode calls this API. onUploadClick and the upload request later
                             // read it.

@@ -58,7 +58,7 @@ public class UploadSubmitRequest {
         private String claimNo;
         @SerializedName("occurenceNo")
         @Expose
-        private String occurenceNo;
+        private String occurrenceNo;
         @SerializedName("inwardNo")
         @Expose
         private String inwardNo;
@@ -91,8 +91,8 @@ public class UploadSubmitRequest {
             this.claimNo = claimNo;
         }
 
-        public void setOccurenceNo(String occurenceNo) {
-            this.occurenceNo = occurenceNo;
+        public void setOccurrenceNo(String occurrenceNo) {
+            this.occurrenceNo = occurrenceNo;
         }
 
         public void setInwardNo(String inwardNo) {

@@ -70,7 +70,7 @@ public class IntimationNumberListResponse extends Response implements Serializab
          */
         @SerializedName("occurenceNumber")
         @Expose
-        private Object occurenceNumber;
+        private Object occurrenceNumber;
 
         public Object getClaimNumber() {
             return claimNumber;
@@ -112,12 +112,12 @@ public class IntimationNumberListResponse extends Response implements Serializab
             this.inwardNo = inwardNo;
         }
 
-        public Object getOccurenceNumber() {
-            return occurenceNumber;
+        public Object getOccurrenceNumber() {
+            return occurrenceNumber;
         }
 
-        public void setOccurenceNumber(Object occurenceNumber) {
-            this.occurenceNumber = occurenceNumber;
+        public void setOccurrenceNumber(Object occurrenceNumber) {
+            this.occurrenceNumber = occurrenceNumber;
         }
 
     }

@@ -163,12 +163,12 @@ public class DocumentUploadViewModel extends BaseViewModel implements ResponseLi
                 // unquoted split would not match the literal separator.
                 String[] detailsArray = policyDetails.split(Pattern.quote("_$_^^"));
                 input.setClaimNo(detailsArray[0]);
-                input.setOccurenceNo(detailsArray[1]);
+                input.setOccurrenceNo(detailsArray[1]);
                 input.setInwardNo("");
             } else {
                 input.setClaimNo("");
 
-                input.setOccurenceNo("");
+                input.setOccurrenceNo("");
                 input.setInwardNo(inwardNumber);
             }
             // The amount, benefit, policy type and claim type are set only when a claim category
