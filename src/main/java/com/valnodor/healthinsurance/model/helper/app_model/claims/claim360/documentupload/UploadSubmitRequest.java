@@ -67,7 +67,7 @@ public class UploadSubmitRequest {
         private String exptAmt;
         @SerializedName("benifitType")
         @Expose
-        private String benifitType;
+        private String benefitType;
         @SerializedName("policy_type")
         @Expose
         private String policyType;
@@ -103,8 +103,8 @@ public class UploadSubmitRequest {
             this.exptAmt = exptAmt;
         }
 
-        public void setBenifitType(String benifitType) {
-            this.benifitType = benifitType;
+        public void setBenefitType(String benefitType) {
+            this.benefitType = benefitType;
         }
 
         public void setPolicyType(String policyType) {

@@ -175,7 +175,7 @@ public class DocumentUploadViewModel extends BaseViewModel implements ResponseLi
             // is stored; otherwise they are left unset.
             if (LocalStorage.getInstance(activity).getClaimCategory() != null) {
                 input.setExptAmt(LocalStorage.getInstance(activity).getClaimAmount());
-                input.setBenifitType(LocalStorage.getInstance(activity).getClaimCategory());
+                input.setBenefitType(LocalStorage.getInstance(activity).getClaimCategory());
                 input.setPolicyType(LocalStorage.getInstance(activity).getPolicyNumberData().getPolicyType().toUpperCase());
                 input.setClaimType(LocalStorage.getInstance(activity).getClaimType());
             }
