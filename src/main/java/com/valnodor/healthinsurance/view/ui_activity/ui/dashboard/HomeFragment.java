@@ -2177,8 +2177,8 @@ public class HomeFragment
                 alert11.setContentView(R.layout.custom_alert_dialog_popup);
                 ((TextView) alert11.findViewById(R.id.title)).setText("Logout");
                 ((TextView) alert11.findViewById(R.id.tv_message)).setText(R.string.logout_msgs);
-                TextView button1 = (TextView) alert11.findViewById(R.id.btnYes);
-                TextView button2 = (TextView) alert11.findViewById(R.id.btnno);
+                TextView button1 = alert11.findViewById(R.id.btnYes);
+                TextView button2 = alert11.findViewById(R.id.btnno);
                 button1.setText(R.string.cap_yes);
                 button2.setText(R.string.cap_no);
                 button1.setOnClickListener(new View.OnClickListener() {
@@ -2251,13 +2251,13 @@ public class HomeFragment
     public void onClickCoronaButton(int position) {
         // position indexes homeModel.getHighlighterInfo(), so the banner adapter must be built
         // from that same list. A null homeModel or an out-of-range position throws.
-        showWebContent(((HighlighterInfo) homeModel.getHighlighterInfo().get(position)).getValue());
+        showWebContent(homeModel.getHighlighterInfo().get(position).getValue());
     }
 
     @Override
     public void onClickAssistanceButton(int position) {
 
-        onCall(((HighlighterInfo) homeModel.getHighlighterInfo().get(position)).getValue());
+        onCall(homeModel.getHighlighterInfo().get(position).getValue());
     }
 
     @Override
@@ -2281,7 +2281,7 @@ public class HomeFragment
         // here.
         String clickedItemTexts = "parentPosition:" + groupPos + "childPosition" + childPos;
         NavDrawerParentItem parentItem = navDrawerItems.get(groupPos);
-        NavDrawerChildItem childItem = (NavDrawerChildItem) navDrawerItems.get(groupPos).getChildNavItems().get(childPos);
+        NavDrawerChildItem childItem = navDrawerItems.get(groupPos).getChildNavItems().get(childPos);
     }
 
     @Override
@@ -2473,13 +2473,13 @@ public class HomeFragment
 
     @Override
     public void onCLickCallNowDoc(int position) {
-        HighlighterInfo info = (HighlighterInfo) homeModel.getHighlighterInfo().get(position);
+        HighlighterInfo info = homeModel.getHighlighterInfo().get(position);
         addOrReplaceFragment(SCGBSFragment.newInstance(info, getString(R.string.doctor_on_call), 0), Constants.SCGBS_FRAGMENT);
     }
 
     @Override
     public void onClickScgbsAvail(int position) {
-        HighlighterInfo info = (HighlighterInfo) homeModel.getHighlighterInfo().get(position);
+        HighlighterInfo info = homeModel.getHighlighterInfo().get(position);
         addOrReplaceFragment(SCGBSFragment.newInstance(info, getString(R.string.doctor_at), 1), Constants.SCGBS_FRAGMENT);
     }
 
@@ -3292,7 +3292,7 @@ public class HomeFragment
                                 opdWalletDialog.findViewById(R.id.etOTP).requestFocus();
                                 ((Button) opdWalletDialog.findViewById(R.id.btnSubmit)).setTag(2);
                                 ((Button) opdWalletDialog.findViewById(R.id.btnSubmit)).setText(getString(R.string.verify_otp));
-                                startCountDown((TextView) opdWalletDialog.findViewById(R.id.tvTimer), (TextView) opdWalletDialog.findViewById(R.id.tvResendOTP));
+                                startCountDown(opdWalletDialog.findViewById(R.id.tvTimer), opdWalletDialog.findViewById(R.id.tvResendOTP));
                             }
                         } else if (requestType == 10101021)
 

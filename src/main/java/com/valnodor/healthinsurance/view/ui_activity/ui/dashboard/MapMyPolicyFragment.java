@@ -27,7 +27,6 @@ import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.DatePickerModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.Slot;
 import com.valnodor.healthinsurance.model.helper.app_model.map_my_policy.MapPolicyBeforeOTP;
-import com.valnodor.healthinsurance.model.helper.app_model.register.Datum;
 import com.valnodor.healthinsurance.model.helper.app_model.register.PolicyDetailsModel;
 import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.VerifyOTPFragment;
@@ -154,7 +153,7 @@ public class MapMyPolicyFragment extends BaseFragment implements
                         if (Constants.SUCCESS_CODE.equalsIgnoreCase(getpolicy.getStatus())) {
 
                             // Only the first Datum of the response is passed on.
-                            addOrReplaceFragment(MapMyGPPolicyDetailsFragment.newInstance(policyNumber,policyType,employeeCode,customerId, ((Datum) getpolicy.getData().get(0)).getUserEncodedData()), Constants.MAP_MY_GP_POLICY_DETAILS_FRAGMENT);
+                            addOrReplaceFragment(MapMyGPPolicyDetailsFragment.newInstance(policyNumber,policyType,employeeCode,customerId, getpolicy.getData().get(0).getUserEncodedData()), Constants.MAP_MY_GP_POLICY_DETAILS_FRAGMENT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
