@@ -71,7 +71,6 @@ import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.RequestACallbackResponse;
 import com.valnodor.healthinsurance.model.helper.app_model.claims.claim360.UploadField;
 import com.valnodor.healthinsurance.model.helper.app_model.fetchcitystatebypincode.CityStateByPincodeModel;
-import com.valnodor.healthinsurance.model.helper.app_model.fetchcitystatebypincode.CityStateData;
 import com.valnodor.healthinsurance.model.helper.app_model.forgot_password.ForgotPasswordModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.Slot;
 import com.valnodor.healthinsurance.model.helper.app_model.login_model.MemberDetail;
@@ -1610,9 +1609,9 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                 if (cityStateByPincodeModel.getCities() != null && cityStateByPincodeModel.getCities().size() > 0) {
                     List<String> citiesStrings = new ArrayList<>();
                     for (int index = 0; index < cityStateByPincodeModel.getCities().size(); index++) {
-                        citiesStrings.add(((CityStateData) cityStateByPincodeModel.getCities().get(index)).getCity());
+                        citiesStrings.add(cityStateByPincodeModel.getCities().get(index).getCity());
                     }
-                    etState.setText(((CityStateData) cityStateByPincodeModel.getCities().get(0)).getState());
+                    etState.setText(cityStateByPincodeModel.getCities().get(0).getState());
                     showCityList(citiesStrings);
                 } else {
                     customToast(getString(R.string.invalid_pincode), false);
