@@ -8,7 +8,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdSelectMembersFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownlodsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownloadsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfPolicyDownloadFragment;
 
 import com.valnodor.stubserver.Json;
@@ -60,7 +60,7 @@ public class SelfHelpDownloadsTest extends ClaimsTestSupport {
     public void hardCopyOfPolicyKitGivesCaseIdAndTat() {
         Activity home = loginAndOpenHome("9876543210");
         openOption(home, POLICY_SERVICES, "Hard Copy\nRequest");
-        waitForScreen(home, SelfDownlodsFragment.class);
+        waitForScreen(home, SelfDownloadsFragment.class);
         tapRow(home, "Policy Kit Hard Copy");
         waitForScreen(home, SelfPolicyDownloadFragment.class);
         tap(home, R.id.fmrn_btn_download);

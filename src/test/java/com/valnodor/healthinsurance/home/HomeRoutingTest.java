@@ -17,7 +17,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.O
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdTransactionFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.profile.CAContentFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MyRequestFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownlodsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownloadsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfUpdateDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.LinkAadhaarFragment;
@@ -49,7 +49,7 @@ public class HomeRoutingTest extends HomeTestSupport {
             {"mr", MyRequestFragment.class},
             {"hck_faq", CAContentFragment.class},
             {"umd", SelfUpdateDetailsFragment.class},
-            {"place_request", SelfDownlodsFragment.class},
+            {"place_request", SelfDownloadsFragment.class},
             {"bpt", PackagesAndTestsFragment.class},
     };
 

@@ -80,7 +80,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.Memb
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MyRequestDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MyRequestFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.NewMyDownloadsFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownlodsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownloadsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfPolicyDownloadFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfUpdateDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.UpdateDetailsRequestFragment;
@@ -388,7 +388,7 @@ public class Constants {
     public static String APP_BOOK_SEARCH_RESULT_FRAGMENT = AppBookingSearchResultFragment.class.getName();
     public static String TRACK_YOUR_CLAIM_FRAGMENT = TrackYourClaimFragment.class.getName();
     public static String TRACK_YOUR_CLAIM_DETAILS_FRAGMENT = TrackYourClaimDetailsFragment.class.getName();
-    public static String SELF_DOWNLOADS_FRAGMENT = SelfDownlodsFragment.class.getName();
+    public static String SELF_DOWNLOADS_FRAGMENT = SelfDownloadsFragment.class.getName();
     public static String SELF_UPDATE_DETAILS_FRAGMENT = SelfUpdateDetailsFragment.class.getName();
     public static String UPDATE_DETAILS_REQUEST_FRAGMENT = UpdateDetailsRequestFragment.class.getName();
     public static String MEMBER_CONTACT_DETAILS_FRAGMENT = MemberContactDetailsFragment.class.getName();

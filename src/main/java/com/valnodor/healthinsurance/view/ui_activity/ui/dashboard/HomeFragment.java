@@ -165,7 +165,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.O
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdServicesAndBalanceListFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdTransactionFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MyRequestFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownlodsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownloadsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfUpdateDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.e_consultation.EConsultationLandingFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.e_consultation.GetVisitMobileNumFragment;
@@ -2817,7 +2817,7 @@ public class HomeFragment
                 break;
 
             case "self_forms":
-                addOrReplaceFragment(SelfDownlodsFragment.newInstance("self_forms"), Constants.SELF_DOWNLOADS_FRAGMENT);
+                addOrReplaceFragment(SelfDownloadsFragment.newInstance("self_forms"), Constants.SELF_DOWNLOADS_FRAGMENT);
                 break;
 
             case "download_policy_pdf":
@@ -2832,7 +2832,7 @@ public class HomeFragment
 
             case "place_request":
                 MobileCore.trackAction("rhi:home", getBaseActionContextData("Self Help: Hard Copy Request", "rhi:home"));
-                addOrReplaceFragment(SelfDownlodsFragment.newInstance("place_request"),Constants.SELF_DOWNLOADS_FRAGMENT);
+                addOrReplaceFragment(SelfDownloadsFragment.newInstance("place_request"),Constants.SELF_DOWNLOADS_FRAGMENT);
                 break;
 
             // Shows the policy expiry message in place of the options list and the retry view.
@@ -2905,7 +2905,7 @@ public class HomeFragment
                 break;
 
             case "dwld":
-                addOrReplaceFragment(SelfDownlodsFragment.newInstance("dwld"), Constants.SELF_DOWNLOADS_FRAGMENT);
+                addOrReplaceFragment(SelfDownloadsFragment.newInstance("dwld"), Constants.SELF_DOWNLOADS_FRAGMENT);
                 break;
 
             default:

@@ -45,7 +45,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.customView.CircularImage
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.MapMyPolicyFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdSelectMembersFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownlodsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownloadsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dialog.PolicyNumbersDialog;
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -366,7 +366,7 @@ public class MyProfileFragment extends BaseFragment implements OnGenericRvItemCl
                 // The case labels must match the strings added in updateOptions exactly, including
                 // the embedded newline.
                 case "Customer\nAwareness":
-                    addOrReplaceFragment(SelfDownlodsFragment.newInstance("customer_awareness"), Constants.SELF_DOWNLOADS_FRAGMENT);
+                    addOrReplaceFragment(SelfDownloadsFragment.newInstance("customer_awareness"), Constants.SELF_DOWNLOADS_FRAGMENT);
                     break;
 
                 case "Renewals":

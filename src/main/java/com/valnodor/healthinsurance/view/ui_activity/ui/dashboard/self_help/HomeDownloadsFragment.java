@@ -171,7 +171,7 @@ public class HomeDownloadsFragment extends BaseFragment implements OnGenericRvIt
             case "FORMS":
                 map = new HashMap<>(getBaseActionContextData("downloads:Forms",
                         "rhi:profile:downloads"));
-                addOrReplaceFragment(SelfDownlodsFragment.newInstance("self_forms"), Constants.SELF_DOWNLOADS_FRAGMENT);
+                addOrReplaceFragment(SelfDownloadsFragment.newInstance("self_forms"), Constants.SELF_DOWNLOADS_FRAGMENT);
 
                 break;
             case "OPD_CARD":

@@ -310,7 +310,7 @@ public class NewMyDownloadsFragment extends BaseFragment implements OnGenericRvI
 
             case FORM:
                 contextData = getBaseActionContextData("support:Forms", "rhi:profile:downloads");
-                addOrReplaceFragment(SelfDownlodsFragment.newInstance("self_forms"), Constants.SELF_DOWNLOADS_FRAGMENT);
+                addOrReplaceFragment(SelfDownloadsFragment.newInstance("self_forms"), Constants.SELF_DOWNLOADS_FRAGMENT);
                 break;
         }
         // Every view type is tracked under the same downloads state name, with context data

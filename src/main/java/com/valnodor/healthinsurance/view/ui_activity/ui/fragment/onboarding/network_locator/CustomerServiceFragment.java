@@ -36,7 +36,7 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdSelectMembersFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.profile.MyPolicyFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MyRequestFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownlodsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfDownloadsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.SelfUpdateDetailsFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.in_app_webview.ShowWebcontent;
 
@@ -156,7 +156,7 @@ public class CustomerServiceFragment extends BaseFragment implements OnGenericRv
                 break;
             case FORM:
                 map = getBaseActionContextData("support:Forms", "rhi:profile:downloads");
-                addOrReplaceFragment(SelfDownlodsFragment.newInstance("self_forms"), Constants.SELF_DOWNLOADS_FRAGMENT);
+                addOrReplaceFragment(SelfDownloadsFragment.newInstance("self_forms"), Constants.SELF_DOWNLOADS_FRAGMENT);
                 break;
             case TR:
                 map = getBaseActionContextData("support:Track request", "rhi:profile:downloads");

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * customer awareness and downloads. Item clicks arrive through two callbacks: by adapter position,
  * or by a string key.
  */
-public class SelfDownlodsFragment extends BaseFragment implements OnGenericRvItemClickListener, NoInternetListener, OnSpinnerRvItemClickListener, OnGenericRvItemClickListenerWithTag {
+public class SelfDownloadsFragment extends BaseFragment implements OnGenericRvItemClickListener, NoInternetListener, OnSpinnerRvItemClickListener, OnGenericRvItemClickListenerWithTag {
 
     @BindView(R.id.tvToolbarTitle)
     protected TextView tvToolbarTitle;
@@ -84,7 +84,7 @@ public class SelfDownlodsFragment extends BaseFragment implements OnGenericRvIte
                 try {
                     NetworkUtils.getData(getActivity(),
                             "C1345A2A6118EA8C9BADBE5415568B72E001B52EA9C32B3C6FB8CE50E591ABC6A82B19E3E762F6CC3EA6A29FA86052DD25F1CC7ECBE25E3F54B2272B72A6A28AF8289261E97A2CC50935FFBA4CE4EC76",
-                            buildCustomerAwarenessRequest(), FetchCATabsModel.class, SelfDownlodsFragment.this);
+                            buildCustomerAwarenessRequest(), FetchCATabsModel.class, SelfDownloadsFragment.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -227,12 +227,12 @@ public class SelfDownlodsFragment extends BaseFragment implements OnGenericRvIte
 
     }
 
-    public static SelfDownlodsFragment newInstance(String tag) {
+    public static SelfDownloadsFragment newInstance(String tag) {
 
         Bundle args = new Bundle();
         args.putString("tag", tag);
 
-        SelfDownlodsFragment fragment = new SelfDownlodsFragment();
+        SelfDownloadsFragment fragment = new SelfDownloadsFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -14,16 +14,16 @@ import butterknife.internal.Utils;
 import com.valnodor.healthinsurance.R;
 
 /**
- * Binds the toolbar title, list and back button for SelfDownlodsFragment. The layout must contain
+ * Binds the toolbar title, list and back button for SelfDownloadsFragment. The layout must contain
  * every id looked up here, or binding throws.
  */
-public class SelfDownlodsFragment_ViewBinding implements Unbinder {
-    private SelfDownlodsFragment target;
+public class SelfDownloadsFragment_ViewBinding implements Unbinder {
+    private SelfDownloadsFragment target;
 
     private View backButtonView;
 
     @UiThread
-    public SelfDownlodsFragment_ViewBinding(final SelfDownlodsFragment target, View source) {
+    public SelfDownloadsFragment_ViewBinding(final SelfDownloadsFragment target, View source) {
         this.target = target;
 
         View view;
@@ -44,7 +44,7 @@ public class SelfDownlodsFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        SelfDownlodsFragment target = this.target;
+        SelfDownloadsFragment target = this.target;
         // Calling unbind() twice throws rather than clearing views that are already gone.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
