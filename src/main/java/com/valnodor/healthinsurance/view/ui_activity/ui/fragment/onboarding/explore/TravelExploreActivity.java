@@ -264,7 +264,7 @@ public class TravelExploreActivity extends PaymentActivity implements Listener {
 
                                 }else if (previousFragmentTag.equalsIgnoreCase("Claim360EnterIntimation")) {
                                     Claim360EnterIntimationNumFragment claim360EnterIntimationNumFragment=(Claim360EnterIntimationNumFragment)previousFragment;
-                                    claim360EnterIntimationNumFragment.refreshUplodDate();
+                                    claim360EnterIntimationNumFragment.refreshUploadDate();
 
                                 }
                             }

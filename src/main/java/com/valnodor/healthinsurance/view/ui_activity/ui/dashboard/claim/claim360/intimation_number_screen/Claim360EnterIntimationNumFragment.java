@@ -299,7 +299,7 @@ public class Claim360EnterIntimationNumFragment extends BaseFragment implements 
      * Rebuilds the adapter's upload history and redraws all rows; does nothing before init has
      * built the adapter.
      */
-    public void refreshUplodDate(){
+    public void refreshUploadDate(){
         if(intimationNumberAdapter != null){
             intimationNumberAdapter.refreshUploadHistoryMap();
             intimationNumberAdapter.notifyDataSetChanged();
