@@ -1140,9 +1140,9 @@ public class ClaimIntimationCategorySearchFragment extends BaseFragment implemen
                     // typed name or the address JSON. Otherwise it gets the name picked from the
                     // list.
                     if (addressJSON != null) {
-                        addOrReplaceFragment(ClaimIntimationStep4Fragment.newInstanceForCitiState(memberDetail, stateId, cityId, centerId, claimType, addressJSON, selectedStateName, selectedCityName), Constants.CLAIM_INTIMATION_4_FRAGMENT);
+                        addOrReplaceFragment(ClaimIntimationStep4Fragment.newInstanceForCityState(memberDetail, stateId, cityId, centerId, claimType, addressJSON, selectedStateName, selectedCityName), Constants.CLAIM_INTIMATION_4_FRAGMENT);
                     } else {
-                        addOrReplaceFragment(ClaimIntimationStep4Fragment.newInstanceForCitiState(memberDetail, stateId, cityId, centerId, claimType, selectedHospitalName, selectedStateName, selectedCityName), Constants.CLAIM_INTIMATION_4_FRAGMENT);
+                        addOrReplaceFragment(ClaimIntimationStep4Fragment.newInstanceForCityState(memberDetail, stateId, cityId, centerId, claimType, selectedHospitalName, selectedStateName, selectedCityName), Constants.CLAIM_INTIMATION_4_FRAGMENT);
                     }
                 }
             }

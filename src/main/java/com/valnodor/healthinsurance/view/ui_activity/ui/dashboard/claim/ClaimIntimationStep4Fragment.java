@@ -231,7 +231,7 @@ public class ClaimIntimationStep4Fragment extends BaseFragment implements NoInte
    * Same arguments plus city, which onCreate stores for the Next-button analytics. Through
    * newInstance no city is stored, so city ends up null.
    */
-  public static ClaimIntimationStep4Fragment newInstanceForCitiState(MemberDetail memberDetail, String stateId,String cityId,String centerId,String claimType,String uihd,String state,String city) {
+  public static ClaimIntimationStep4Fragment newInstanceForCityState(MemberDetail memberDetail, String stateId,String cityId,String centerId,String claimType,String uihd,String state,String city) {
     Bundle bundle = new Bundle();
     bundle.putString( Constants.MEMBER_DETAILS,new Gson().toJson(memberDetail));
     bundle.putString( Constants.STATE_ID,stateId);

@@ -1043,9 +1043,9 @@ public class OpdPaymentSearchFragment extends BaseFragment implements ResponseLi
             // With a manual hospital, hospitalJson goes forward; otherwise the picked hospitalName
             // does.
             if (hospitalJson != null) {
-                addOrReplaceFragment(ClaimIntimationStep4Fragment.newInstanceForCitiState(memberDetail, stateId, cityId, centerId, claimType, hospitalJson,stateName,cityName), Constants.CLAIM_INTIMATION_4_FRAGMENT);
+                addOrReplaceFragment(ClaimIntimationStep4Fragment.newInstanceForCityState(memberDetail, stateId, cityId, centerId, claimType, hospitalJson,stateName,cityName), Constants.CLAIM_INTIMATION_4_FRAGMENT);
             }else {
-                addOrReplaceFragment(ClaimIntimationStep4Fragment.newInstanceForCitiState(memberDetail, stateId, cityId, centerId, claimType,hospitalName,stateName,cityName), Constants.CLAIM_INTIMATION_4_FRAGMENT);
+                addOrReplaceFragment(ClaimIntimationStep4Fragment.newInstanceForCityState(memberDetail, stateId, cityId, centerId, claimType,hospitalName,stateName,cityName), Constants.CLAIM_INTIMATION_4_FRAGMENT);
             }
         }
 
