@@ -46,7 +46,7 @@ public class FragmentContactUs extends BaseFragment {
     @BindView(R.id.tv_timing_text)
     TextView tvTimingText;
     @BindView(R.id.alternate_number_container)
-    View alternateBumberContainer;
+    View alternateNumberContainer;
     @BindView(R.id.btn_branch_locator)
     View buttonBranchLocator;
     @BindView(R.id.title1)
@@ -89,7 +89,7 @@ public class FragmentContactUs extends BaseFragment {
         if(amexAvailable) {
             // This runs before the loop; an "Alternative Number" entry below keeps the
             // container hidden for amex users.
-            alternateBumberContainer.setVisibility(View.GONE);
+            alternateNumberContainer.setVisibility(View.GONE);
             buttonBranchLocator.setVisibility(View.GONE);
         }
         if (helplines != null) {
@@ -147,7 +147,7 @@ public class FragmentContactUs extends BaseFragment {
                                 tvTimingText.setText(helpline.getSubTitle());
                             }
                         } else if (helpline.getTitle().equalsIgnoreCase("Alternative Number")) {
-                            alternateBumberContainer.setVisibility(amexAvailable ? View.GONE : View.VISIBLE);
+                            alternateNumberContainer.setVisibility(amexAvailable ? View.GONE : View.VISIBLE);
                             tvPhoneTwoSubtitle.setText(helpline.getHelpline());
                             title2.setText(helpline.getTitle());
                         }

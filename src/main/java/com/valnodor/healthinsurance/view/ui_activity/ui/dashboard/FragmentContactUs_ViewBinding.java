@@ -44,7 +44,7 @@ public class FragmentContactUs_ViewBinding implements Unbinder {
     target.tvEmailSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle_3, "field 'tvEmailSubtitle'", TextView.class);
     target.tvDirectionSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle_4, "field 'tvDirectionSubtitle'", TextView.class);
     target.tvTimingText = Utils.findRequiredViewAsType(source, R.id.tv_timing_text, "field 'tvTimingText'", TextView.class);
-    target.alternateBumberContainer = Utils.findRequiredView(source, R.id.alternate_number_container, "field 'alternateBumberContainer'");
+    target.alternateNumberContainer = Utils.findRequiredView(source, R.id.alternate_number_container, "field 'alternateNumberContainer'");
     // One view is both a field and a click target, so it is stored twice: on the fragment for use,
     // and here so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.btn_branch_locator, "field 'buttonBranchLocator' and method 'onReferPressed'");
@@ -119,7 +119,7 @@ public class FragmentContactUs_ViewBinding implements Unbinder {
     target.tvEmailSubtitle = null;
     target.tvDirectionSubtitle = null;
     target.tvTimingText = null;
-    target.alternateBumberContainer = null;
+    target.alternateNumberContainer = null;
     target.buttonBranchLocator = null;
     target.title1 = null;
     target.title2 = null;
