@@ -19,13 +19,13 @@ import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 public class OpenBitmapsFragment extends BaseFragment {
     private Bitmap bitmap;
     @BindView(R.id.previewBitmap)
-    ImageView previewBItmap;
+    ImageView previewBitmap;
     private void initView(){
         // With no arguments the bitmap stays null and the ImageView is shown empty.
         if(getArguments()!=null)
             bitmap=getArguments().getParcelable("BITMAP");
 
-        previewBItmap.setImageBitmap(bitmap);
+        previewBitmap.setImageBitmap(bitmap);
     }
     /**
      * The bitmap travels as a Parcelable in the arguments, so it is kept when the fragment is

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.valnodor.healthinsurance.R;
 
 /**
- * Binds previewBItmap for OpenBitmapsFragment; the layout must contain R.id.previewBitmap as an
+ * Binds previewBitmap for OpenBitmapsFragment; the layout must contain R.id.previewBitmap as an
  * ImageView or binding throws.
  */
 public class OpenBitmapsFragment_ViewBinding implements Unbinder {
@@ -20,7 +20,7 @@ public class OpenBitmapsFragment_ViewBinding implements Unbinder {
     @UiThread
     public OpenBitmapsFragment_ViewBinding(OpenBitmapsFragment target, View source) {
         this.target = target;
-        target.previewBItmap=Utils.findRequiredViewAsType(source, R.id.previewBitmap,"field 'previewBItmap'",ImageView.class);
+        target.previewBitmap=Utils.findRequiredViewAsType(source, R.id.previewBitmap,"field 'previewBitmap'",ImageView.class);
     }
     @Override
     @CallSuper
@@ -30,6 +30,6 @@ public class OpenBitmapsFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.previewBItmap=null;
+        target.previewBitmap=null;
     }
 }
