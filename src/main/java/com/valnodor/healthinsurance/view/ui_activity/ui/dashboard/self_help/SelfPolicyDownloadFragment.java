@@ -150,7 +150,7 @@ public class SelfPolicyDownloadFragment extends BaseFragment implements
     }
 
     @OnClick(R.id.fmrn_btn_download)
-    protected void dowbloadBtnPressed() {
+    protected void downloadBtnPressed() {
 
         if (rvReason.getVisibility() == View.VISIBLE) {
             rvReason.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class SelfPolicyDownloadFragment_ViewBinding implements Unbinder {
     target.rvReason = Utils.findRequiredViewAsType(source, R.id.rvReason, "field 'rvReason'", RecyclerView.class);
     // The listener view is held in a field so that unbind can detach the listener after the
     // target's own fields are cleared.
-    view = Utils.findRequiredView(source, R.id.fmrn_btn_download, "field 'btnDownload' and method 'dowbloadBtnPressed'");
+    view = Utils.findRequiredView(source, R.id.fmrn_btn_download, "field 'btnDownload' and method 'downloadBtnPressed'");
     target.btnDownload = Utils.castView(view, R.id.fmrn_btn_download, "field 'btnDownload'", Button.class);
     viewBtnDownload = view;
     // The debouncing listener drops a second click that arrives in the same frame, so a double tap
@@ -50,7 +50,7 @@ public class SelfPolicyDownloadFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.dowbloadBtnPressed();
+        target.downloadBtnPressed();
       }
     });
     target.tvInsuredMemberTitle = Utils.findRequiredViewAsType(source, R.id.tv_insured_member_title, "field 'tvInsuredMemberTitle'", TextView.class);
