@@ -71,7 +71,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
     @BindView(R.id.et_relationship)
     protected CustomEditText etRelationship;
     @BindView(R.id.et_declaration)
-    protected CustomEditText etDeclararion;
+    protected CustomEditText etDeclaration;
     @BindView(R.id.et_dob)
     protected CustomEditText etDOB;
     @BindView(R.id.tv_add_member)
@@ -142,7 +142,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
         tvToolbarTitle.setText(getString(R.string.renewal_title));
 
         nsView.setSmoothScrollingEnabled(true);
-        etDeclararion.setVisibility(View.GONE);
+        etDeclaration.setVisibility(View.GONE);
 
         rlRelationshipParent.setVisibility(View.GONE);
 
@@ -218,8 +218,8 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
                 tvAddMember.setVisibility(View.GONE);
                 CustomEditText etRelationship = (CustomEditText) row.findViewById(R.id.et_relationship);
                 etRelationship.setVisibility(View.GONE);
-                CustomEditText etDeclararion = (CustomEditText) row.findViewById(R.id.et_declaration);
-                etDeclararion.setVisibility(View.GONE);
+                CustomEditText etDeclaration = (CustomEditText) row.findViewById(R.id.et_declaration);
+                etDeclaration.setVisibility(View.GONE);
                 CustomEditText etDOB = (CustomEditText) row.findViewById(R.id.et_dob);
                 RecyclerView rvRelationshipList = (RecyclerView) row.findViewById(R.id.rv_relationship);
                 RelativeLayout rlRelationshipParent = (RelativeLayout) row.findViewById(R.id.rl_relationship);
@@ -462,7 +462,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
         ImageView tvDeleteMember = (ImageView) row.findViewById(R.id.tv_delete_member);
         TextView tvAddMember = (TextView) row.findViewById(R.id.tv_add_member);
         CustomEditText etRelationship = (CustomEditText) row.findViewById(R.id.et_relationship);
-        CustomEditText etDeclararion = (CustomEditText) row.findViewById(R.id.et_declaration);
+        CustomEditText etDeclaration = (CustomEditText) row.findViewById(R.id.et_declaration);
         CustomEditText etDOB = (CustomEditText) row.findViewById(R.id.et_dob);
         RecyclerView rvRelationshipList = (RecyclerView) row.findViewById(R.id.rv_relationship);
 
@@ -475,9 +475,9 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
         etRelationship.setVisibility(View.GONE);
         //manage visibility of declaration field based on answer
         if (goodHealthDeclarationYes) {
-            etDeclararion.setVisibility(View.VISIBLE);
+            etDeclaration.setVisibility(View.VISIBLE);
         } else {
-            etDeclararion.setVisibility(View.GONE);
+            etDeclaration.setVisibility(View.GONE);
         }
 
         if (policyDetails.getIsAddEditMembers()) {
@@ -679,7 +679,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
                     RelativeLayout rlRelationshipParent = (RelativeLayout) row.findViewById(R.id.rl_relationship);
                     TextView tvSelectedRelationship = (TextView) rlRelationshipParent.findViewById(R.id.tvSelectedRelationship);
                     CustomEditText etDOB = (CustomEditText) row.findViewById(R.id.et_dob);
-                    AppCompatEditText etDeclararion = (CustomEditText) row.findViewById(R.id.et_declaration);
+                    AppCompatEditText etDeclaration = (CustomEditText) row.findViewById(R.id.et_declaration);
 
                     MemberDetail newMemberDetail = new MemberDetail();
 
@@ -703,8 +703,8 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
                                 newMemberDetail.setTitle(entry.getValue().toString());
                                 //region get title for SPSE relationship
                                 if (newMemberDetail.getRelationship().toUpperCase().equals("SPSE")) {
-                                    List<MemberDetail> exisitngMembers = LocalStorage.getInstance(getContext()).getPolicyNumberData().getMemberDetails();
-                                    for (MemberDetail memberDetail : exisitngMembers) {
+                                    List<MemberDetail> existingMembers = LocalStorage.getInstance(getContext()).getPolicyNumberData().getMemberDetails();
+                                    for (MemberDetail memberDetail : existingMembers) {
                                         if (memberDetail.getRelationship().equalsIgnoreCase("SELF") || memberDetail.getRelationship().equalsIgnoreCase("MMBR")) {
                                             if (memberDetail.getGender().equalsIgnoreCase("male")) {
                                                 newMemberDetail.setTitle("MS");
@@ -747,8 +747,8 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
                     }
 
                     if (goodHealthDeclarationYes) {
-                        if (!TextUtils.isEmpty(etDeclararion.getText().toString())) {
-                            newMemberDetail.setMemberDeclaration(etDeclararion.getText().toString());
+                        if (!TextUtils.isEmpty(etDeclaration.getText().toString())) {
+                            newMemberDetail.setMemberDeclaration(etDeclaration.getText().toString());
                             goodHealthDeclaration = false;
                         }
                     }
@@ -938,7 +938,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
                 RelativeLayout rlRelationshipParent = (RelativeLayout) row.findViewById(R.id.rl_relationship);
                 TextView tvSelectedRelationship = (TextView) rlRelationshipParent.findViewById(R.id.tvSelectedRelationship);
                 AppCompatEditText etDOB = (CustomEditText) row.findViewById(R.id.et_dob);
-                final EditText etDeclarartion = (CustomEditText) row.findViewById(R.id.et_declaration);
+                final EditText etDeclaration = (CustomEditText) row.findViewById(R.id.et_declaration);
 
                 MemberDetail member = new MemberDetail();
                 member.setFirstName(etFirstName.getText().toString());
@@ -946,8 +946,8 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
                 member.setDob(etDOB.getText().toString());
                 // Relationship is filled from the shown text, not the code.
                 member.setRelationship(tvSelectedRelationship.getText().toString());
-                int memerAge = calculateAge(Utils.convertDateTimeDDMMYYYY(etDOB.getText().toString()));
-                member.setAge(memerAge);
+                int memberAge = calculateAge(Utils.convertDateTimeDDMMYYYY(etDOB.getText().toString()));
+                member.setAge(memberAge);
                 memberDetails.add(member);
 
             }
@@ -989,7 +989,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
     @OnClick(R.id.btn_yes)
     void onYesClicked() {
         goodHealthDeclarationYes = true;
-        etDeclararion.setVisibility(View.VISIBLE);
+        etDeclaration.setVisibility(View.VISIBLE);
         btnYes.setBackgroundResource(R.drawable.gradient_round_corner_button_rebranding);
         btnNo.setBackgroundResource(R.drawable.health_questin_btn_bg_rebranding);
 
@@ -1005,7 +1005,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
     @OnClick(R.id.btn_no)
     void onNoClicked() {
         goodHealthDeclarationYes = false;
-        etDeclararion.setVisibility(View.GONE);
+        etDeclaration.setVisibility(View.GONE);
         btnNo.setBackgroundResource(R.drawable.gradient_round_corner_button_rebranding);
         btnYes.setBackgroundResource(R.drawable.health_questin_btn_bg_rebranding);
         setDeclarationVisibility(View.GONE);
@@ -1065,8 +1065,8 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
         int startPosition = proposer?0:1;
         for(int i=startPosition; i<count; i++) {
             View row = llAddMemberParent.getChildAt(i);
-            CustomEditText etDeclararion = (CustomEditText) row.findViewById(R.id.et_declaration);
-            etDeclararion.setVisibility(visible);
+            CustomEditText etDeclaration = (CustomEditText) row.findViewById(R.id.et_declaration);
+            etDeclaration.setVisibility(visible);
         }
     }
 }

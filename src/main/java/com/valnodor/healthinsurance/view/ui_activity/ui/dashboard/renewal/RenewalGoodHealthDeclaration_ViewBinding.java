@@ -56,7 +56,7 @@ public class RenewalGoodHealthDeclaration_ViewBinding implements Unbinder {
         target.onAddNewMember();
       }
     });
-    target.etDeclararion = Utils.findRequiredViewAsType(source, R.id.et_declaration, "field 'etDeclararion'", CustomEditText.class);
+    target.etDeclaration = Utils.findRequiredViewAsType(source, R.id.et_declaration, "field 'etDeclaration'", CustomEditText.class);
     target.etRelationship = Utils.findRequiredViewAsType(source, R.id.et_relationship, "field 'etRelationship'", CustomEditText.class);
     target.tvInsuredMemberTitle = Utils.findRequiredViewAsType(source, R.id.tv_insured_member_title, "field 'tvInsuredMemberTitle'", TextView.class);
     target.etDOB = Utils.findRequiredViewAsType(source, R.id.et_dob, "field 'etDOB'", CustomEditText.class);
@@ -118,7 +118,7 @@ public class RenewalGoodHealthDeclaration_ViewBinding implements Unbinder {
 
     target.nsView = null;
     target.tvAddMemberParent = null;
-    target.etDeclararion = null;
+    target.etDeclaration = null;
     target.etRelationship = null;
     target.tvInsuredMemberTitle = null;
     target.etDOB = null;
