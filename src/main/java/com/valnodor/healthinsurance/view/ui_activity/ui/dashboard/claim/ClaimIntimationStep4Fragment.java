@@ -296,20 +296,20 @@ public class ClaimIntimationStep4Fragment extends BaseFragment implements NoInte
     if ( !validateInputs() ) return;
     if(claimType.equalsIgnoreCase( getString( R.string.cashless_letter ) )){
 
-      HashMap<String,String> mappp = getBaseActionContextData("claim details:Search","rhi:instaclaim:cashless:room details");
-      mappp.put("city",city);
-      mappp.put("roomtype",selectedRoomName);
-      mappp.put("amount",expectedAmount);
-      mappp.put("hospital",hospital);
-      MobileCore.trackAction("rhi:instaclaim:cashless:room details",mappp);
+      HashMap<String,String> contextData = getBaseActionContextData("claim details:Search","rhi:instaclaim:cashless:room details");
+      contextData.put("city",city);
+      contextData.put("roomtype",selectedRoomName);
+      contextData.put("amount",expectedAmount);
+      contextData.put("hospital",hospital);
+      MobileCore.trackAction("rhi:instaclaim:cashless:room details",contextData);
     }else  if(claimType.equalsIgnoreCase( getString( R.string.reimbursement_letter ) )){
-      HashMap<String, String> mappp = getBaseActionContextData("claim details:Search","rhi:instaclaim:Reimbursement:room details");
-      mappp.put("city",city);
-      mappp.put("roomtype",selectedRoomName);
-      mappp.put("amount",expectedAmount);
-      mappp.put("hospital",hospital);
+      HashMap<String, String> contextData = getBaseActionContextData("claim details:Search","rhi:instaclaim:Reimbursement:room details");
+      contextData.put("city",city);
+      contextData.put("roomtype",selectedRoomName);
+      contextData.put("amount",expectedAmount);
+      contextData.put("hospital",hospital);
 
-      MobileCore.trackAction("rhi:instaclaim:Reimbursement:room details",mappp);
+      MobileCore.trackAction("rhi:instaclaim:Reimbursement:room details",contextData);
     }
     // The dates are converted here because admissionDate and dischargeDate hold the picker's
     // format.
