@@ -101,8 +101,8 @@ public class Claim360EnterIntimationNumFragment extends BaseFragment implements 
                 if(FlowTypeChecker.isClaimTrackingFlow(fromWhere)){
                     // Claim tracking packs claim number and occurrence number into the policy
                     // number field, joined by the marker "_$_^^".
-                    String policyNumAndOccuranceNum = claimNumber + "_$_^^" + occurrenceNumber;
-                    documentsDTO.setPolicyNumber(policyNumAndOccuranceNum);
+                    String policyNumAndOccurrenceNum = claimNumber + "_$_^^" + occurrenceNumber;
+                    documentsDTO.setPolicyNumber(policyNumAndOccurrenceNum);
                     documentsDTO.setCustomerId(customerId);
                 }else{
                     // Normal flow appends the intimation number to the customer id with an
