@@ -252,25 +252,25 @@ public class RenewalPolicySummaryFragment extends BaseFragment implements Respon
     }
 
     private JSONObject buildPolicySummaryRequest() {
-        JSONObject oBject = new JSONObject();
+        JSONObject object = new JSONObject();
         try {
-            oBject.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
-            oBject.put(Constants.ACTION, Constants.RENEWAL_POLICY_SUMMERY);
+            object.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
+            object.put(Constants.ACTION, Constants.RENEWAL_POLICY_SUMMERY);
             JSONObject inputObject = new JSONObject();
             inputObject.put(Constants.POLICY_NUMBER, policyNumber);
             inputObject.put(Constants.DEVICE_ID, Utils.getDeviceId(getContext()));
-            oBject.put(Constants.INPUT, inputObject);
+            object.put(Constants.INPUT, inputObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return oBject;
+        return object;
     }
 
     private JSONObject buildProposalNumberRequest() {
-        JSONObject oBject = new JSONObject();
+        JSONObject object = new JSONObject();
         try {
-            oBject.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
-            oBject.put(Constants.ACTION, "renewals_proposal_number");
+            object.put(Constants.ACTION_NAME, Constants.ACTION_NAME_VALUE);
+            object.put(Constants.ACTION, "renewals_proposal_number");
             JSONObject inputObject = new JSONObject();
             inputObject.put(Constants.POLICY_NUMBER, policyDetails.getPolicyNumber());
             inputObject.put("is_ccsi", policyDetails.isCcsi());
@@ -314,11 +314,11 @@ public class RenewalPolicySummaryFragment extends BaseFragment implements Respon
             }
 
             inputObject.put(Constants.DEVICE_ID, Utils.getDeviceId(getContext()));
-            oBject.put(Constants.INPUT, inputObject);
+            object.put(Constants.INPUT, inputObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return oBject;
+        return object;
     }
 
     /**
