@@ -454,10 +454,10 @@ public class NewMyDownloadsFragment extends BaseFragment implements OnGenericRvI
     }
 
     @Override
-    public void onResponse(Response  responeObject) {
+    public void onResponse(Response  responseObject) {
         try{
-            if(responeObject!=null){
-                GenericFaqResponse response=(GenericFaqResponse)responeObject;
+            if(responseObject!=null){
+                GenericFaqResponse response=(GenericFaqResponse)responseObject;
                 // Only a success status opens the FAQ screen; any other status just hides the
                 // loader.
                 if(response.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)){
