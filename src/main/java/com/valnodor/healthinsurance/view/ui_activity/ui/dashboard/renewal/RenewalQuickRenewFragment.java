@@ -237,9 +237,9 @@ public class RenewalQuickRenewFragment extends BaseFragment implements ListenerW
     }
 
     private void setupBenefits() {
-        LinearLayoutManager plainfotYouLinear = new LinearLayoutManager(getContext());
+        LinearLayoutManager planForYouLinear = new LinearLayoutManager(getContext());
         BenefitsAdapter popularPlanTemp = new BenefitsAdapter(this, quickRenewModel.getAddons().getDescription().getBenefits());
-        rvBenefits.setLayoutManager(plainfotYouLinear);
+        rvBenefits.setLayoutManager(planForYouLinear);
         rvBenefits.setNestedScrollingEnabled(false);
         rvBenefits.setAdapter(popularPlanTemp);
 
