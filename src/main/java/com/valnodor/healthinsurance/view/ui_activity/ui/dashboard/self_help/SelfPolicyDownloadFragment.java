@@ -116,9 +116,9 @@ public class SelfPolicyDownloadFragment extends BaseFragment implements
      * because onCreate reads downloadType only from these arguments and a null downloadType makes
      * every switch on it throw.
      */
-    public static SelfPolicyDownloadFragment newInstance(String frgamentTitle, EnumSelfDownloadType tag) {
+    public static SelfPolicyDownloadFragment newInstance(String fragmentTitle, EnumSelfDownloadType tag) {
         Bundle args = new Bundle();
-        args.putString(Constants.FRAGMENT_TITLE, frgamentTitle);
+        args.putString(Constants.FRAGMENT_TITLE, fragmentTitle);
         args.putSerializable("tag", tag);
         SelfPolicyDownloadFragment fragment = new SelfPolicyDownloadFragment();
         fragment.setArguments(args);
@@ -129,9 +129,9 @@ public class SelfPolicyDownloadFragment extends BaseFragment implements
      * Same as the two-argument form, plus pageFrom. When pageFrom is "My Documents" (any case),
      * analytics are reported under the downloads paths instead of the self-help paths.
      */
-    public static SelfPolicyDownloadFragment newInstance(String frgamentTitle, EnumSelfDownloadType tag, String pageFrom) {
+    public static SelfPolicyDownloadFragment newInstance(String fragmentTitle, EnumSelfDownloadType tag, String pageFrom) {
         Bundle args = new Bundle();
-        args.putString(Constants.FRAGMENT_TITLE, frgamentTitle);
+        args.putString(Constants.FRAGMENT_TITLE, fragmentTitle);
         args.putSerializable("tag", tag);
         args.putString("pageFrom", pageFrom);
         SelfPolicyDownloadFragment fragment = new SelfPolicyDownloadFragment();
