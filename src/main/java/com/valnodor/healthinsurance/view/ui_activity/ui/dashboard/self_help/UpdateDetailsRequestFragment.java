@@ -1945,13 +1945,13 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                                 }
 
 
-                                String filenameSPlit = path.substring(path.lastIndexOf("/") + 1);
+                                String filenameSplit = path.substring(path.lastIndexOf("/") + 1);
 
                                 lastIntentData = data.toString();
                                 if (linearChangeDob.getVisibility() == View.VISIBLE || requestType == RequestType.MEMBER_DOB_REQUEST) {
-                                    tvDocUpload.setText(filenameSPlit);
+                                    tvDocUpload.setText(filenameSplit);
                                 } else {
-                                    tvDocumentUploadItemPancard.setText(filenameSPlit);
+                                    tvDocumentUploadItemPancard.setText(filenameSplit);
                                     previewPancard.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -1985,13 +1985,13 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                                 photo = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data.getClipData().getItemAt(count - 1).getUri());
                             }
                             storeCapturedBitmap(photo);
-                            String filenameSPlit = path.substring(path.lastIndexOf("/") + 1);
+                            String filenameSplit = path.substring(path.lastIndexOf("/") + 1);
 
                             lastIntentData = data.toString();
                             if (linearChangeDob.getVisibility() == View.VISIBLE || requestType == RequestType.MEMBER_DOB_REQUEST) {
-                                tvDocUpload.setText(filenameSPlit);
+                                tvDocUpload.setText(filenameSplit);
                             } else {
-                                tvDocumentUploadItemPancard.setText(filenameSPlit);
+                                tvDocumentUploadItemPancard.setText(filenameSplit);
                                 previewPancard.setVisibility(View.VISIBLE);
                             }
 
