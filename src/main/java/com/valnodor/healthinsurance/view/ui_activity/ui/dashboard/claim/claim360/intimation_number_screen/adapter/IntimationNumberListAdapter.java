@@ -41,12 +41,12 @@ public class IntimationNumberListAdapter extends RecyclerView.Adapter<Intimation
     private Map<String, String> lastUploadDates;
     private String userId;
 
-    public IntimationNumberListAdapter(@NonNull List<IntimationNumberListResponse.InwardNo> inwardNos, String userId, Context context, IntimationNumberSelectListener selectListener, Claim360EnterIntimationNumFragment Intimationfrag) {
+    public IntimationNumberListAdapter(@NonNull List<IntimationNumberListResponse.InwardNo> inwardNos, String userId, Context context, IntimationNumberSelectListener selectListener, Claim360EnterIntimationNumFragment intimationFragment) {
         this.inwardNos = inwardNos;
         this.selectListener = selectListener;
         this.context = context;
         this.userId = userId;
-        IntimationNumberListAdapter.intimationFragment = Intimationfrag;
+        IntimationNumberListAdapter.intimationFragment = intimationFragment;
         // A snapshot keyed by inward number; it stays as read here until refreshUploadHistoryMap
         // is called.
         lastUploadDates = DocumentUploadInformationRepository.getInstance(context).getLastUploadDatesForAnUser(userId);
