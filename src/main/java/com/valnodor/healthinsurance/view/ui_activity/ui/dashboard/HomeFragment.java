@@ -2168,31 +2168,31 @@ public class HomeFragment
                 // The custom layout is set after show(), because the dialog window must exist
                 // before its content and background can be replaced. The dialog is not cancelable,
                 // so only the two buttons close it.
-                AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(getContext());
-                alertDialogBuilder3.setCancelable(false);
-                AlertDialog alert11 = alertDialogBuilder3.create();
-                alert11.show();
-                Window window = alert11.getWindow();
+                AlertDialog.Builder logoutDialogBuilder = new AlertDialog.Builder(getContext());
+                logoutDialogBuilder.setCancelable(false);
+                AlertDialog logoutDialog = logoutDialogBuilder.create();
+                logoutDialog.show();
+                Window window = logoutDialog.getWindow();
                 window.setBackgroundDrawableResource(R.drawable.transparent_bg);
-                alert11.setContentView(R.layout.custom_alert_dialog_popup);
-                ((TextView) alert11.findViewById(R.id.title)).setText("Logout");
-                ((TextView) alert11.findViewById(R.id.tv_message)).setText(R.string.logout_msgs);
-                TextView button1 = alert11.findViewById(R.id.btnYes);
-                TextView button2 = alert11.findViewById(R.id.btnno);
-                button1.setText(R.string.cap_yes);
-                button2.setText(R.string.cap_no);
-                button1.setOnClickListener(new View.OnClickListener() {
+                logoutDialog.setContentView(R.layout.custom_alert_dialog_popup);
+                ((TextView) logoutDialog.findViewById(R.id.title)).setText("Logout");
+                ((TextView) logoutDialog.findViewById(R.id.tv_message)).setText(R.string.logout_msgs);
+                TextView btnYes = logoutDialog.findViewById(R.id.btnYes);
+                TextView btnNo = logoutDialog.findViewById(R.id.btnno);
+                btnYes.setText(R.string.cap_yes);
+                btnNo.setText(R.string.cap_no);
+                btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        alert11.dismiss();
+                        logoutDialog.dismiss();
                         // 10101016 is the request code passed through to the logout call.
                         doLogout(true, 10101016);
                     }
                 });
-                button2.setOnClickListener(new View.OnClickListener() {
+                btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        alert11.dismiss();
+                        logoutDialog.dismiss();
                     }
                 });
                 break;
