@@ -842,11 +842,11 @@ public class ClaimIntimationCategorySearchFragment extends BaseFragment implemen
                         if (stateIntimateModel.getStatus().equalsIgnoreCase("200")) {
                             if (stateIntimateModel.getStates() != null) {
                                 stateItems.clear();
-                                for (StateIntimateItem tmp1 : stateIntimateModel.getStates()) {
+                                for (StateIntimateItem state : stateIntimateModel.getStates()) {
                                     // States are shown only when isValid is "1". Any other value,
                                     // and null, hides the state.
-                                    if ("1".equalsIgnoreCase(tmp1.getIsValid())) {
-                                        stateItems.add(tmp1);
+                                    if ("1".equalsIgnoreCase(state.getIsValid())) {
+                                        stateItems.add(state);
                                     }
                                 }
                                 setupStateIntimateList();
@@ -889,8 +889,8 @@ public class ClaimIntimationCategorySearchFragment extends BaseFragment implemen
                             if (claimCategoryModel.getCategories() != null) {
                                 // Names are appended without clearing, in the map's iteration
                                 // order. A second CLAIM_CATEGORY response would list them twice.
-                                for (Map.Entry<String, String> tmp1 : claimCategoryModel.getCategories().entrySet()) {
-                                    claimTypeNames.add(tmp1.getValue());
+                                for (Map.Entry<String, String> entry : claimCategoryModel.getCategories().entrySet()) {
+                                    claimTypeNames.add(entry.getValue());
                                 }
                                 setupClaimTypeList();
                             }
