@@ -160,8 +160,7 @@ public class MyDetailsFragment extends BaseFragment implements ResponseListenerW
      * With no arguments, initView takes the policy from the PolicyNumber data in LocalStorage.
      */
     public static MyDetailsFragment newInstance() {
-        MyDetailsFragment myDetailsFragment = new MyDetailsFragment();
-        return myDetailsFragment;
+        return new MyDetailsFragment();
     }
 
 

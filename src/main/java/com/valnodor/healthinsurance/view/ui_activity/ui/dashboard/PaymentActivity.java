@@ -447,8 +447,7 @@ public class PaymentActivity extends ValnodorBaseActivity implements ResponseLis
         checksum.setCommand(command);
         checksum.setVar1(var1);
         checksum.setSalt(salt);
-        PostData postData = checksum.getHash();
-        return postData;
+        return checksum.getHash();
     }
 
     private void trackHomeScreen(String name) {
