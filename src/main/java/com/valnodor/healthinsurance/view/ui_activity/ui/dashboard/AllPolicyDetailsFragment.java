@@ -88,8 +88,7 @@ public class AllPolicyDetailsFragment extends BaseFragment
                 AllPolicyDetailsModel allPolicyDetailsModel = (AllPolicyDetailsModel) response;
                 if (allPolicyDetailsModel.getStatus().equals(Constants.SUCCESS_CODE)) {
                     mBtnMapMyPolicy.setVisibility(View.VISIBLE);
-                    AllPolicyDetailsListAdapter allPolicyDetailsListAdapter = new AllPolicyDetailsListAdapter(allPolicyDetailsModel.getPolicyDetails(), this);
-                    rvIntimationList.setAdapter(allPolicyDetailsListAdapter);
+                    rvIntimationList.setAdapter(new AllPolicyDetailsListAdapter(allPolicyDetailsModel.getPolicyDetails(), this));
                     // The list is cached only on success, after the adapter is set.
                     cacheAllPolicyDetails(allPolicyDetailsModel);
                 } else {

@@ -1727,8 +1727,7 @@ public class HomeFragment
 
         bindToolbarTitleClick();
 
-        String strVersion = "Version: " + getAppVersion();
-        tvAppVersion.setText(strVersion);
+        tvAppVersion.setText("Version: " + getAppVersion());
 
         getActivity().getWindow().getDecorView();
     }
@@ -2886,13 +2885,11 @@ public class HomeFragment
                 break;
 
             case "nav_dna_test":
-                String testText1 = getString(R.string.request_dna_test);
-                showAlertForWellnessEvent(getString(R.string.dna_test), "https://mapmygenome.in/valnodor-employees", "OK", HomeFragment.this, testText1);
+                showAlertForWellnessEvent(getString(R.string.dna_test), "https://mapmygenome.in/valnodor-employees", "OK", HomeFragment.this, getString(R.string.request_dna_test));
                 break;
 
             case "nav_diabetes_management":
-                String text2 = getString(R.string.request_diabetes);
-                showAlertForWellnessEvent(getString(R.string.diabetes_management), "https://offers.beatoapp.com/valnodor-glucometer-799/?clickid=valnodor-emp-emailer&utm_source=valnodor-emp&utm_medium=email", "OK", HomeFragment.this, text2);
+                showAlertForWellnessEvent(getString(R.string.diabetes_management), "https://offers.beatoapp.com/valnodor-glucometer-799/?clickid=valnodor-emp-emailer&utm_source=valnodor-emp&utm_medium=email", "OK", HomeFragment.this, getString(R.string.request_diabetes));
                 break;
 
             case "nav_enb_management":

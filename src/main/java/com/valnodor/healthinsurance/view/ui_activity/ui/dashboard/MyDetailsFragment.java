@@ -494,8 +494,7 @@ public class MyDetailsFragment extends BaseFragment implements ResponseListenerW
             if (!TextUtils.isEmpty(policy.getPolicyStartDate()) && !TextUtils.isEmpty(policy.getPolicyEndDate())) {
                 String from = Utils.convertDOBDateTimeYYYYMMDD(policy.getPolicyStartDate());
                 String to = Utils.convertDOBDateTimeYYYYMMDD(policy.getPolicyEndDate());
-                String policyPeriod = "FROM ".concat(from).concat(" TO ").concat(to);
-                tvPolicyPeriod.setText(policyPeriod);
+                tvPolicyPeriod.setText("FROM ".concat(from).concat(" TO ").concat(to));
                 if (isWithinRenewalDate(policy.getPolicyStartDate())) {
                     String fromDate = policy.getPolicyEndDate();
                     // The renewal term starts one day after the current end date and ends one year
@@ -538,8 +537,7 @@ public class MyDetailsFragment extends BaseFragment implements ResponseListenerW
             // it.
             if (!TextUtils.isEmpty(policy.getNoClaimBonusAmt()) && !policy.getNoClaimBonusAmt().equals("0")) {
                 llNCB.setVisibility(View.VISIBLE);
-                String ncbValue = Utils.convertToCurrency(Double.valueOf((policy.getNoClaimBonusAmt())));
-                tvNCB.setText(ncbValue);
+                tvNCB.setText(Utils.convertToCurrency(Double.valueOf((policy.getNoClaimBonusAmt()))));
             }
             members = policy.getMemberDetails();
 

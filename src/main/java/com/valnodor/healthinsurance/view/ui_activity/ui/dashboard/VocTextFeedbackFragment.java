@@ -18,8 +18,7 @@ public class VocTextFeedbackFragment extends BaseFragment {
     public static VocTextFeedbackFragment newInstance(String question) {
         VocTextFeedbackFragment fragment = new VocTextFeedbackFragment();
         Bundle args = new Bundle();
-        String question1 = "QUESTION";
-        args.putString(question1, question);
+        args.putString("QUESTION", question);
         fragment.setArguments(args);
         return fragment;
     }
