@@ -123,8 +123,7 @@ public class HomeDownloadsFragment extends BaseFragment implements OnGenericRvIt
                 HomeDownloadsAdapter adapter = new HomeDownloadsAdapter(list, this);
                 // A two-column grid; for example, with both cards they sit side by side in one
                 // row.
-                RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-                rvSelfDownloads.setLayoutManager(layoutManager);
+                rvSelfDownloads.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 rvSelfDownloads.setItemAnimator(new DefaultItemAnimator());
                 rvSelfDownloads.setHasFixedSize(true);
                 rvSelfDownloads.setAdapter(adapter);

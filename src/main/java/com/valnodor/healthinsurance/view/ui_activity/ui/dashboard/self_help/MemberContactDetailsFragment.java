@@ -100,8 +100,7 @@ public class MemberContactDetailsFragment extends BaseFragment implements Respon
         // The adapter takes whatever memberList holds at this moment, so this runs only after the
         // list is filled from a response.
         this.adapter = new MemberLoginUpdateMobileAdapter(memberList,pageFrom,this,this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        rvMemberList.setLayoutManager(linearLayoutManager);
+        rvMemberList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMemberList.setAdapter(adapter);
     }
 

@@ -462,8 +462,7 @@ public class NewMyDownloadsFragment extends BaseFragment implements OnGenericRvI
                 // loader.
                 if(response.getStatus().equalsIgnoreCase(Constants.SUCCESS_CODE)){
                     faqOptions=response.getItems();
-                    GenericFaqMainFragment genericFaqMainFragment=GenericFaqMainFragment.newInstance(faqOptions);
-                    addOrReplaceFragment(genericFaqMainFragment,GenericFaqMainFragment.class.getName());
+                    addOrReplaceFragment(GenericFaqMainFragment.newInstance(faqOptions),GenericFaqMainFragment.class.getName());
                 }
 
             }
