@@ -118,8 +118,7 @@ public class HospitalDetailsInputFragment extends BaseFragment {
         if(TextUtils.isEmpty(hospitalDetailsJsonStr)){
             return;
         }
-        ClaimIntimationStep4Fragment claimIntimationStep4Fragment = ClaimIntimationStep4Fragment.newInstance(memberDetail, stateId, cityId, centerId, claimType,hospitalDetailsJsonStr);
-        addOrReplaceFragment(claimIntimationStep4Fragment, Constants.CLAIM_INTIMATION_4_FRAGMENT);
+        addOrReplaceFragment(ClaimIntimationStep4Fragment.newInstance(memberDetail, stateId, cityId, centerId, claimType,hospitalDetailsJsonStr), Constants.CLAIM_INTIMATION_4_FRAGMENT);
     }
 
     /**

@@ -275,8 +275,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
                 DocumentUploadUtils.getUserIdentifier(documentsDTO), this);
 
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(documentListAdapter);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
