@@ -214,8 +214,7 @@ public class MyPolicyFragment extends BaseFragment implements OnGenericRvItemCli
                     "my_policy"
             );
             // The documents are laid out two per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-            policyDocsRv.setLayoutManager(gridLayoutManager);
+            policyDocsRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
             policyDocsRv.setItemAnimator(new DefaultItemAnimator());
             policyDocsRv.setHasFixedSize(true);
             policyDocsRv.setAdapter(docsRvAdapter);

@@ -143,8 +143,7 @@ public class MyProfileFragment extends BaseFragment implements OnGenericRvItemCl
         options.toArray(optionArray);
         SelfDownloadsItemAdapter selfDownloadsItemAdapter = new SelfDownloadsItemAdapter(optionArray, this, "my_profile");
         // Two columns: with four options the grid is 2 x 2, with one it is a single tile.
-        GridLayoutManager gridLayout = new GridLayoutManager(getContext(), 2);
-        optionsRv.setLayoutManager(gridLayout);
+        optionsRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         optionsRv.setItemAnimator(new DefaultItemAnimator());
         optionsRv.setHasFixedSize(true);
         optionsRv.setAdapter(selfDownloadsItemAdapter);

@@ -181,10 +181,8 @@ public class RenewalPaymentSummaryFragment extends BaseFragment {
                     tenureTxt = renewalsSelectedDetails.getTenure() + " Years";
                 }
                 tvTenure.setText(tenureTxt);
-                String sumInsured = Utils.convertToCurrency(renewalsSelectedDetails.getSumInsuredAmount());
-                tvSumInsured.setText(sumInsured);
-                String totalPremium = Utils.convertToCurrency(renewalsSelectedDetails.getTotalPremium());
-                tvTotalPremium.setText(totalPremium);
+                tvSumInsured.setText(Utils.convertToCurrency(renewalsSelectedDetails.getSumInsuredAmount()));
+                tvTotalPremium.setText(Utils.convertToCurrency(renewalsSelectedDetails.getTotalPremium()));
             }
             if (paymentDetails != null)
                 tvThankuMsg.setText(paymentDetails.getDisplayMsg());
