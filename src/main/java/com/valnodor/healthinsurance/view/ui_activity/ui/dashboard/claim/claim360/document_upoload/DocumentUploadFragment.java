@@ -367,7 +367,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
             case 0:
                 // request code 0 is ignored
                 break;
-            case 1456:
+            case Constants.GALLERY_REQUEST_CODE:
                 // A single pick arrives in getData(). A multiple pick from EXTRA_ALLOW_MULTIPLE
                 // arrives in getClipData(), which is why both branches exist.
                 if (resultCode == Activity.RESULT_OK && data.getData() != null && data.getData().getPath() != null) {
@@ -405,7 +405,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
                     }
                 }
                 break;
-            case 6541:
+            case Constants.CAMERA_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     // cameraImagePath was set by createImageFile before the camera was launched.
                     // The camera writes into that file through EXTRA_OUTPUT, so no path comes back
@@ -434,11 +434,11 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
     }
 
     public void onBtnPickGallery() {
-        requestPermissionForReadStorage(1456);
+        requestPermissionForReadStorage(Constants.GALLERY_REQUEST_CODE);
     }
 
     public void onBtnTakePicture() {
-        requestPermissionForCamera(6541);
+        requestPermissionForCamera(Constants.CAMERA_REQUEST_CODE);
     }
 
     /**
@@ -576,7 +576,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1456) {
+        if (requestCode == Constants.GALLERY_REQUEST_CODE) {
             // grantResults[0] is read directly, so a single permission is expected per request.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String[] mimeTypes = { "application/pdf","image/*"};
@@ -590,11 +590,11 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
                 // EXTRA_LOCAL_ONLY asks for files already on the device, so the picked Uri can
                 // usually be resolved to a path.
                 i.putExtra(Intent.EXTRA_LOCAL_ONLY,true);
-                startActivityForResult(Intent.createChooser(i, getString(R.string.select_a_file)), 1456);
+                startActivityForResult(Intent.createChooser(i, getString(R.string.select_a_file)), Constants.GALLERY_REQUEST_CODE);
             }else {
                 Toast.makeText(getActivity(),getString(R.string.permission_required),Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 6541) {
+        } else if (requestCode == Constants.CAMERA_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Ensure that there's a camera activity to handle the intent
@@ -615,7 +615,7 @@ public class DocumentUploadFragment extends BaseFragment implements OnItemClickL
                                 photoFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 
-                        startActivityForResult(takePictureIntent, 6541);
+                        startActivityForResult(takePictureIntent, Constants.CAMERA_REQUEST_CODE);
                     }
                 }
             }else {
