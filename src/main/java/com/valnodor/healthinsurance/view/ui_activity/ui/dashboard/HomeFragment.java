@@ -3111,7 +3111,7 @@ public class HomeFragment
                     break;
                 }
             // Same camera-or-gallery choice as code 4, under a second request code.
-            case 9109:
+            case Constants.READ_EXTERNAL_STORAGE_REQUEST_CODE_PROFILE:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (getWhatUserChooseInBwCamOrFile() == 9876) {
                         cameraIntent();
@@ -3127,14 +3127,14 @@ public class HomeFragment
                     break;
                 }
 
-            case 9110:
+            case Constants.READ_EXTERNAL_STORAGE_REQUEST_CODE_RENEWAL_NOTICE:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     downloadRenewalNotice();
                     return;
                 } else {
                     break;
                 }
-            case 5001:
+            case Constants.PERMISSIONS_REQUEST_READ_CONTACTS:
                 // This is the only case that checks the length before reading the first result.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadContactsForInvite();
@@ -3998,7 +3998,7 @@ public class HomeFragment
                             // branch calls ActivityCompat with the activity. The two routes
                             // deliver their results to different callbacks.
                             requestPermissions(
-                                    new String[]{Manifest.permission.READ_CONTACTS}, 5001);
+                                    new String[]{Manifest.permission.READ_CONTACTS}, Constants.PERMISSIONS_REQUEST_READ_CONTACTS);
                         }
                     });
                     alertBuilder.show();
@@ -4006,7 +4006,7 @@ public class HomeFragment
                 } else {
                     ActivityCompat.requestPermissions(this.getActivity(),
                             new String[]{android.Manifest.permission.READ_CONTACTS},
-                            5001);
+                            Constants.PERMISSIONS_REQUEST_READ_CONTACTS);
 
                 }
             } else {
