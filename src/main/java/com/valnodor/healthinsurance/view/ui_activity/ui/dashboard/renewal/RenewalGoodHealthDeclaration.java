@@ -638,7 +638,7 @@ public class RenewalGoodHealthDeclaration extends BaseFragment implements OnDate
 
                 //a message from the server is shown instead of opening the questionnaire
                 if(resp.getMessage()!=null) {
-                    showAlert("", resp.getMessage(), "OK", 49390, this);
+                    showAlert("", resp.getMessage(), "OK", Constants.RENEWAL_ERROR, this);
                 }else {
                     addOrReplaceFragment(RenewalHealthQuestionnaireFragment.newInstance(policyDetails, renewalsSelectedDetails, resp.getQuestionnaires()), Constants.RENEWALS_HEALTH_QUESTIONNAIRE_FRAGMENT);
                 }

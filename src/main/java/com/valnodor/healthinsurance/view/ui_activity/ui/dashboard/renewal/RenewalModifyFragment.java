@@ -585,7 +585,7 @@ public class RenewalModifyFragment extends RenewalBaseFragment implements OnGene
                 // A non-null message on a success status is shown as an alert instead of building
                 // the selection or moving on.
                 if(premiumDetailsModel.getMessage() != null){
-                    showAlert("",premiumDetailsModel.getMessage(), this,49390);
+                    showAlert("",premiumDetailsModel.getMessage(), this,Constants.RENEWAL_ERROR);
                 }else {
                     RenewalsSelectedDetails selectedDetails = new RenewalsSelectedDetails();
                     selectedDetails.setAddOns(addOnsCodes);

@@ -626,7 +626,7 @@ public class RenewalPolicySummaryFragment extends BaseFragment implements Respon
                         PolicySummeryModel policySummeryModel = (PolicySummeryModel) response;
                         if (Constants.SUCCESS_CODE.equalsIgnoreCase(policySummeryModel.getStatus())) {
                             if (policySummeryModel.getMessage() != null) {
-                                showAlertWithData("", policySummeryModel.getMessage(), "OK", 49390, this);
+                                showAlertWithData("", policySummeryModel.getMessage(), "OK", Constants.RENEWAL_ERROR, this);
                             } else {
                                 countDownEnabled = true;
                                 initiateRequestCallbackButtonVisibilityCountDown();
@@ -639,7 +639,7 @@ public class RenewalPolicySummaryFragment extends BaseFragment implements Respon
                                 btnModifyRenew.setVisibility(View.GONE);
                             }
                         } else {
-                            showAlertWithData("", policySummeryModel.getMessage(), "OK", 49390, this);
+                            showAlertWithData("", policySummeryModel.getMessage(), "OK", Constants.RENEWAL_ERROR, this);
                         }
                         break;
                     case RENEWAL_PROPOSAL_NUMBER:
@@ -647,7 +647,7 @@ public class RenewalPolicySummaryFragment extends BaseFragment implements Respon
                         LocalStorage.getInstance(requireContext()).setProposalNumberModel(proposalNumberModel);
                         if (Constants.SUCCESS_CODE.equalsIgnoreCase(proposalNumberModel.getStatus())) {
                             if (proposalNumberModel.getMessage() != null) {
-                                showAlertWithData("", proposalNumberModel.getMessage(), "OK", 49390, this);
+                                showAlertWithData("", proposalNumberModel.getMessage(), "OK", Constants.RENEWAL_ERROR, this);
                             } else {
                                 String transNumber = proposalNumberModel.getProposalDetails().getProposalNum();
                                 String returnUrl = proposalNumberModel.getProposalDetails().getReturnUrl();

@@ -453,7 +453,7 @@ public class RenewalQuickRenewFragment extends BaseFragment implements ListenerW
                         if (Constants.SUCCESS_CODE.equalsIgnoreCase(proposalNumberModel.getStatus())) {
 
                             if (proposalNumberModel.getMessage() != null) {
-                                showAlert("",proposalNumberModel.getMessage(),this,49390);
+                                showAlert("",proposalNumberModel.getMessage(),this,Constants.RENEWAL_ERROR);
                             } else {
                                 proposalNumberModel.getProposalDetails().getProposalNum();
                                 proposalNumberModel.getProposalDetails().getReturnUrl();

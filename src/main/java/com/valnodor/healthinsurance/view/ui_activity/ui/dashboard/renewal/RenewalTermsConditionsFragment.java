@@ -510,7 +510,7 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
                             // A non-null message on a success status stops the flow here. Neither
                             // the PAN prompt nor the summary dialog is shown, and
                             // proposalNumberModel has already been stored.
-                            showAlertWithData("", proposalNumberModel.getMessage(), "OK", 49390, this);
+                            showAlertWithData("", proposalNumberModel.getMessage(), "OK", Constants.RENEWAL_ERROR, this);
                             return;
                         }
 
@@ -584,7 +584,7 @@ public class RenewalTermsConditionsFragment extends BaseFragment implements Comp
                     if (Constants.SUCCESS_CODE.equalsIgnoreCase(proposalNumberModel.getStatus())) {
 
                         if (proposalNumberModel.getMessage() != null) {
-                            showAlertWithData("", proposalNumberModel.getMessage(), "OK", 49390, this);
+                            showAlertWithData("", proposalNumberModel.getMessage(), "OK", Constants.RENEWAL_ERROR, this);
                             return;
                         }
 
