@@ -111,7 +111,7 @@ public class HospitalDetailsInputFragment extends BaseFragment {
     }
 
     @OnClick(R.id.btnSumbitHospitalDetails)
-    void onSubmitCLick() {
+    void onSubmitClick() {
         // A null result means a check failed and a toast was already shown, so the step is not
         // advanced.
         String hospitalDetailsJsonStr = buildHospitalDetailsJson();

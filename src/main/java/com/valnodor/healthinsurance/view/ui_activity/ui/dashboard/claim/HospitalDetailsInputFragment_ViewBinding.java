@@ -37,9 +37,9 @@ public class HospitalDetailsInputFragment_ViewBinding implements Unbinder {
     target.etAddressLine2 = Utils.findRequiredViewAsType(source, R.id.etAddressLine2, "field 'etAddressLine2'", EditText.class);
     target.etHospitalPincode = Utils.findRequiredViewAsType(source, R.id.etHospitalPincode, "field 'etHospitalPincode'", EditText.class);
     target.etHospitalDistrict = Utils.findRequiredViewAsType(source, R.id.etHospitalDistrict, "field 'etHospitalDistrict'", EditText.class);
-    // One lookup serves both the btnSubmit field and the onSubmitCLick handler; castView then
+    // One lookup serves both the btnSubmit field and the onSubmitClick handler; castView then
     // checks that the view really is a Button.
-    view = Utils.findRequiredView(source, R.id.btnSumbitHospitalDetails, "field 'btnSubmit' and method 'onSubmitCLick'");
+    view = Utils.findRequiredView(source, R.id.btnSumbitHospitalDetails, "field 'btnSubmit' and method 'onSubmitClick'");
     target.btnSubmit = Utils.castView(view, R.id.btnSumbitHospitalDetails, "field 'btnSubmit'", Button.class);
     submitButtonView = view;
     // Debouncing ignores a repeated tap until the first one has been handled, so two taps do not
@@ -47,7 +47,7 @@ public class HospitalDetailsInputFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onSubmitCLick();
+        target.onSubmitClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.navBackBtn, "field 'navBackBtn' and method 'backBtnPressed'");
