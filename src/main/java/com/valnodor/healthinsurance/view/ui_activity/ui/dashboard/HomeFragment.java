@@ -490,7 +490,7 @@ public class HomeFragment
     protected LinearLayout llNetworkLocatorButton;
 
     @BindView(R.id.home_network_locator_user_guidance)
-    protected LinearLayout llNetworkLocatorButtonUSerGuidance;
+    protected LinearLayout llNetworkLocatorButtonUserGuidance;
 
     @BindView(R.id.home_feedback_user_guide)
     protected LinearLayout llHomeFeedbackUserGuidance;

@@ -218,7 +218,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.goToNetworkLocator();
       }
     });
-    target.llNetworkLocatorButtonUSerGuidance = Utils.findRequiredViewAsType(source, R.id.home_network_locator_user_guidance, "field 'llNetworkLocatorButtonUSerGuidance'", LinearLayout.class);
+    target.llNetworkLocatorButtonUserGuidance = Utils.findRequiredViewAsType(source, R.id.home_network_locator_user_guidance, "field 'llNetworkLocatorButtonUserGuidance'", LinearLayout.class);
     target.networkLocatorTextUserGuide = Utils.findRequiredView(source, R.id.ll_network_locator_text_user_guid, "field 'networkLocatorTextUserGuide'");
     target.llHomeFeedbackUserGuidance = Utils.findRequiredViewAsType(source, R.id.home_feedback_user_guide, "field 'llHomeFeedbackUserGuidance'", LinearLayout.class);
     target.scrollingButtonContainer = Utils.findRequiredView(source, R.id.scroll_list_holder, "field 'scrollingButtonContainer'");
@@ -374,7 +374,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.vpSliderButton = null;
     target.buttonViewPagerIndicator = null;
     target.llNetworkLocatorButton = null;
-    target.llNetworkLocatorButtonUSerGuidance = null;
+    target.llNetworkLocatorButtonUserGuidance = null;
     target.networkLocatorTextUserGuide = null;
     target.llHomeFeedbackUserGuidance = null;
     target.scrollingButtonContainer = null;
