@@ -114,7 +114,7 @@ public class ScgbsPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // The position captured here is the page index at inflation time and is passed to
                 // the listener as is.
-                clickListener.onCLickCallNowDoc(position);
+                clickListener.onClickCallNowDoc(position);
             }
         });
         btn_avail_now.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class ScgbsPagerAdapter extends PagerAdapter {
 
     public interface ScgbsClickListener{
         void onClickScgbsCross();
-        void onCLickCallNowDoc(int position);
+        void onClickCallNowDoc(int position);
         void onClickScgbsAvail(int position);
     }
 }

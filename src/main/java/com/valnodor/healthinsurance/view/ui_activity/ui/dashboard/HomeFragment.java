@@ -2471,7 +2471,7 @@ public class HomeFragment
     }
 
     @Override
-    public void onCLickCallNowDoc(int position) {
+    public void onClickCallNowDoc(int position) {
         HighlighterInfo info = homeModel.getHighlighterInfo().get(position);
         addOrReplaceFragment(SCGBSFragment.newInstance(info, getString(R.string.doctor_on_call), 0), Constants.SCGBS_FRAGMENT);
     }
