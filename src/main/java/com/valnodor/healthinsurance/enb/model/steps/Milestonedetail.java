@@ -3,7 +3,7 @@ package com.valnodor.healthinsurance.enb.model.steps;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One milestone entry. The class name is spelled as it is and is referenced by Milestones.
+ * One milestone entry, referenced by Milestones.
  */
 public class Milestonedetail {
 

@@ -24,8 +24,7 @@ public class TrackingDetails extends Response {
     @Expose
     private String docSubDate;
     /**
-     * The key is spelled "CourierRecievedDateTime" in the JSON, so correcting the spelling here
-     * would stop the field from being filled.
+     * The key is spelled "CourierRecievedDateTime" in the JSON.
      */
     @SerializedName("CourierRecievedDateTime")
     @Expose

@@ -18,8 +18,7 @@ public class VocQuestionSubmitResponse extends Response {
         @Expose
         private Integer eventId;
         /**
-         * The JSON key is spelled "servey_id"; the field and accessor keep that spelling so the
-         * name still matches the key Gson maps.
+         * The JSON key is spelled "servey_id".
          */
         @SerializedName("servey_id")
         @Expose

@@ -52,7 +52,7 @@ public class VocResponse extends Response {
     @Expose
     private Integer avgRating;
     /**
-     * The JSON key is spelled "servey_question", so renaming the field here would break mapping.
+     * The JSON key is spelled "servey_question".
      */
     @SerializedName("servey_question")
     @Expose
