@@ -35,7 +35,6 @@ import com.valnodor.healthinsurance.controller.utils.util.Validator;
 import com.valnodor.healthinsurance.model.helper.Response;
 import com.valnodor.healthinsurance.model.helper.app_model.DatePickerModel;
 import com.valnodor.healthinsurance.model.helper.app_model.home_data.hck.Slot;
-import com.valnodor.healthinsurance.model.helper.app_model.trackproposal_status.PolicyStatusDOList;
 import com.valnodor.healthinsurance.model.helper.app_model.trackproposal_status.TPSResponse;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.DocTypeListAdapter;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.NomineeRelationsListAdapter;

@@ -27,7 +27,6 @@ import com.valnodor.healthinsurance.controller.utils.interfaces.OnGenericRvItemC
 import com.valnodor.healthinsurance.controller.utils.listener.ResponseListenerWithDiff;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.model.helper.Response;
-import com.valnodor.healthinsurance.model.helper.app_model.explore_model.CountriesListModel;
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelBasicModel;
 import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.adapter.AutoSuggestAdapter;

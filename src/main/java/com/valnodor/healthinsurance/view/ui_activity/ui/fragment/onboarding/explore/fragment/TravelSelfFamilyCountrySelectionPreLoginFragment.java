@@ -33,7 +33,6 @@ import com.valnodor.healthinsurance.controller.utils.util.Constants;
 import com.valnodor.healthinsurance.controller.utils.util.LocalStorage;
 import com.valnodor.healthinsurance.controller.utils.util.Utils;
 import com.valnodor.healthinsurance.model.helper.Response;
-import com.valnodor.healthinsurance.model.helper.app_model.explore_model.CountriesListModel;
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelBasicModel;
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelLeadsModel;
 import com.valnodor.healthinsurance.model.helper.app_model.explore_model.TravelMemberListModel;
