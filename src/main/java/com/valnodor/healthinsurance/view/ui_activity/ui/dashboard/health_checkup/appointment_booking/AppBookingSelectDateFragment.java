@@ -1321,6 +1321,8 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
                             } else {
                                 hideLoader();
                             }
+                        } else {
+                            hideLoader();
                         }
                         break;
                     case DISCOUNT_CONNECT_SEARCH:
