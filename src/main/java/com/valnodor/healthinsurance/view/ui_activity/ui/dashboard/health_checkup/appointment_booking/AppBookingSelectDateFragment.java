@@ -1327,7 +1327,8 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
                         break;
                     case DISCOUNT_CONNECT_SEARCH:
                         DiscountConnectSearchModel discountConnectSearchModel = (DiscountConnectSearchModel) response;
-                        // The result dialog opens whether or not a coupon came back.
+                        // The result dialog opens whether or not a coupon came back, and also
+                        // when the search fails, since the booking is already made.
                         // couponAvailable only decides whether the dialog offers a coupon
                         // download. Only the first search result is kept, because the search asks
                         // for indexes 0 to 1.
@@ -1342,6 +1343,8 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
                             showAppBookResponseDialog();
                             hideLoader();
                         } else {
+                            couponAvailable = false;
+                            showAppBookResponseDialog();
                             hideLoader();
                         }
                         break;
