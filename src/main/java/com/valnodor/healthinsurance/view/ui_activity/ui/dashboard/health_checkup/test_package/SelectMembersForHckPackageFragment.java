@@ -30,7 +30,6 @@ import com.valnodor.healthinsurance.model.helper.app_model.temporary.IOpdMember;
 import com.valnodor.healthinsurance.view.ui_activity.ui.adapters.OpdSelectMembersAdapter;
 import com.valnodor.healthinsurance.view.ui_activity.ui.base.BaseFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.appointment_booking.AppBookingCenterSearchFragment;
-import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.health_checkup.appointment_booking.AppBookingSelectMembersFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -152,10 +151,10 @@ public class SelectMembersForHckPackageFragment extends BaseFragment implements 
         setupRecyclerView();
     }
 
-    public static AppBookingSelectMembersFragment newInstance(PlanList planList) {
+    public static SelectMembersForHckPackageFragment newInstance(PlanList planList) {
         Bundle bd = new Bundle();
         bd.putString("plan_list", new Gson().toJson(planList));
-        AppBookingSelectMembersFragment fragment = new AppBookingSelectMembersFragment();
+        SelectMembersForHckPackageFragment fragment = new SelectMembersForHckPackageFragment();
         fragment.setArguments(bd);
         return fragment;
     }
