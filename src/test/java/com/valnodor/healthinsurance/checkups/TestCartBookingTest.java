@@ -46,4 +46,15 @@ public class TestCartBookingTest extends CheckupTestSupport {
         tapRow(home, "Book a\nPackage/Test");
         waitForScreen(home, PackagesAndTestsFragment.class);
     }
+
+    @Test
+    public void testsOfACategoryStayListedWhenTheAppIsRestored() {
+        Activity home = openCheckupTile("Book a\nPackage/Test");
+        tap(home, "All tests");
+        tapRow(home, "Diabetes");
+        waitForText(home, "Category: Diabetes");
+        home = restore(home);
+        waitForText(home, "Category: Diabetes");
+        scrollTo(view(home, R.id.rvIndividualTestDetails), "HbA1c");
+    }
 }

@@ -96,9 +96,8 @@ public class DetailsOfTestsFragmentCopy extends BaseFragment implements DetailsO
             if (tests == null) {
                 tests = new Gson().fromJson(getArguments().getString("TEST_LIST"), new TypeToken<List<TestsDataModel>>() {
                 }.getType());
-                // The JSON is dropped after it is read, so a later init on the same instance keeps
-                // the tests already read.
-                getArguments().remove("TEST_LIST");
+                // The JSON stays in the arguments, so a screen recreated from them reads the tests
+                // again; a later init on the same instance keeps the tests already read.
             }
             categoryName = getArguments().getString("STRING");
         }
