@@ -276,9 +276,9 @@ public class PayViaWalletFragment extends BaseFragment {
             childObject.put(Constants.PRODUCT_CODE, "");
         }
         childObject.put(Constants.POLICY_NUMBER, policyNumber.getPolicyNum().toString());
-        // For CORPORATE or GP policies the employee ID comes from primaryMember. That call has no
-        // null check, unlike the block just below.
-        if (policyNumber.getPolicyType().equalsIgnoreCase("CORPORATE") || policyNumber.getPolicyType().equalsIgnoreCase("GP")) {
+        // For CORPORATE or GP policies the employee ID comes from primaryMember. Without one it is
+        // left out, as the block just below leaves out the names.
+        if (primaryMember != null && (policyNumber.getPolicyType().equalsIgnoreCase("CORPORATE") || policyNumber.getPolicyType().equalsIgnoreCase("GP"))) {
             childObject.put(Constants.EMPLOYEE_ID, primaryMember.getEmployeeID());
         }
         childObject.put("plan_type", "COD");
