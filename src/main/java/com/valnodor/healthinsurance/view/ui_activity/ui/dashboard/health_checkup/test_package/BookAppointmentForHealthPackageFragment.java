@@ -536,8 +536,9 @@ public class BookAppointmentForHealthPackageFragment extends BaseFragment
       jsonInput.put(Constants.PRODUCT_CODE, "");
     }
     jsonInput.put(Constants.POLICY_NUMBER, policyNumber.getPolicyNum().toString());
-    // Corporate and GP policies also need the employee id, read from the member found above.
-    if (policyNumber.getPolicyType().equalsIgnoreCase("CORPORATE") || policyNumber.getPolicyType().equalsIgnoreCase("GP")) {
+    // Corporate and GP policies also need the employee id, read from the member found above;
+    // without one it is left out, as the names just below are.
+    if (member != null && (policyNumber.getPolicyType().equalsIgnoreCase("CORPORATE") || policyNumber.getPolicyType().equalsIgnoreCase("GP"))) {
       jsonInput.put(Constants.EMPLOYEE_ID, member.getEmployeeID());
     }
     jsonInput.put("plan_type", "COD");
