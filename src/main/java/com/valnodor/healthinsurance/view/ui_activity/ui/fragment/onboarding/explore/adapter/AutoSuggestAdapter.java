@@ -52,8 +52,9 @@ public class AutoSuggestAdapter extends ArrayAdapter {
             // A null constraint returns an empty FilterResults with count 0, which publishResults
             // ignores, leaving the current list shown.
             if (constraint != null) {
-                // filteredItems is reused across runs, so it is cleared before every pass.
-                filteredItems.clear();
+                // Each pass fills a new list, so a pass running while the last results are being
+                // published does not change the list being read.
+                filteredItems = new ArrayList<>();
                 for (String item : allItems) {
                     if (item.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         filteredItems.add(item);
