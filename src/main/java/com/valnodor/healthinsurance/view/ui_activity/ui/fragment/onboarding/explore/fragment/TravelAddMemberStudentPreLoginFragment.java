@@ -89,11 +89,11 @@ public class TravelAddMemberStudentPreLoginFragment extends BaseFragment impleme
     private List<TravelMemberListModel> memberList;
     private TravelStudentMemberListAdapter studentMemberAdapter;
     /**
-     * Both listeners are static and set only in newInstance, so every instance shares them and the
-     * latest newInstance call wins.
+     * Both listeners are set on the instance in newInstance, or taken from the parent fragment in
+     * init when the system recreated this fragment.
      */
-    private static OnGenericRvItemClickListenerWithBoolean booleanClickListener;
-    private static OnGenericRvItemClickListenerWithList withListClickListener;
+    private OnGenericRvItemClickListenerWithBoolean booleanClickListener;
+    private OnGenericRvItemClickListenerWithList withListClickListener;
     HashMap<String, TravelMemberListModel> selectedMembers;
 
     //to remove duplicate items
@@ -210,9 +210,9 @@ public class TravelAddMemberStudentPreLoginFragment extends BaseFragment impleme
     public static TravelAddMemberStudentPreLoginFragment newInstance(TravelBasicModel basicModel, OnGenericRvItemClickListenerWithBoolean clickListener, OnGenericRvItemClickListenerWithList listener) {
         Bundle args = new Bundle();
         args.putString("travel_basic_model", new Gson().toJson(basicModel));
-        booleanClickListener = clickListener;
-        withListClickListener = listener;
         TravelAddMemberStudentPreLoginFragment frag = new TravelAddMemberStudentPreLoginFragment();
+        frag.booleanClickListener = clickListener;
+        frag.withListClickListener = listener;
         frag.setArguments(args);
         return frag;
     }
@@ -222,6 +222,12 @@ public class TravelAddMemberStudentPreLoginFragment extends BaseFragment impleme
         if (getArguments() != null) {
             basicModel = new Gson().fromJson(getArguments().getString("travel_basic_model"), new TypeToken<TravelBasicModel>() {
             }.getType());
+        }
+        if (booleanClickListener == null && getParentFragment() instanceof OnGenericRvItemClickListenerWithBoolean) {
+            booleanClickListener = (OnGenericRvItemClickListenerWithBoolean) getParentFragment();
+        }
+        if (withListClickListener == null && getParentFragment() instanceof OnGenericRvItemClickListenerWithList) {
+            withListClickListener = (OnGenericRvItemClickListenerWithList) getParentFragment();
         }
         // The default Handler posts to the current thread's looper, so initView runs only after
         // init has returned.
