@@ -3,18 +3,22 @@ package com.valnodor.healthinsurance.travel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.BuyNewIntroductionFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.explore.fragment.TravelProposerDetailFragment;
 import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
 /** A visitor gets a travel quote for two members to a chosen country. */
@@ -47,6 +51,15 @@ public class TravelQuoteTest extends TravelTestSupport {
             assertEquals(2, leads.get(0).getAsJsonArray("member_list").size());
             assertEquals("+91", Json.str(leads.get(0), "country_code"));
         }
+    }
+
+    @Test
+    public void backRightAfterTappingATileStaysBack() {
+        Activity activity = productChooser();
+        click(view(activity, R.id.llTravel));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(String.valueOf(currentScreen(activity)), currentScreen(activity) instanceof BuyNewIntroductionFragment);
     }
 
     @Test

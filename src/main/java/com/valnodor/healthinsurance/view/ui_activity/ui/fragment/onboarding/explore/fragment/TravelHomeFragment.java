@@ -69,6 +69,8 @@ public class TravelHomeFragment extends BaseFragment implements ResponseListener
     protected LinearLayout llPersonal;
 
     private TravelBasicModel basicModel;
+    /** Runs the tiles' delayed steps; onPause and onDestroyView drop what it still holds. */
+    private final Handler tileHandler = new Handler();
 
 
     public TravelHomeFragment() {
@@ -131,6 +133,22 @@ public class TravelHomeFragment extends BaseFragment implements ResponseListener
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // A screen closed by back drops the tile step still pending; one that is only paused
+        // keeps it.
+        if (isRemoving()) {
+            tileHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        tileHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onVolleyError(VolleyError error, int responseCode) {
         super.onVolleyError(error, responseCode);
         hideLoader();
@@ -165,9 +183,9 @@ public class TravelHomeFragment extends BaseFragment implements ResponseListener
 
                     // After 200 ms the tile's normal look is put back, then the choice is tracked
                     // and the next screen opened, so the selected style is visible for that short
-                    // time. The runnable is not cancelled, so it still runs if the fragment has
-                    // left the screen meanwhile.
-                    new Handler().postDelayed(new Runnable() {
+                    // time. The runnable is dropped if the screen is closed or its view destroyed
+                    // before it runs.
+                    tileHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             llMediclaim.setBackground(getResources().getDrawable(R.drawable.rounded_button_bg));
@@ -197,7 +215,7 @@ public class TravelHomeFragment extends BaseFragment implements ResponseListener
                     ivPersonalAccidentInsurance.setImageResource(R.drawable.ic_selected_personal_accident_insurance);
                     ivPersonalRightArrow.setImageResource(R.drawable.ic_right_arrow_white_buy_new_journey);
 
-                    new Handler().postDelayed(new Runnable() {
+                    tileHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             llPersonal.setBackground(getResources().getDrawable(R.drawable.rounded_button_bg));
@@ -225,7 +243,7 @@ public class TravelHomeFragment extends BaseFragment implements ResponseListener
                     ivTravelInsurance.setImageResource(R.drawable.ic_selected_travel_insurance);
                     ivTravelRightArrow.setImageResource(R.drawable.ic_right_arrow_white_buy_new_journey);
 
-                    new Handler().postDelayed(new Runnable() {
+                    tileHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             llTravel.setBackground(getResources().getDrawable(R.drawable.rounded_button_bg));
@@ -253,7 +271,7 @@ public class TravelHomeFragment extends BaseFragment implements ResponseListener
                     ivHealthInsurance.setImageResource(R.drawable.ic_selected_health_insurance_rebranding);
                     ivHealthRightArrow.setImageResource(R.drawable.ic_right_arrow_white_buy_new_journey);
 
-                    new Handler().postDelayed(new Runnable() {
+                    tileHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             llHealth.setBackground(getResources().getDrawable(R.drawable.rounded_button_bg));
