@@ -16,7 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
+import com.google.android.flexbox.FlexboxLayoutManager;
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.controller.utils.interfaces.OnGenericRvItemClickListenerWithList;
 import com.valnodor.healthinsurance.controller.utils.interfaces.ViewType;
 import com.valnodor.healthinsurance.controller.utils.listener.ResponseListenerWithDiff;
 import com.valnodor.healthinsurance.controller.utils.util.Constants;
@@ -69,6 +71,15 @@ public class TravelPlanDetailsFragment extends BaseFragment implements ResponseL
         countryNames.add("Japan");
         countryNames.add("Srilanka");
         countryNames.add("Nepal");
+        // A chip's close icon drops its country from the set too, so picking it again adds it back.
+        countryAdapter = new TravelCountryChipAdapter(selectedCountries, this, new OnGenericRvItemClickListenerWithList() {
+            @Override
+            public void onRvItemClick(String country) {
+                selectedCountries.remove(country);
+            }
+        });
+        rvCountryList.setLayoutManager(new FlexboxLayoutManager(getContext()));
+        rvCountryList.setAdapter(countryAdapter);
         // The suggestion list is built from the fixed names above, not from server data.
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 getActivity(), android.R.layout.select_dialog_item, countryNames);
@@ -81,8 +92,6 @@ public class TravelPlanDetailsFragment extends BaseFragment implements ResponseL
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The set ignores a repeat pick, so the chip list never shows the same name twice.
                 selectedCountries.add(parent.getItemAtPosition(position).toString());
-                // countryAdapter is never assigned in this class, so this call depends on it being
-                // set elsewhere before a pick is made.
                 countryAdapter.update(selectedCountries);
             }
         });
