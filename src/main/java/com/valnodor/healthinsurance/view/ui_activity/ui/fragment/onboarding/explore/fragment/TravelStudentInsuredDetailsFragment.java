@@ -310,9 +310,9 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
                     }
                 }
             }
-            // This throws if no member in memberList was checked. The empty catch at the end of
-            // initView swallows the error, so every later step is skipped: no spinners, no
-            // listeners, and no toolbar text beyond what was already set.
+            // This throws if no member in memberList was checked. The catch at the end of
+            // initView then shows an error toast, and every later step is skipped: no spinners,
+            // no listeners, and no toolbar text beyond what was already set.
             if (!finalMemberList.get(0).getFirstName().equals("")){
                 ll_fname.setBackground(getResources().getDrawable(R.drawable.rounded_edittext_filled_bg));
             }
@@ -798,7 +798,7 @@ public class TravelStudentInsuredDetailsFragment extends BaseFragment implements
             });
 
         } catch (Exception e) {
-
+            customToast(getString(R.string.something_went_wrong), 500);
         }
     }
 
