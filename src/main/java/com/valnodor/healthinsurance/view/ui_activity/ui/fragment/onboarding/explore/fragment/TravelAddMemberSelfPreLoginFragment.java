@@ -73,10 +73,10 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
     private List<InsurerRelationModel> insurerRelations;
     private List<TravelMemberListModel> memberListModels;
     /**
-     * Set only by newInstance and static, so every instance uses whichever listener was passed
-     * last.
+     * Set on the instance by newInstance, or taken from the parent fragment in init when the
+     * system recreated this fragment.
      */
-    private static OnGenericRvItemClickListenerWithList onGenericRvItemClickListenerWithList;
+    private OnGenericRvItemClickListenerWithList onGenericRvItemClickListenerWithList;
     HashMap<String, TravelMemberListModel> count;
     private Set<TravelMemberListModel> memberSet;
     private LocalStorage localStorage;
@@ -88,9 +88,9 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
     @BindView(R.id.rvMemberList)
     RecyclerView rvMemberListSelf;
     /**
-     * Same static rule as the list listener: newInstance overwrites it for all instances.
+     * Same rule as the list listener.
      */
-    private static OnGenericRvItemClickListenerWithBoolean onGenericRvItemClickListenerWithBoolean;
+    private OnGenericRvItemClickListenerWithBoolean onGenericRvItemClickListenerWithBoolean;
 
     public TravelAddMemberSelfPreLoginFragment() {
         Context context = getContext();
@@ -221,10 +221,9 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
         String json = new Gson().toJson(travelBasicModel);
         args.putString("travel_basic_model", json);
 
-        onGenericRvItemClickListenerWithBoolean = booleanListener;
-        onGenericRvItemClickListenerWithList = listListener;
-
         TravelAddMemberSelfPreLoginFragment fragment = new TravelAddMemberSelfPreLoginFragment();
+        fragment.onGenericRvItemClickListenerWithBoolean = booleanListener;
+        fragment.onGenericRvItemClickListenerWithList = listListener;
         fragment.setArguments(args);
 
         return fragment;
@@ -247,6 +246,12 @@ public class TravelAddMemberSelfPreLoginFragment extends BaseFragment implements
             // basicModel stays null without arguments, and initView then fails at
             // getInsurerRelation.
             basicModel = gson.fromJson(jsonTravelBasicModel, new TypeToken<TravelBasicModel>() {}.getType());
+        }
+        if (onGenericRvItemClickListenerWithBoolean == null && getParentFragment() instanceof OnGenericRvItemClickListenerWithBoolean) {
+            onGenericRvItemClickListenerWithBoolean = (OnGenericRvItemClickListenerWithBoolean) getParentFragment();
+        }
+        if (onGenericRvItemClickListenerWithList == null && getParentFragment() instanceof OnGenericRvItemClickListenerWithList) {
+            onGenericRvItemClickListenerWithList = (OnGenericRvItemClickListenerWithList) getParentFragment();
         }
       // initView is posted to this thread's Handler, so it runs after init returns rather than
       // inside it.
