@@ -199,9 +199,9 @@ public class OnboardActivity extends PaymentActivity implements Listener {
                 Gson gson = new Gson();
                 PayuPaymentModel status = gson.fromJson(data.getStringExtra("payu_response"), new TypeToken<PayuPaymentModel>() {
                 }.getType());
-                // If stored payment details exist, the flow moves on to OTP verification with the
-                // payment id. Otherwise the payment is reported as failed.
-                if (localStorage.getPaymentDetailsMap() != null) {
+                // A successful payment with stored payment details moves on to OTP verification
+                // with the payment id. Otherwise the payment is reported as failed.
+                if ("success".equalsIgnoreCase(status.getStatus()) && localStorage.getPaymentDetailsMap() != null) {
                     Map<String, String> paramsMap = new HashMap<>();
                     paramsMap = localStorage.getPaymentDetailsMap();
                     transactionNumber = Long.toString(status.getId());
