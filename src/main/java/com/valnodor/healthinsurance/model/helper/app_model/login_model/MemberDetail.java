@@ -7,13 +7,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.valnodor.healthinsurance.model.helper.Response;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * Gson model for one member. Only customerID decides equality and hash, so two records with the
  * same customer id are treated as the same member.
  */
-public class MemberDetail extends Response implements Parcelable
+public class MemberDetail extends Response implements Parcelable, Serializable
 {
 
     @SerializedName("name")

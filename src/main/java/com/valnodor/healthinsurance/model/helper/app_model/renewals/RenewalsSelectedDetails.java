@@ -35,10 +35,6 @@ public class RenewalsSelectedDetails implements Serializable {
     private boolean isGoodHealthDeclarationYes = false;
     private boolean isPersonalAccident = false;
 
-    /**
-     * AnsweredQuestions as shown does not implement Serializable, so a non-null, non-empty list
-     * here makes Java serialization of this object throw NotSerializableException.
-     */
     private ArrayList<AnsweredQuestions> questionsArrayList;
 
     public String getAddOns() {

@@ -1,13 +1,13 @@
 package com.valnodor.healthinsurance.model.helper.app_model.renewals.health_questionnaire.questionnaire_inputrequest;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Client-built answer to one question, holding each member's answer in
- * memberAnsweredQuestionsList. It is not Serializable, so it can't travel inside a Serializable
- * holder that gets serialized.
+ * memberAnsweredQuestionsList. It is Serializable, so it can travel inside a Serializable holder.
  */
-public class AnsweredQuestions {
+public class AnsweredQuestions implements Serializable {
     /**
      * Null until set; the list is stored by reference, so later changes by the caller show
      * through.

@@ -1,12 +1,13 @@
 package com.valnodor.healthinsurance.model.helper.app_model.renewals.health_questionnaire.questionnaire_inputrequest;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One member's answer to the question named by parentQuestionId, with optional sub-question
- * answers. Not Serializable.
+ * answers.
  */
-public class MemberAnsweredQuestions {
+public class MemberAnsweredQuestions implements Serializable {
     private String memberName;
     private String parentQuestionId;
     private String response;

@@ -1,11 +1,13 @@
 package com.valnodor.healthinsurance.model.helper.app_model.renewals.health_questionnaire.questionnaire_inputrequest;
 
+import java.io.Serializable;
+
 /**
  * Answer to a sub-question. parentId links it to its parent question. sinceMonth and sinceYear are
  * kept as separate strings with no validation, so any format or range check must happen where they
  * are set.
  */
-public class SubQuestionAnswer{
+public class SubQuestionAnswer implements Serializable {
     private String parentId;
     private String questionCd;
     private String questionSetCd;
