@@ -2,9 +2,16 @@ package com.valnodor.healthinsurance.claims;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applandeo.materialcalendarview.CalendarView;
 import com.google.gson.JsonObject;
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.self_help.MemberContactDetailsFragment;
@@ -16,6 +23,7 @@ import com.valnodor.stubserver.StubServer;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -98,6 +106,26 @@ public class UpdateDetailsTest extends ClaimsTestSupport {
         assertEquals("1985-04-21", Json.str(details(request), "newDOB"));
         assertTrue(details(request).get("proof_bytes").getAsInt() > 0);
         waitForText(home, "Case ID: " + Json.str(request, "caseID") + "\nTAT: 10 days");
+    }
+
+    /** The picker's year list, opened on a past birth year, goes on from this year to the next. */
+    @Test
+    public void dateOfBirthYearListRunsOnFromThisYear() {
+        Activity home = openDateOfBirthRequest();
+        tap(home, R.id.tvChangeMemberDob);
+        waitUntil("the calendar", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return inDialog(CalendarView.class) != null;
+        });
+        settle();
+        View picker = inDialog(CalendarView.class).getRootView();
+        click(picker.findViewById(R.id.tvYear));
+        settle();
+        RecyclerView years = picker.findViewById(R.id.rvYears);
+        years.scrollToPosition(101);
+        settle();
+        TextView afterThisYear = years.findViewHolderForAdapterPosition(101).itemView.findViewById(R.id.textView);
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), afterThisYear.getText().toString());
     }
 
     @Test

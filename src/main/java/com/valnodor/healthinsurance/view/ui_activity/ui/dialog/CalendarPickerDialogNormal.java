@@ -113,7 +113,7 @@ public class CalendarPickerDialogNormal extends BaseDialog implements OnDayClick
     /**
      * Builds the year list. The first part runs from 100 years before the current year up to the
      * current year, which is 101 entries at indexes 0 to 100. The second part adds the 200 years
-     * after the selected year.
+     * after the current year.
      */
     private void populateYears() {
         List<Integer> years = new ArrayList<>();
@@ -122,19 +122,17 @@ public class CalendarPickerDialogNormal extends BaseDialog implements OnDayClick
         for (int i = 0; i <= 100; i++) {
             int s = (currentYear - 100) + i;
             years.add(s);
-            // The index is only recorded when the selected year falls inside the first block,
-            // which is also the position scrolled to below.
+            // The selected year's index, recorded here or in the second block, is the position
+            // scrolled to below.
             if (year == s) {
                 selectedYearIndex = i;
             }
         }
 
         for (int i = 1; i <= 200; i++) {
-            years.add(year + i);
-            if (year + i == currentYear) {
-                // This stores a year value rather than a list index. It is then passed to
-                // scrollToPosition, which expects a position.
-                selectedYearIndex = year + i;
+            years.add(currentYear + i);
+            if (year == currentYear + i) {
+                selectedYearIndex = 100 + i;
             }
         }
 
