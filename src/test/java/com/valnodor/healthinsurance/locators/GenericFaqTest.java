@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnodor.healthinsurance.R;
 import com.valnodor.healthinsurance.home.HomeTestSupport;
+import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.BranchLocatorFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.fragment.onboarding.network_locator.HospitalLocatorFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.generic_faqs.GenericFaqMainFragment;
 
@@ -59,5 +60,19 @@ public class GenericFaqTest extends HomeTestSupport {
         LocatorTestSupport.tapRowIn(currentScreen(home).requireView(), "Contact Details");
         pickAndWait(home, "Hospitals and Branches");
         waitForText(home, "How do I find a network hospital?");
+    }
+
+    /** A member who taps one question and then another at once is taken where the second one leads. */
+    @Test
+    public void secondQuestionTapWins() {
+        Activity home = loginAndOpenHome("9876543210");
+        tapDrawerItem(home, "Help");
+        tapMenuRow(home, "FAQs");
+        waitForScreen(home, GenericFaqMainFragment.class);
+
+        pickAndWait(home, "Contact Details");
+        LocatorTestSupport.tapRowIn(currentScreen(home).requireView(), "How do I update my contact details?");
+        pickAndWait(home, "Where is my nearest branch?");
+        waitForScreen(home, BranchLocatorFragment.class);
     }
 }

@@ -20,8 +20,8 @@ import com.valnodor.healthinsurance.model.helper.app_model.genericfaq.Faq;
 import java.util.List;
 
 /**
- * Shows FAQ questions as tappable options. One adapter-wide selected flag governs every row, so a
- * tap on any row toggles the shared state, not a per-row one.
+ * Shows FAQ questions as tappable options. A tap on the selected question deselects it; a tap on
+ * any other question selects that one instead.
  */
 public class FaqOptionsThirdAdapter extends RecyclerView.Adapter<FaqOptionsThirdAdapter.ViewHolder> {
 
@@ -29,10 +29,11 @@ public class FaqOptionsThirdAdapter extends RecyclerView.Adapter<FaqOptionsThird
     private List<Faq> faqs = null;
     private GenericFaqListListener listener;
     /**
-     * Shared by all rows. After one row is highlighted, the next tap on any row resets styling
-     * instead of notifying the listener.
+     * Whether any row is currently selected; the selected row is tracked by the fields below.
      */
     boolean selected = false;
+    private Faq selectedFaq;
+    private ViewHolder selectedHolder;
 
     @Override
     public int getItemCount() {
@@ -80,11 +81,17 @@ public class FaqOptionsThirdAdapter extends RecyclerView.Adapter<FaqOptionsThird
     }
 
     /**
-     * Only the unselected-to-selected transition calls the listener. The deselect branch restores
-     * the default styling silently.
+     * The listener fires only when moving to the selected state. The other branch just resets
+     * background and text color.
      */
     public void onPressed(View view, ViewHolder holder, Faq faq) {
-        if (!selected) {
+        if (!selected || faq != selectedFaq) {
+            if (selected && selectedHolder != null) {
+                selectedHolder.careFaqOption1.setBackground(ContextCompat.getDrawable(context, R.drawable.round_rectangle_chat_options));
+                selectedHolder.careFaqOption1.setTextColor(ContextCompat.getColor(context, R.color.blue_text_color_rebranding));
+            }
+            selectedFaq = faq;
+            selectedHolder = holder;
             view.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_round_corner_new_rebranding));
             holder.careFaqOption1.setTextColor(ContextCompat.getColor(context, R.color.black_text_color_rebranding));
             listener.onClickFaqOptionSelected(faq);
@@ -93,6 +100,8 @@ public class FaqOptionsThirdAdapter extends RecyclerView.Adapter<FaqOptionsThird
             view.setBackground(ContextCompat.getDrawable(context, R.drawable.round_rectangle_chat_options));
             holder.careFaqOption1.setTextColor(ContextCompat.getColor(context, R.color.blue_text_color_rebranding));
             selected = false;
+            selectedFaq = null;
+            selectedHolder = null;
         }
     }
 
