@@ -25,9 +25,9 @@ public class UploadFieldDiffCallback extends DiffUtil.Callback{
         UploadField oldItem = oldList.get(oldPos);
         UploadField newItem = newList.get(newPos);
 
-       // Contents count as unchanged when either progress or upload status matches, so a row is
-       // redrawn only when both differ.
-       return oldItem.getProgress() == newItem.getProgress() || oldItem.getUploadStatus().equalsIgnoreCase(newItem.getUploadStatus());
+       // Contents count as unchanged only when both progress and upload status match, so a row is
+       // redrawn when either differs.
+       return oldItem.getProgress() == newItem.getProgress() && oldItem.getUploadStatus().equalsIgnoreCase(newItem.getUploadStatus());
     }
 
     @Override
