@@ -245,11 +245,11 @@ public class VocItemAdapter extends PagerAdapter implements ResponseListenerWith
 
             JSONArray arrInput = new JSONArray();
 
-            // One empty JSON object is added per question id; the ids themselves are not written
-            // into the payload.
+            // One JSON object is added per question, holding its id.
             for (String question:questionsList) {
 
                 JSONObject jsonArr = new JSONObject();
+                jsonArr.put("id", question);
                 arrInput.put(jsonArr);
 
             }
