@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
 import com.valnodor.healthinsurance.R;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeActivity;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.HomeFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdMakePaymentDetailsFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdPaymentSearchResultFragment;
+import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdSelectMembersFragment;
 import com.valnodor.healthinsurance.view.ui_activity.ui.dashboard.opd_services.OpdTransactionFragment;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -51,5 +59,27 @@ public class OpdSearchPaymentTest extends RenewalTestSupport {
         waitForText(home, transactionId);
         assertTrue(shows(home, "\u20b9 800"));
         assertTrue(shows(home, "Rahul Rao"));
+    }
+
+    @Test
+    public void searchResultsStayWhenTheAppIsRestored() {
+        Activity home = loginAndOpenHome("9876543210");
+        openOption(home, "OPD Services", "Scan to\nPay");
+        tap(home, R.id.tvSearch);
+        tap(home, R.id.relativeState);
+        tapRow(home, "Maharashtra");
+        pick(home, R.id.atvYourCity, "Mumbai");
+        pick(home, R.id.atvDoctorCenter, "Andheri Family Clinic");
+        tap(home, R.id.btnSearch);
+        waitForScreen(home, OpdPaymentSearchResultFragment.class);
+
+        // the system ends the app in the background; the user comes back to the saved screens
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, saved);
+        Activity restored = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup(saved).get();
+        waitForScreen(restored, OpdPaymentSearchResultFragment.class);
+        tapRow(restored, "Mumbai, Maharashtra");
+        OpdSelectMembersFragment members = waitForScreen(restored, OpdSelectMembersFragment.class);
+        assertEquals("Andheri Family Clinic", ((TextView) members.requireView().findViewById(R.id.tvCenterName)).getText().toString());
     }
 }

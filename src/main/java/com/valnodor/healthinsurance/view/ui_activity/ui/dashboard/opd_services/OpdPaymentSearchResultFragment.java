@@ -113,12 +113,6 @@ public class OpdPaymentSearchResultFragment extends BaseFragment implements OnGe
             centerId = getArguments().getString("center_id");
 
             centerName = getArguments().getString(Constants.CENTER_NAME);
-
-            // Arguments are cleared once read, so a later onCreate on the same instance finds no
-            // data and leaves the fields null.
-            getArguments().remove("search_list");
-            getArguments().remove("center_id");
-            getArguments().remove(Constants.CENTER_NAME);
         }
     }
 
