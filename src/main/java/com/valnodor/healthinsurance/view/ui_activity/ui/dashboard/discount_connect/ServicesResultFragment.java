@@ -67,12 +67,6 @@ public class ServicesResultFragment extends BaseFragment implements OnGenericRvI
             city = getArguments().getString(Constants.ACTION_CITY);
             cityId = getArguments().getString(Constants.CITY_ID);
             stateId = getArguments().getString(Constants.STATE_ID);
-            // The keys are removed after reading, so a later onCreate on this instance finds them
-            // gone and leaves the fields null.
-            getArguments().remove("discount_service_result");
-            getArguments().remove(Constants.ACTION_CITY);
-            getArguments().remove(Constants.CITY_ID);
-            getArguments().remove(Constants.STATE_ID);
         }
     }
 
