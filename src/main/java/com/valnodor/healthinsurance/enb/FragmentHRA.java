@@ -83,11 +83,12 @@ public class FragmentHRA extends BaseFragment {
     }
 
     /**
-     * Always returns a new fragment; the weak reference holds no instance after this returns.
+     * Always returns a new fragment; the weak reference keeps no instance alive.
      */
     public static FragmentHRA getInstance() {
-        instanceRef = new WeakReference<FragmentHRA>(new FragmentHRA());
-        return instanceRef.get();
+        FragmentHRA fragment = new FragmentHRA();
+        instanceRef = new WeakReference<FragmentHRA>(fragment);
+        return fragment;
     }
 
     @Override
