@@ -31,8 +31,9 @@ public class FragmentSteps extends BaseFragment {
    * returns a new fragment.
    */
   public static FragmentSteps getInstance() {
-    instanceRef = new WeakReference<>(new FragmentSteps());
-    return instanceRef.get();
+    FragmentSteps fragment = new FragmentSteps();
+    instanceRef = new WeakReference<>(fragment);
+    return fragment;
   }
 
   @Override
