@@ -711,6 +711,7 @@ public class VisitorHomeFragment extends BaseFragment implements ResponseListene
                             }, 345);
                         }
                     } else {
+                        hideLoader();
                         customToast(getString(R.string.something_went_wrong), false);
                     }
 
