@@ -658,6 +658,9 @@ public class VisitorHomeFragment extends BaseFragment implements ResponseListene
                                     Constants.REGISTER_FRAGMENT);
                             hideLoader();
                         }
+                    } else {
+                        hideLoader();
+                        customToast(getString(R.string.something_went_wrong), false);
                     }
                     break;
 
