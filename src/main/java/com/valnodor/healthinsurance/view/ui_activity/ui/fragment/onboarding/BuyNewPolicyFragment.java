@@ -78,24 +78,24 @@ public class BuyNewPolicyFragment  extends BaseFragment implements ResponseListe
     private final int requestCode = 10101023;
 
     /**
-     * Static, so the last value passed to newInstance is shared by every instance and is not kept
-     * in the arguments bundle.
+     * Set on the instance in newInstance, or taken from the parent fragment in init when the system
+     * recreated this fragment. It is not kept in the arguments bundle.
      */
-    private static ViewType viewType;
+    private ViewType viewType;
 
     private String action;
     private String url;
 
     /**
-     * Action and URL go into the arguments bundle; viewType only goes into the static field.
+     * Action and URL go into the arguments bundle; viewType only goes into the instance's field.
      */
     public static BuyNewPolicyFragment newInstance(ViewType viewTypeParam,String actionParam,
                                                    String urlParam){
         Bundle args = new Bundle();
         args.putString("ACTION",actionParam);
         args.putString("URL",urlParam);
-        viewType=viewTypeParam;
         BuyNewPolicyFragment fragment = new BuyNewPolicyFragment();
+        fragment.viewType=viewTypeParam;
         fragment.setArguments(args);
         return fragment;
     }
@@ -112,6 +112,9 @@ public class BuyNewPolicyFragment  extends BaseFragment implements ResponseListe
         if (getArguments()!=null){
             action=getArguments().getString("ACTION");
             url=getArguments().getString("URL");
+        }
+        if (viewType==null && getParentFragment() instanceof ViewType){
+            viewType=(ViewType) getParentFragment();
         }
 
         // Deferred to a later pass of the main loop so the views and the host activity are ready
@@ -327,7 +330,7 @@ public class BuyNewPolicyFragment  extends BaseFragment implements ResponseListe
                 Analytics.trackAction("rhi:buyPolicy",map);
 
                 if(!LocalStorage.getInstance(getContext()).isLogin()) {
-                    // Guests go through the shared viewType using the stored action name, which
+                    // Guests go through this screen's viewType using the stored action name, which
                     // must match an EnumViewType constant or valueOf throws. Logged-in users get
                     // the buy-policy web page instead.
                     viewType.landToViewTYPE(EnumViewType.valueOf(action), url);
