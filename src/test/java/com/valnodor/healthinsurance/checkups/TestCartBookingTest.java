@@ -1,8 +1,10 @@
 package com.valnodor.healthinsurance.checkups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -56,5 +58,18 @@ public class TestCartBookingTest extends CheckupTestSupport {
         home = restore(home);
         waitForText(home, "Category: Diabetes");
         scrollTo(view(home, R.id.rvIndividualTestDetails), "HbA1c");
+    }
+
+    @Test
+    public void noEmptyDialogStaysWhenTheAppIsRestoredOverTheBookedDialog() {
+        Activity home = openCheckupTile("Book a\nPackage/Test");
+        addTestForAsha(home, "HbA1c");
+        tapRow(home, "Proceed to pay");
+        chooseHomeCollection(home);
+        tapRow(home, "Pay on collection");
+        waitForText(home, "Your appointment ID: T1001");
+
+        home = restore(home);
+        assertNull("a dialog is left over the restored screen", inDialog(View.class));
     }
 }
