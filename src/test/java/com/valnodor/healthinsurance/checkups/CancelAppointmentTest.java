@@ -2,6 +2,7 @@ package com.valnodor.healthinsurance.checkups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +101,15 @@ public class CancelAppointmentTest extends CheckupTestSupport {
         settle();
 
         assertTrue(downloaded("Appointment_HCK0901.pdf").contains("Blood report"));
+    }
+
+    @Test
+    public void noEmptyDialogStaysWhenTheAppIsRestoredOverTheRating() {
+        Activity home = openCheckupTile("Existing\nAppointments");
+        tapIn(rowOf(waitForText(home, "HCK0901")), "Download blood report");
+        waitUntil("the rating dialog", () -> inDialog(RatingBar.class) != null);
+
+        home = restore(home);
+        assertNull("a dialog is left over the restored screen", inDialog(View.class));
     }
 }

@@ -95,6 +95,10 @@ public class VocRatingDialog extends DialogFragment implements View.OnClickListe
             linearLayout.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 
                     LinearLayout.LayoutParams.WRAP_CONTENT));
+        } else if (savedInstanceState != null) {
+            // Recreated by the system without the caller's view and listeners: close it rather
+            // than show an empty frame.
+            dismissAllowingStateLoss();
         }
         return root;
     }
