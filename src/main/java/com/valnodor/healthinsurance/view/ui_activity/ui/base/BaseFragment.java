@@ -74,6 +74,7 @@ import butterknife.Unbinder;
 import com.adobe.marketing.mobile.MobileCore;
 import com.android.volley.VolleyError;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -2831,9 +2832,8 @@ public abstract class BaseFragment extends Fragment implements MyDownloadsListen
             jsonObjectInput.put(Constants.MOBILE_NUMBER, localStorage.getPolicyNumberData().getPhone());
             jsonObjectInput.put(Constants.CUST_ADD, localStorage.getPolicyNumberData().getAddress());
             jsonObjectInput.put(Constants.PIN_CODE, localStorage.getPolicyNumberData().getPincode());
-            // The cart model object itself is placed in the payload; JSONObject does not turn it
-            // into a JSON tree.
-            jsonObjectInput.put(Constants.MEMBER_LIST, cartPackageOrTestModel);
+            // The member's cart goes as the one entry of the member list, in its Gson JSON form.
+            jsonObjectInput.put(Constants.MEMBER_LIST, new JSONArray().put(new JSONObject(new Gson().toJson(cartPackageOrTestModel))));
             jsonObject.put(Constants.INPUT, jsonObjectInput);
         } catch (Exception e) {
             e.printStackTrace();
