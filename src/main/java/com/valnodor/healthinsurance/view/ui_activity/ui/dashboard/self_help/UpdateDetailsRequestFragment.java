@@ -1776,6 +1776,8 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                 photoURIForEndorsement = FileProvider.getUriForFile(requireContext(),
                         "com.valnodor.healthinsurance.provider",
                         photoFile);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURIForEndorsement);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 mCurrentPhotoPath = photoFile.getAbsolutePath();
                 startActivityForResult(Intent.createChooser(intent, "Open Camera"), 3);
 
@@ -2009,30 +2011,27 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                         llPreview.setVisibility(View.VISIBLE);
                     }
 
-                    Uri capturedImageUri = data.getData();
+                    Uri capturedImageUri = photoURIForEndorsement;
 
                     try {
                         if (linearChangeDob.getVisibility() == View.VISIBLE || requestType == RequestType.MEMBER_DOB_REQUEST) {
-                            // The camera intent has no output URI, so the result is the small
-                            // thumbnail from the "data" extra rather than the file made in
-                            // createImageFile.
-                            photo = (Bitmap) data.getExtras().get("data");
+                            // The camera writes the full-size photo to the file made in
+                            // createImageFile, which is read here.
+                            photo = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), capturedImageUri);
                             storeCapturedBitmap(photo);
                         } else if (linearChangePanCardNum.getVisibility() == View.VISIBLE) {
-                            panPhoto = (Bitmap) data.getExtras().get("data");
+                            panPhoto = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), capturedImageUri);
                             storeCapturedBitmap(panPhoto);
                         }
 
 
-                        lastIntentData = data.toString();
+                        lastIntentData = String.valueOf(data);
                         if (linearChangeDob.getVisibility() == View.VISIBLE || requestType == RequestType.MEMBER_DOB_REQUEST) {
                             tvDocUpload.setText(fileName);
                         } else {
                             tvDocumentUploadItemPancard.setText(fileName);
                             previewPancard.setVisibility(View.VISIBLE);
                         }
-
-                        String test = data.getExtras().toString();
                     } catch (Exception e) {
                         customToast(getString(R.string.something_went_wrong), true);
                         e.printStackTrace();
