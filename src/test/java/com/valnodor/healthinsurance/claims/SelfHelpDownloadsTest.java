@@ -2,6 +2,7 @@ package com.valnodor.healthinsurance.claims;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -15,6 +16,7 @@ import com.valnodor.stubserver.Json;
 import com.valnodor.stubserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Certificates and the OPD card are saved; a hard copy request gives a case id and TAT. */
 public class SelfHelpDownloadsTest extends ClaimsTestSupport {
@@ -31,6 +33,19 @@ public class SelfHelpDownloadsTest extends ClaimsTestSupport {
         String pdf = downloaded("Policy_Certificate_.pdf");
         assertTrue(pdf.contains("Policy number: 10023456"));
         assertTrue(pdf.contains("Policy year: 2025-2026"));
+    }
+
+    @Test
+    public void interruptedStoragePromptIsADenial() {
+        Activity home = loginAndOpenHome("9876543210");
+        openOption(home, POLICY_SERVICES, "80-D Certificate\nSoft Copy");
+        waitForScreen(home, SelfPolicyDownloadFragment.class);
+        tap(home, R.id.fmrn_btn_download);
+        // the prompt is interrupted: the platform answers with no permissions and no results
+        ShadowActivity.PermissionsRequest prompt = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(prompt.requestCode, new String[0], new int[0]);
+        settle();
+        assertEquals("Permission denied", latestToast());
     }
 
     @Test

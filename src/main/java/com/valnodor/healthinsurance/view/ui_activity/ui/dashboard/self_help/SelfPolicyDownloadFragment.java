@@ -784,7 +784,7 @@ public class SelfPolicyDownloadFragment extends BaseFragment implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 5 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             switch (downloadType) {
                 case DP:
