@@ -255,9 +255,9 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
     }
 
     private void openCameraIntent(int[] grantResults) {
-        // grantResults may be empty if the permission request was interrupted, in which case
-        // indexing it throws.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // grantResults is empty if the permission request was interrupted, which counts as a
+        // denial.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
                 File photoFile = null;
@@ -282,7 +282,7 @@ public class FragmentHealthCoin extends BaseFragment implements ResponseListener
     }
 
     private void openFilePicker(int[] grantResults) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             String[] mimetypes = {"application/pdf", "image/*"};
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);

@@ -680,7 +680,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
     private void launchFilePicker(int[] grantResults) {
         // Only the first grant result is checked, so each permission request is expected to carry
         // a single permission.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             String[] mimeTypeList = new String[2];
             mimeTypeList[0] = "application/pdf";
             mimeTypeList[1] = "image/*";
@@ -702,7 +702,7 @@ public class GoodHealthCornerFragment extends BaseFragment implements View.OnCli
     }
 
     private void launchCamera(int[] grantResults) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
                 // Create the File where the photo should go

@@ -3078,9 +3078,8 @@ public class HomeFragment
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 5:
-                // grantResults[0] is read without a length check, so an empty result array for
-                // this code throws. Only 5001 guards the length.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // An empty result array (an interrupted prompt) counts as a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {
                     break;
@@ -3128,14 +3127,15 @@ public class HomeFragment
                 }
 
             case Constants.READ_EXTERNAL_STORAGE_REQUEST_CODE_RENEWAL_NOTICE:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     downloadRenewalNotice();
                     return;
                 } else {
                     break;
                 }
             case Constants.PERMISSIONS_REQUEST_READ_CONTACTS:
-                // This is the only case that checks the length before reading the first result.
+                // As for 5 and the renewal notice, the length is checked before the first result
+                // is read.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadContactsForInvite();
                 }

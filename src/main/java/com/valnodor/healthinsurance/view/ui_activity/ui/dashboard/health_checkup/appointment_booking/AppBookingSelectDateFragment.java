@@ -1258,7 +1258,7 @@ public class AppBookingSelectDateFragment extends BaseFragment implements OnDate
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             downloadCoupon();
         } else if (permissions.length > 0 && !ActivityCompat
                 .shouldShowRequestPermissionRationale(
