@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -138,6 +141,28 @@ public class UpdateDetailsTest extends ClaimsTestSupport {
         assertEquals("This file type is not supported. Please choose an image or PDF file.", latestToast());
         tap(home, R.id.preview);
         waitForScreen(home, OpenBitmapsFragment.class);
+    }
+
+    @Test
+    public void severalPickedProofsSendTheLast() throws Exception {
+        Activity home = openDateOfBirthRequest();
+        tap(home, R.id.tvChangeMemberDob);
+        pickDay(home, new GregorianCalendar(1985, Calendar.APRIL, 21));
+        tap(home, R.id.iv_doc_arrow);
+        tapListRow(home, R.id.rvDocType, "Passport");
+        tap(home, R.id.img_upload_button);
+        tap(home, "Choose from Storage");
+        // the picker allows several files: they come back as clip data only
+        ClipData files = ClipData.newRawUri("", Uri.fromFile(devicePhoto("birth-certificate.jpg")));
+        files.addItem(new ClipData.Item(Uri.fromFile(devicePhoto("passport.jpg"))));
+        Intent picked = new Intent();
+        picked.setClipData(files);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        settle();
+        assertEquals("passport.jpg", ((TextView) view(home, R.id.tv_document_upload_item)).getText().toString());
+        tap(home, R.id.preview);
+        tap(home, R.id.fcar_apply_btn);
+        assertTrue(details(onlyCase()).get("proof_bytes").getAsInt() > 0);
     }
 
     @Test

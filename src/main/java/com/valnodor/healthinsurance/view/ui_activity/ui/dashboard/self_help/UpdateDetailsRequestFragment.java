@@ -1416,8 +1416,9 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
     @OnClick({2131363293, 2131363295})
     public void openFileNew() {
         // CAMERA and non-PDF gallery picks are previewed from the in-memory bitmap; everything
-        // else is opened in an outside app. uploadSource is null until a file has been picked.
-        if (uploadSource.equalsIgnoreCase("CAMERA") || (uploadSource.equalsIgnoreCase("GALLERY") && !selectedFilePath.toString().contains(".pdf"))) {
+        // else is opened in an outside app. uploadSource stays null until a single file is
+        // picked or a photo taken; a pick of several files leaves it null.
+        if ("CAMERA".equalsIgnoreCase(uploadSource) || ("GALLERY".equalsIgnoreCase(uploadSource) && !selectedFilePath.toString().contains(".pdf"))) {
             if (linearChangeDob.getVisibility() == View.VISIBLE || requestType == RequestType.MEMBER_DOB_REQUEST) {
                 addOrReplaceFragment(OpenBitmapsFragment.newInstance(photo), OpenBitmapsFragment.class.getName());
             } else if (linearChangePanCardNum.getVisibility() == View.VISIBLE || requestType == RequestType.PANCARD_DETAILS_REQUEST) {
