@@ -2033,6 +2033,8 @@ public class UpdateDetailsRequestFragment extends BaseFragment implements AppBoo
                             tvDocumentUploadItemPancard.setText(fileName);
                             previewPancard.setVisibility(View.VISIBLE);
                         }
+
+                        String test = String.valueOf(data);
                     } catch (Exception e) {
                         customToast(getString(R.string.something_went_wrong), true);
                         e.printStackTrace();
