@@ -93,9 +93,8 @@ public class CalendarPickerDialogNormal extends BaseDialog implements OnDayClick
         if (!TextUtils.isEmpty(minimumDate)) {
             Calendar minimumDateCalendar = Calendar.getInstance();
             minimumDateCalendar.setTimeInMillis(Utils.getDateToLong(minimumDate));
-            // Both bounds are moved back one day before they are handed to the calendar. For
-            // example, a minimum of 10/05/2020 becomes 09/05/2020.
-            minimumDateCalendar.add(Calendar.DAY_OF_MONTH, -1);
+            // The minimum is handed to the calendar as given, so its own day can be picked; the
+            // maximum below is moved back one day, so a maximum of 10/05/2020 becomes 09/05/2020.
             calendarView.setMinimumDate(minimumDateCalendar);
         }
 
