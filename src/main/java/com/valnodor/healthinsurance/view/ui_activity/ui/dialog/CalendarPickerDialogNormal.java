@@ -93,15 +93,13 @@ public class CalendarPickerDialogNormal extends BaseDialog implements OnDayClick
         if (!TextUtils.isEmpty(minimumDate)) {
             Calendar minimumDateCalendar = Calendar.getInstance();
             minimumDateCalendar.setTimeInMillis(Utils.getDateToLong(minimumDate));
-            // The minimum is handed to the calendar as given, so its own day can be picked; the
-            // maximum below is moved back one day, so a maximum of 10/05/2020 becomes 09/05/2020.
+            // Both bounds are handed to the calendar as given, so their own days can be picked.
             calendarView.setMinimumDate(minimumDateCalendar);
         }
 
         if (!TextUtils.isEmpty(maximumDate)) {
             Calendar maximumDateCalendar = Calendar.getInstance();
             maximumDateCalendar.setTimeInMillis(Utils.getDateToLong(maximumDate));
-            maximumDateCalendar.add(Calendar.DAY_OF_MONTH, -1);
             calendarView.setMaximumDate(maximumDateCalendar);
         }
 
