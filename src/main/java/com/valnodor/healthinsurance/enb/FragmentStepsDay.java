@@ -339,9 +339,9 @@ public class FragmentStepsDay extends Fragment implements DateClickInterface,
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
 
-        // The default-locale date is parsed back with an English formatter to get midnight today;
+        // Today's date is formatted and parsed back with English formatters to get midnight today;
         // if parsing fails, selectedDate stays 0.
-        String strDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String strDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         DateFormat date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date date = null;
         try {
