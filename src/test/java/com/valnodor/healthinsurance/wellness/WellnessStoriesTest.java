@@ -137,4 +137,18 @@ public class WellnessStoriesTest extends WellnessTestSupport {
         tap(enb, R.id.rl_btn);
         waitForText(enb, "Your story has been submitted. It will be published after review.");
     }
+
+    /** Asha's story created at half past noon shows its time as PM in My Story. */
+    @Test
+    public void storyCreatedAtNoonShowsItsTimeAsPm() {
+        StubServer.state().add("wellness_stories", Json.obj("id", "S9", "customer_id", ASHA, "name", "Asha Rao",
+                "story_name", "Lunch-hour walk", "story_desc", "A brisk walk after lunch.", "story_type", "PRIVATE",
+                "status", "PENDING", "created_on", "20-Apr-2026 12:30:00", "created_at", "2026-04-20T12:30:00"));
+        Activity enb = openWellness();
+        tap(enb, R.id.btn_checkout);
+        waitForEnbScreen(enb, FragmentWellnessBible.class);
+        tapCard(enb, "My Story");
+        waitForText(enb, "Lunch-hour walk");
+        assertTrue(shows(enb, "12:30 PM"));
+    }
 }

@@ -56,11 +56,12 @@ public class StoryPrivateListAdapter extends RecyclerView.Adapter<StoryPrivateLi
     }
 
     /**
-     * Expects createdOn as "dd-MMM-yyyy hh:mm:ss" with English month names. If parsing fails, the
-     * exception is only logged and the three views keep whatever a recycled holder last showed.
+     * Expects createdOn as "dd-MMM-yyyy HH:mm:ss" (24-hour) with English month names. If parsing
+     * fails, the exception is only logged and the three views keep whatever a recycled holder last
+     * showed.
      */
     private void bindDate(String createdOn, TextView txt_date_number, TextView txt_date_month, TextView txt_time) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH);
         Date dateObj;
         try {
             dateObj = inputFormat.parse(createdOn);
