@@ -281,14 +281,14 @@ public class FragmentSeeMore extends BaseFragment implements ResponseListener {
   }
 
   /**
-   * The input must match "dd-MMM-yyyy hh:mm:ss" with English month names. For example,
-   * "05-Mar-2021 02:30:00" shows as "02:30 AM | 05 Mar 2021". Because hh is 12-hour and the input
-   * has no AM/PM, hours are always read as AM. If parsing fails, the time view is left unchanged.
+   * The input must match "dd-MMM-yyyy HH:mm:ss" (24-hour) with English month names. For example,
+   * "05-Mar-2021 14:30:00" shows as "02:30 PM | 05 Mar 2021". If parsing fails, the time view is
+   * left unchanged.
    */
   private void setTimeText(String dateTime, TextView txt_time) {
     Date inputFormat = null;
     try {
-      inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.ENGLISH).parse(dateTime);
+      inputFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH).parse(dateTime);
       DateFormat monthFormat = new SimpleDateFormat("dd MMM yyyy");
       DateFormat timeFormat = new SimpleDateFormat("hh:mm a");
       // The output pattern has no '-', so this split always yields a single element.

@@ -138,7 +138,7 @@ public class WellnessStoriesTest extends WellnessTestSupport {
         waitForText(enb, "Your story has been submitted. It will be published after review.");
     }
 
-    /** Asha's story created at half past noon shows its time as PM in My Story. */
+    /** Asha's story created at half past noon shows its time as PM in My Story and in full. */
     @Test
     public void storyCreatedAtNoonShowsItsTimeAsPm() {
         StubServer.state().add("wellness_stories", Json.obj("id", "S9", "customer_id", ASHA, "name", "Asha Rao",
@@ -150,5 +150,8 @@ public class WellnessStoriesTest extends WellnessTestSupport {
         tapCard(enb, "My Story");
         waitForText(enb, "Lunch-hour walk");
         assertTrue(shows(enb, "12:30 PM"));
+        tapCard(enb, "Lunch-hour walk");
+        waitForEnbScreen(enb, FragmentSeeMore.class);
+        assertTrue(shows(enb, "12:30 PM | 20 Apr 2026"));
     }
 }

@@ -45,11 +45,11 @@ public class StoryPublicListAdapter extends RecyclerView.Adapter<StoryPublicList
     }
 
     /**
-     * Parses "dd-MMM-yyyy hh:mm:ss" and shows it as "hh:mm a | dd MMM yyyy", for example "09:15 AM
-     * | 05 Mar 2021". On a parse failure, the view is cleared.
+     * Parses "dd-MMM-yyyy HH:mm:ss" (24-hour) and shows it as "hh:mm a | dd MMM yyyy", for example
+     * "09:15 AM | 05 Mar 2021". On a parse failure, the view is cleared.
      */
     private void bindDateTime(String createdOn, TextView txt_date_time) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH);
         Date dateObj;
         try {
             dateObj = inputFormat.parse(createdOn);
