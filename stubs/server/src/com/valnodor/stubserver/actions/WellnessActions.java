@@ -15,8 +15,6 @@ import com.valnodor.stubserver.State;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeFormatterBuilder;
-import java.time.temporal.ChronoField;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -53,7 +51,7 @@ import java.util.Map;
  *     in "wellness_uploads" for review: {@code {"status","msg","items":{"response_message"}}}.</li>
  * <li>{@code list_story_sandbox} / {@code story_image_sandbox} (StoryGson): {@code items {"approved_coin",
  *     "no_contents_*","data":{"public":[Story],"private":[Story]}}}; Story {@code {"id","name","story_name",
- *     "story_desc","story_type","status","created_on" (dd-MMM-yyyy hh:mm:ss),"file_data":[{"file_name","file_content"}]}}.</li>
+ *     "story_desc","story_type","status","created_on" (dd-MMM-yyyy HH:mm:ss),"file_data":[{"file_name","file_content"}]}}.</li>
  * <li>{@code create_story_sandbox} (multipart; GHCGson): a new PENDING story of the user.</li>
  * <li>{@code event_listing_sandbox} / {@code enroll_competition_sandbox} (WNWGson): {@code items {"response_message",
  *     "data":{"event_list":[...]}}}; {@code competition_rank_sandbox} (LeaderBoardGson):
@@ -66,9 +64,8 @@ import java.util.Map;
 public final class WellnessActions implements Area {
 
     private static final DateTimeFormatter SEED_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    /** The app's story time: a 12-hour clock without AM/PM (read as AM); stories also keep "created_at" to sort by. */
-    private static final DateTimeFormatter STORY_TIME = new DateTimeFormatterBuilder().appendPattern("dd-MMM-yyyy hh:mm:ss")
-            .parseDefaulting(ChronoField.AMPM_OF_DAY, 0).toFormatter(Locale.ENGLISH);
+    /** The app's story time, on a 24-hour clock; stories also keep "created_at" to sort by. */
+    private static final DateTimeFormatter STORY_TIME = DateTimeFormatter.ofPattern("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH);
     static final String ADD = "addition";
     static final String REDEEM = "redeemption";
 
